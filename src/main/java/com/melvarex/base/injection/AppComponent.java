@@ -1,0 +1,39 @@
+package com.melvarex.base.injection;
+
+import com.lzy.imagepicker.c_2;
+import com.melvarex.base.AbsApp;
+import com.melvarex.base.net.RxHelper;
+import com.melvarex.base.util.SerializableCache;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Every getter must return non-null, because the child component providers turn a null result into
+ * a NullPointerException.
+ */
+public interface AppComponent {
+
+    /**
+     * List of classes to expose
+     */
+    AbsApp getApp();
+
+    SerializableCache getDataManager();
+
+    RxHelper getRxHelper();
+
+    OkHttpClient.Builder getOkHttpBuilder();
+
+    OkHttpClient getOkHttpClient();
+
+    Retrofit.Builder getRetrofitBuilder();
+
+    Retrofit getRetrofit();
+
+    c_2 getImagePicker();
+
+    com.lzy.imagepicker.c.a getImagePickerConfig();
+
+}

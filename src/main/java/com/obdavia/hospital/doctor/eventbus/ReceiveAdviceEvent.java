@@ -1,0 +1,8 @@
+package com.obdavia.hospital.doctor.eventbus;
+
+/**
+ * @description 接收医嘱
+ */
+public class ReceiveAdviceEvent {
+
+}

@@ -1,0 +1,42 @@
+package com.obdavia.hospital.doctor.ui.index;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obdavia.hospital.doctor.R;
+import com.obdavia.hospital.doctor.widget.SideBar;
+import com.obdavia.hospital.uicore.widget.EmptyRecyclerView;
+import com.obdavia.hospital.uicore.widget.Titlebar;
+
+public class HealthRecordPatientListActivity_ViewBinding implements Unbinder {
+  private HealthRecordPatientListActivity target;
+
+  public HealthRecordPatientListActivity_ViewBinding(HealthRecordPatientListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public HealthRecordPatientListActivity_ViewBinding(HealthRecordPatientListActivity target,
+      View source) {
+    this.target = target;
+
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", EmptyRecyclerView.class);
+    target.sb = Utils.findRequiredViewAsType(source, R.id.sb, "field 'sb'", SideBar.class);
+    target.tvShow = Utils.findRequiredViewAsType(source, R.id.tv_show, "field 'tvShow'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HealthRecordPatientListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.rv = null;
+    target.sb = null;
+    target.tvShow = null;
+  }
+}
