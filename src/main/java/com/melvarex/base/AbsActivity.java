@@ -57,6 +57,6 @@ public class AbsActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         // Assumes onCreate already injected mCompositeDisposable; otherwise it is null here.
-        mCompositeDisposable.a();
+        mCompositeDisposable.dispose();
     }
 }

@@ -1,6 +1,6 @@
 package com.melvarex.base.injection;
 
-import com.lzy.imagepicker.c_2;
+import com.lzy.imagepicker.ImagePicker;
 import com.melvarex.base.AbsActivity;
 import com.melvarex.base.AbsActivity_MembersInjector;
 import com.melvarex.base.AbsApp;
@@ -28,11 +28,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
     private Provider<OkHttpClient> okHttpClient;
     private Provider<Retrofit.Builder> retrofitBuilder;
     private Provider<Retrofit> retrofit;
-    private Provider<c_2> imagePicker;
-    private Provider<com.lzy.imagepicker.c.a> imagePickerConfig;
+    private Provider<ImagePicker> imagePicker;
+    private Provider<com.lzy.imagepicker.loader.ImageLoader> imagePickerConfig;
     private Provider<RxHelper> rxHelper;
     private Provider<SerializableCache> dataManager;
-    private Provider<io.reactivex.disposables.a> compositeDisposable;
+    private Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
     private MembersInjector<AbsActivity> injector;
 
     private ActivityComponentImpl(Builder builder) {
@@ -206,7 +206,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         }
     }
 
-    private static class ImagePickerProvider implements Provider<c_2> {
+    private static class ImagePickerProvider implements Provider<ImagePicker> {
         private final AppComponent appComponent;
 
         ImagePickerProvider(AppComponent appComponent) {
@@ -214,16 +214,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
         }
 
         @Override
-        public c_2 get() {
+        public ImagePicker get() {
             return provideImagePicker();
         }
 
-        public c_2 provideImagePicker() {
+        public ImagePicker provideImagePicker() {
             return Preconditions.checkNotNull(appComponent.getImagePicker(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImagePickerConfigProvider implements Provider<com.lzy.imagepicker.c.a> {
+    private static class ImagePickerConfigProvider implements Provider<com.lzy.imagepicker.loader.ImageLoader> {
         private final AppComponent appComponent;
 
         ImagePickerConfigProvider(AppComponent appComponent) {
@@ -231,11 +231,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
         }
 
         @Override
-        public com.lzy.imagepicker.c.a get() {
+        public com.lzy.imagepicker.loader.ImageLoader get() {
             return provideImagePickerConfig();
         }
 
-        public com.lzy.imagepicker.c.a provideImagePickerConfig() {
+        public com.lzy.imagepicker.loader.ImageLoader provideImagePickerConfig() {
             return Preconditions.checkNotNull(appComponent.getImagePickerConfig(), "Cannot return null from a non-@Nullable component method");
         }
     }

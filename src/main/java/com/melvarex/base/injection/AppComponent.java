@@ -1,6 +1,6 @@
 package com.melvarex.base.injection;
 
-import com.lzy.imagepicker.c_2;
+import com.lzy.imagepicker.ImagePicker;
 import com.melvarex.base.AbsApp;
 import com.melvarex.base.net.RxHelper;
 import com.melvarex.base.util.SerializableCache;
@@ -32,8 +32,8 @@ public interface AppComponent {
 
     Retrofit getRetrofit();
 
-    c_2 getImagePicker();
+    ImagePicker getImagePicker();
 
-    com.lzy.imagepicker.c.a getImagePickerConfig();
+    com.lzy.imagepicker.loader.ImageLoader getImagePickerConfig();
 
 }

@@ -1,6 +1,6 @@
 package com.melvarex.base.injection;
 
-import com.lzy.imagepicker.c_2;
+import com.lzy.imagepicker.ImagePicker;
 import com.melvarex.base.AbsApp;
 import com.melvarex.base.module.AppModule;
 import com.melvarex.base.module.AppProvidesModule;
@@ -35,8 +35,8 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<OkHttpClient> okHttpClient;
     private Provider<Retrofit.Builder> retrofitBuilder;
     private Provider<Retrofit> retrofit;
-    private Provider<com.lzy.imagepicker.c.a> imagePickerConfig;
-    private Provider<c_2> imagePicker;
+    private Provider<com.lzy.imagepicker.loader.ImageLoader> imagePickerConfig;
+    private Provider<ImagePicker> imagePicker;
 
     private AppComponentImpl(Builder builder) {
         // This only runs with assertions enabled; otherwise a null builder fails with
@@ -103,12 +103,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public c_2 getImagePicker() {
+    public ImagePicker getImagePicker() {
         return imagePicker.get();
     }
 
     @Override
-    public com.lzy.imagepicker.c.a getImagePickerConfig() {
+    public com.lzy.imagepicker.loader.ImageLoader getImagePickerConfig() {
         return imagePickerConfig.get();
     }
 

@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
  * per component instance by DoubleCheck.
  */
 public final class ReceiverComponentImpl implements ReceiverComponent {
-    private Provider<io.reactivex.disposables.a> compositeDisposable;
+    private Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposable;
 
     private MembersInjector<BaseDisposable> injector;
 

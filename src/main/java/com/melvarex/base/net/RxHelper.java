@@ -25,7 +25,7 @@ public class RxHelper {
             @Override public ObservableSource<T> apply(Observable<ResponseModel<T>> upstream) {
 
                 //先在异步线程请求数据,在主发射数据.
-                return upstream.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).flatMap(
+                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(
                         new Function<ResponseModel<T>, ObservableSource<T>>() {
                     @Override public ObservableSource<T> apply(ResponseModel<T> response) throws Exception {
                         final T data = response.data;

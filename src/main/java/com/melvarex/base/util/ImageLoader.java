@@ -11,7 +11,7 @@ public class ImageLoader {
 
     public static void load2(Context context, String url, int placeholder, int error, ImageView iv) {
         // Caches both source and transformed images on disk.
-        Glide.with(context).load(url).d().placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).error(error).into(iv);
+        Glide.with(context).load(url).dontAnimate().placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).error(error).into(iv);
     }
 
     public static void loadWithPlaceholder(Context context, String url, int placeholder, ImageView iv) {

@@ -66,7 +66,7 @@ public class PreferenceUtils {
      * T is unchecked: a wrong T fails with ClassCastException where the caller assigns it. A
      * missing key gives null, so unboxing it throws NullPointerException.
      */
-    public static <T> T get2(Context context, String key) {
+    public static <T> T get(Context context, String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("DXYY_PATIENT",
                 Context.MODE_PRIVATE);
         Map<String, ?> allEntries = sharedPreferences.getAll();

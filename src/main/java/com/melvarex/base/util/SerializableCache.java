@@ -45,4 +45,49 @@ public class SerializableCache {
     public void clear() {
         store.clear();
     }
+
+    // The names the app's screens call the same operations by.
+    public <T extends Serializable> T getObject(Class<? extends T> type) {
+        return get(type);
+    }
+
+    public <T extends Serializable> T getModel(Class<? extends T> type) {
+        return get(type);
+    }
+
+    public <T extends Serializable> T getCache(Class<? extends T> type) {
+        return get(type);
+    }
+
+    public <T extends Serializable> T getData(Class<? extends T> type) {
+        return get(type);
+    }
+
+    public <T extends Serializable> T getDoctorInfo(Class<? extends T> type) {
+        return get(type);
+    }
+
+    public <T extends Serializable> T get(Class<? extends T> type, String key) {
+        return getByKey(type, key);
+    }
+
+    public <T extends Serializable> void saveObject(T obj) {
+        put(obj);
+    }
+
+    public <T extends Serializable> void save(T obj) {
+        put(obj);
+    }
+
+    public <T extends Serializable> void saveModel(T obj) {
+        put(obj);
+    }
+
+    public <T extends Serializable> void put(T obj, String key) {
+        putByKey(obj, key);
+    }
+
+    public <T extends Serializable> void putCache(T obj, String key) {
+        putByKey(obj, key);
+    }
 }

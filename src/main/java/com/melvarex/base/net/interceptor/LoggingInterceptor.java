@@ -36,8 +36,8 @@ public class LoggingInterceptor implements Interceptor {
         HttpUrl url = request.url();
         // Stays empty unless the URL part is present; POST form fields are then appended to it.
         String urlStr = "";
-        if(url != null && url.a() != null){
-            urlStr = url.a().toString();
+        if(url != null && url.url() != null){
+            urlStr = url.url().toString();
         }
         
         // The measured time covers request logging and the network round trip, but not reading the
@@ -64,8 +64,8 @@ public class LoggingInterceptor implements Interceptor {
                     // and b=2 give "url?a=1&b=2". The request itself is not changed.
                     FormBody body = (FormBody) request.body();
                     for (int i = 0; i < body.size(); i++) {
-                        String key = body.a(i);
-                        String value = body.b(i);
+                        String key = body.encodedName(i);
+                        String value = body.encodedValue(i);
                         if(i == 0){
                             urlStr = urlStr + "?" + key + "=" + value;
                         }else{

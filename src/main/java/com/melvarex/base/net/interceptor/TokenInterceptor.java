@@ -50,14 +50,14 @@ public class TokenInterceptor implements Interceptor {
                     FormBody.Builder neworBuilder = new FormBody.Builder();
                     FormBody oidFormBody = (FormBody) original.body();
                     for (int i = 0; i < oidFormBody.size(); i++) {
-                        neworBuilder.b(oidFormBody.a(i), oidFormBody.b(i));
+                        neworBuilder.addEncoded(oidFormBody.encodedName(i), oidFormBody.encodedValue(i));
                     }
-                    neworBuilder.b("token", TextUtils.isEmpty(token)?"":token);
-                    neworBuilder.b("type_click ", "2");
-                    neworBuilder.b("model_click", TextUtils.isEmpty(Build.MODEL)?"":Build.MODEL);
-                    neworBuilder.b("version_click", AppUtils.getVersionName(app.getApplicationContext()));
-                    neworBuilder.b("systemVersion_click", TextUtils.isEmpty(Build.VERSION.RELEASE) ? "" : Build.VERSION.RELEASE);
-                    neworBuilder.b("doctorId_click", TextUtils.isEmpty(doctorId) ? "" : doctorId);
+                    neworBuilder.addEncoded("token", TextUtils.isEmpty(token)?"":token);
+                    neworBuilder.addEncoded("type_click ", "2");
+                    neworBuilder.addEncoded("model_click", TextUtils.isEmpty(Build.MODEL)?"":Build.MODEL);
+                    neworBuilder.addEncoded("version_click", AppUtils.getVersionName(app.getApplicationContext()));
+                    neworBuilder.addEncoded("systemVersion_click", TextUtils.isEmpty(Build.VERSION.RELEASE) ? "" : Build.VERSION.RELEASE);
+                    neworBuilder.addEncoded("doctorId_click", TextUtils.isEmpty(doctorId) ? "" : doctorId);
                     // The method is kept and only the body is replaced; the original request stays
                     // as it was.
                     requestBuilder.method(original.method(), neworBuilder.build());
@@ -86,12 +86,12 @@ public class TokenInterceptor implements Interceptor {
      */
     private Request buildAuthenticatedRequest(Request originalRequest, String token , String doctorId) {
         HttpUrl url = originalRequest.url().newBuilder()
-                .a("token", TextUtils.isEmpty(token)?"":token)
-                .a("type_click ", "2")
-                .a("model_click", TextUtils.isEmpty(Build.MODEL)?"":Build.MODEL)
-                .a("version_click", AppUtils.getVersionName(app.getApplicationContext()))
-                .a("systemVersion_click", TextUtils.isEmpty(Build.VERSION.RELEASE) ? "" : Build.VERSION.RELEASE)
-                .a("doctorId_click", TextUtils.isEmpty(doctorId) ? "" : doctorId)
+                .addQueryParameter("token", TextUtils.isEmpty(token)?"":token)
+                .addQueryParameter("type_click ", "2")
+                .addQueryParameter("model_click", TextUtils.isEmpty(Build.MODEL)?"":Build.MODEL)
+                .addQueryParameter("version_click", AppUtils.getVersionName(app.getApplicationContext()))
+                .addQueryParameter("systemVersion_click", TextUtils.isEmpty(Build.VERSION.RELEASE) ? "" : Build.VERSION.RELEASE)
+                .addQueryParameter("doctorId_click", TextUtils.isEmpty(doctorId) ? "" : doctorId)
                 .build();
         return originalRequest.newBuilder().url(url)
                 .build();

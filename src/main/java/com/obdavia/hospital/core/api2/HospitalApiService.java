@@ -138,7 +138,7 @@ import com.obdavia.hospital.core.entry.VaccineOrder;
 import com.obdavia.hospital.core.entry.WorkMateDepartment;
 import com.melvarex.base.net.ResponseModel;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -164,31 +164,31 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("register/login")
-    q<ResponseModel<LoginResult>> login(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<LoginResult>> login(@FieldMap Map<String, Object> map);
 
     @POST("register/getRegisterKey/v2")
-    q<ResponseModel<RegisterKeyBean>> getRegisterKey();
+    Observable<ResponseModel<RegisterKeyBean>> getRegisterKey();
 
     /**
      * 登录后信息
      */
     @FormUrlEncoded
     @POST("register/loginInfo")
-    q<ResponseModel<LoginInfo>> getLoginInfo(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<LoginInfo>> getLoginInfo(@FieldMap Map<String, Object> map);
 
     /**
      * 图片上传
      */
     @Multipart
     @POST("image/upload")
-    q<ResponseModel<List<Image>>> uploadImage(@PartMap Map<String, RequestBody> params, @QueryMap Map<String, Object> headers);
+    Observable<ResponseModel<List<Image>>> uploadImage(@PartMap Map<String, RequestBody> params, @QueryMap Map<String, Object> headers);
 
     /**
      * 删除上传的图片
      */
     @FormUrlEncoded
     @POST("image/delete")
-    q<ResponseModel<Void>> deleteImage(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> deleteImage(@FieldMap Map<String, Object> map);
 
     /**
      * The map is sent as form fields in the body, and the payload is parsed as a single
@@ -196,91 +196,91 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("doctor/doctorCertificate")
-    q<ResponseModel<Certificate>> getDoctorCertificate(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Certificate>> getDoctorCertificate(@FieldMap Map<String, Object> map);
 
     /**
      * 修改个人信息
      */
     @FormUrlEncoded
     @POST("doctorUser/doctorUserInfo")
-    q<ResponseModel<Void>> updateDoctorUserInfo(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> updateDoctorUserInfo(@FieldMap Map<String, Object> map);
 
     /**
      * 修改密码
      */
     @FormUrlEncoded
     @POST("doctorUser/passwordInfo")
-    q<ResponseModel<Void>> updatePasswordInfo(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> updatePasswordInfo(@FieldMap Map<String, Object> map);
 
     /**
      * 修改头像
      */
     @Multipart
     @POST("doctorUser/doctorUserIcon")
-    q<ResponseModel<Portrait>> uploadDoctorIcon(@PartMap Map<String, RequestBody> params, @QueryMap Map<String, Object> headers);
+    Observable<ResponseModel<Portrait>> uploadDoctorIcon(@PartMap Map<String, RequestBody> params, @QueryMap Map<String, Object> headers);
 
     /**
      * 获取职称信息
      */
     @Headers("duration:999999")
     @GET("doctorUser/positionaltitlesInfo1")
-    q<ResponseModel<List<Position>>> listPositionalTitles();
+    Observable<ResponseModel<List<Position>>> listPositionalTitles();
 
     /**
      * 按条件获取职称信息
      */
     @GET("doctorUser/positionaltitlesInfo")
     @Headers("duration:999999")
-    q<ResponseModel<List<Position>>> listPositionalTitlesByQuery(@QueryMap Map<String, Object> map);
+    Observable<ResponseModel<List<Position>>> listPositionalTitlesByQuery(@QueryMap Map<String, Object> map);
 
     /**
      * 获取科室信息
      */
     @Headers("duration:999999")
     @GET("doctorUser/departmentsInfo1")
-    q<ResponseModel<List<Department>>> listDepartments();
+    Observable<ResponseModel<List<Department>>> listDepartments();
 
     /**
      * 按条件获取科室信息
      */
     @GET("doctorUser/departmentsInfo")
     @Headers("duration:999999")
-    q<ResponseModel<List<Department>>> listDepartmentsByQuery(@QueryMap Map<String, Object> map);
+    Observable<ResponseModel<List<Department>>> listDepartmentsByQuery(@QueryMap Map<String, Object> map);
 
     /**
      * 获取地区信息
      */
     @Headers("duration:999999")
     @GET("doctor/getAreaProfile/v1")
-    q<ResponseModel<List<Area>>> getAreaProfiles();
+    Observable<ResponseModel<List<Area>>> getAreaProfiles();
 
     /**
      * 检测是不是医生
      */
     @FormUrlEncoded
     @POST("doctor/checkDoctor/v1")
-    q<ResponseModel<Void>> checkDoctor(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> checkDoctor(@FieldMap Map<String, Object> map);
 
     /**
      * 获取首页滚动，图片地址
      */
     @FormUrlEncoded
     @POST("doctor/listSlideShow/v1")
-    q<ResponseModel<List<SlideShow>>> listSlideShows(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<SlideShow>>> listSlideShows(@FieldMap Map<String, Object> map);
 
     /**
      * 删除首页滚动，图片地址
      */
     @FormUrlEncoded
     @POST("doctor/deleteSlideShow/v1")
-    q<ResponseModel<Void>> deleteSlideShow(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> deleteSlideShow(@FieldMap Map<String, Object> map);
 
     /**
      * The result is a list, so an empty list is a valid answer. It is not an error.
      */
     @FormUrlEncoded
     @POST("doctor/listReleasingNotices/v1")
-    q<ResponseModel<List<ReleasingNotice>>> listReleasingNotices(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<ReleasingNotice>>> listReleasingNotices(@FieldMap Map<String, Object> map);
 
     /**
      * Only the ResponseModel envelope comes back, so the caller can read success or failure from
@@ -288,392 +288,392 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("doctor/deleteReleasingNotices/v1")
-    q<ResponseModel<Void>> deleteReleasingNotices(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> deleteReleasingNotices(@FieldMap Map<String, Object> map);
 
     /**
      * 设置医院执照有效期
      */
     @FormUrlEncoded
     @POST("doctor/setHospitalLicenseEffectiveDate/v1")
-    q<ResponseModel<Void>> setHospitalLicenseEffectiveDate(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> setHospitalLicenseEffectiveDate(@FieldMap Map<String, Object> map);
 
     /**
      * 获取登录后医院信息
      */
     @FormUrlEncoded
     @POST("doctor/hospitalMagrInfo/v1")
-    q<ResponseModel<ServerLoginInfo>> getHospitalManagerInfo(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<ServerLoginInfo>> getHospitalManagerInfo(@FieldMap Map<String, Object> map);
 
     /**
      * 获取医院证书图片
      */
     @FormUrlEncoded
     @POST("doctor/getHospitalCheckImage/v1")
-    q<ResponseModel<List<Cert>>> getHospitalCheckImages(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<Cert>>> getHospitalCheckImages(@FieldMap Map<String, Object> map);
 
     /**
      * 获取用户服务开通状态
      */
     @FormUrlEncoded
     @POST("doctor/getListUserService/v1")
-    q<ResponseModel<List<UserService>>> listUserServices(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<UserService>>> listUserServices(@FieldMap Map<String, Object> map);
 
     /**
      * 获取用户服务信息
      */
     @FormUrlEncoded
     @POST("doctor/getUserServiceInfo/v1")
-    q<ResponseModel<UserServiceInfo>> getUserServiceInfo(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<UserServiceInfo>> getUserServiceInfo(@FieldMap Map<String, Object> map);
 
     /**
      * 修改用户服务状态
      */
     @FormUrlEncoded
     @POST("doctor/updateUserServiceState/v1")
-    q<ResponseModel<Void>> updateUserServiceState(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> updateUserServiceState(@FieldMap Map<String, Object> map);
 
     /**
      * 修改医院
      */
     @FormUrlEncoded
     @POST("doctorUser/changeHospital/v1")
-    q<ResponseModel<Void>> changeHospital(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> changeHospital(@FieldMap Map<String, Object> map);
 
     /**
      * 获取功能菜单
      */
     @FormUrlEncoded
     @POST("doctor/getListMenu/v1")
-    q<ResponseModel<List<FunctionBean>>> listFunctionMenus(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<FunctionBean>>> listFunctionMenus(@FieldMap Map<String, Object> map);
 
     /**
      * 获取关联医生或患者列表
      */
     @FormUrlEncoded
     @POST("doctor/getListUserAndDoctor/v1")
-    q<ResponseModel<NeighborMemberResult>> listNeighborMembers(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<NeighborMemberResult>> listNeighborMembers(@FieldMap Map<String, Object> map);
 
     /**
      * 获取app配置url
      */
     @FormUrlEncoded
     @POST("doctorUser/getAppConfigUrl/v1")
-    q<ResponseModel<AppConfigUrlResult>> getAppConfigUrl(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<AppConfigUrlResult>> getAppConfigUrl(@FieldMap Map<String, Object> map);
 
     /**
      * 获取家签订单列表--未接单
      */
     @FormUrlEncoded
     @POST("familyDoctor/listFamilyDoctorOrder/v1")
-    q<ResponseModel<List<Family>>> listFamilyDoctorOrders(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<Family>>> listFamilyDoctorOrders(@FieldMap Map<String, Object> map);
 
     /**
      * 获取家签订单列表--已接单
      */
     @FormUrlEncoded
     @POST("familyDoctor/listFamilyDoctorOrderForPaid/v1")
-    q<ResponseModel<List<Family>>> listPaidFamilyDoctorOrders(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<Family>>> listPaidFamilyDoctorOrders(@FieldMap Map<String, Object> map);
 
     /**
      * 获取家签GP订单详情
      */
     @FormUrlEncoded
     @POST("familyDoctor/getFamilyDoctorOrderInfo/v1")
-    q<ResponseModel<FamilyDetail>> getFamilyDoctorOrderDetail(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<FamilyDetail>> getFamilyDoctorOrderDetail(@FieldMap Map<String, Object> map);
 
     /**
      * 获取家签患者认证信息
      */
     @FormUrlEncoded
     @POST("familyDoctor/getUserFamilyAuthenticationInfo/v1")
-    q<ResponseModel<UserAuthenticationInfo>> getUserFamilyAuthInfo(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<UserAuthenticationInfo>> getUserFamilyAuthInfo(@FieldMap Map<String, Object> map);
 
     /**
      * 家签GP确认接单
      */
     @FormUrlEncoded
     @POST("familyDoctor/confirmDoctorOrder/v1")
-    q<ResponseModel<Void>> confirmFamilyDoctorOrder(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> confirmFamilyDoctorOrder(@FieldMap Map<String, Object> map);
 
     /**
      * 家签GP拒绝接单
      */
     @FormUrlEncoded
     @POST("familyDoctor/rejectDoctorOrder/v1")
-    q<ResponseModel<Void>> rejectFamilyDoctorOrder(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> rejectFamilyDoctorOrder(@FieldMap Map<String, Object> map);
 
     /**
      * 获取家签医生加入的团队信息
      */
     @FormUrlEncoded
     @POST("familyDoctor/listMyJoinFamilyDoctorTeam/v1")
-    q<ResponseModel<List<Team>>> listMyFamilyDoctorTeams(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<Team>>> listMyFamilyDoctorTeams(@FieldMap Map<String, Object> map);
 
     /**
      * 获取家签团队成员列表
      */
     @FormUrlEncoded
     @POST("familyDoctor/listFamilyDoctorMember/v1")
-    q<ResponseModel<List<TeamMember>>> listFamilyDoctorMembers(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<TeamMember>>> listFamilyDoctorMembers(@FieldMap Map<String, Object> map);
 
     /**
      * 获取医生已接单的家签用户详情
      */
     @FormUrlEncoded
     @POST("familyDoctor/getFamilyInfoByOrderId/v1")
-    q<ResponseModel<FamilyInfo>> getFamilyInfoByOrderId(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<FamilyInfo>> getFamilyInfoByOrderId(@FieldMap Map<String, Object> map);
 
     /**
      * 获取家签随访患者详细
      */
     @FormUrlEncoded
     @POST("familyDoctor/getFollowupPatientDetail/v1")
-    q<ResponseModel<FollowupPatientDetail>> getFollowupPatientDetail(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<FollowupPatientDetail>> getFollowupPatientDetail(@FieldMap Map<String, Object> map);
 
     /**
      * 家签保存随访详情
      */
     @FormUrlEncoded
     @POST("familyDoctor/saveFollowupPatientDetail/v1")
-    q<ResponseModel<Void>> saveFollowupPatientDetail(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> saveFollowupPatientDetail(@FieldMap Map<String, Object> map);
 
     /**
      * 获取随访历史
      */
     @FormUrlEncoded
     @POST("familyDoctor/listFollowupDoctor/v1")
-    q<ResponseModel<List<FlupHistory>>> listFollowupDoctors(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<FlupHistory>>> listFollowupDoctors(@FieldMap Map<String, Object> map);
 
     /**
      * 家签GP随访医生详情
      */
     @FormUrlEncoded
     @POST("familyDoctor/getFollowupDoctorDetail/v1")
-    q<ResponseModel<FollowupDoctorDetail>> getFollowupDoctorDetail(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<FollowupDoctorDetail>> getFollowupDoctorDetail(@FieldMap Map<String, Object> map);
 
     /**
      * 家签GP保存随访医生详情
      */
     @FormUrlEncoded
     @POST("familyDoctor/saveFollowupDoctorDetail/v1")
-    q<ResponseModel<Void>> saveFollowupDoctorDetail(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> saveFollowupDoctorDetail(@FieldMap Map<String, Object> map);
 
     /**
      * 删除家签GP随访详情
      */
     @FormUrlEncoded
     @POST("familyDoctor/delFollowup/v1")
-    q<ResponseModel<Void>> deleteFamilyFollowup(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> deleteFamilyFollowup(@FieldMap Map<String, Object> map);
 
     /**
      * 搜索医院
      */
     @FormUrlEncoded
     @POST("doctorUser/positioningHospital")
-    q<ResponseModel<List<Hospital>>> listPositioningHospitals(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<Hospital>>> listPositioningHospitals(@FieldMap Map<String, Object> map);
 
     /**
      * 获取医院列表
      */
     @GET("doctorUser/positioningHospital")
     @Headers("duration:999999")
-    q<ResponseModel<List<ChooseHospitalBean>>> listChooseHospitals();
+    Observable<ResponseModel<List<ChooseHospitalBean>>> listChooseHospitals();
 
     /**
      * 注册账号
      */
     @FormUrlEncoded
     @POST("register/doctorRegister")
-    q<ResponseModel<Void>> registerDoctor(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> registerDoctor(@FieldMap Map<String, Object> map);
 
     /**
      * 添加医生问诊记录
      */
     @FormUrlEncoded
     @POST("user/userInterrogationSingle/add")
-    q<ResponseModel<MedicalRecord>> addMedicalRecord(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<MedicalRecord>> addMedicalRecord(@FieldMap Map<String, Object> map);
 
     /**
      * 修改医生问诊记录
      */
     @FormUrlEncoded
     @POST("user/userInterrogationSingle/update")
-    q<ResponseModel<MedicalRecord>> updateMedicalRecord(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<MedicalRecord>> updateMedicalRecord(@FieldMap Map<String, Object> map);
 
     /**
      * 获取医生问诊记录详情
      */
     @FormUrlEncoded
     @POST("user/userInterrogationSingle/detail")
-    q<ResponseModel<MedicalRecord>> getMedicalRecord(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<MedicalRecord>> getMedicalRecord(@FieldMap Map<String, Object> map);
 
     /**
      * 医生问诊记录列表
      */
     @FormUrlEncoded
     @POST("user/userInterrogationSingle/list")
-    q<ResponseModel<List<MedicalRecord>>> listMedicalRecords(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<MedicalRecord>>> listMedicalRecords(@FieldMap Map<String, Object> map);
 
     /**
      * 医生问诊记录列表
      */
     @FormUrlEncoded
     @POST("user/userInterrogationSingle/list")
-    q<ResponseModel<List<MedicalRecord>>> listMedicalRecordsAlt(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<MedicalRecord>>> listMedicalRecordsAlt(@FieldMap Map<String, Object> map);
 
     /**
      * 删除医生问诊记录
      */
     @FormUrlEncoded
     @POST("user/userInterrogationSingle/delete")
-    q<ResponseModel<Void>> deleteMedicalRecord(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> deleteMedicalRecord(@FieldMap Map<String, Object> map);
 
     /**
      * 查询医生信息
      */
     @FormUrlEncoded
     @POST("user/doctorInfo")
-    q<ResponseModel<List<Doctor>>> listDoctorInfo(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<Doctor>>> listDoctorInfo(@FieldMap Map<String, Object> map);
 
     /**
      * 获取医院分享链接
      */
     @FormUrlEncoded
     @POST("user/hospitalSharePage")
-    q<ResponseModel<ShareUrl>> getHospitalShareUrl(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<ShareUrl>> getHospitalShareUrl(@FieldMap Map<String, Object> map);
 
     /**
      * 修改用户健康档案
      */
     @FormUrlEncoded
     @POST("user/userHealthRecords")
-    q<ResponseModel<Void>> saveUserHealthRecords(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> saveUserHealthRecords(@FieldMap Map<String, Object> map);
 
     /**
      * 查询用户健康档案
      */
     @FormUrlEncoded
     @POST("user/userHealthRecords")
-    q<ResponseModel<List<HealthRecordBean>>> listUserHealthRecords(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<HealthRecordBean>>> listUserHealthRecords(@FieldMap Map<String, Object> map);
 
     /**
      * 查询用户健康档案单条数据
      */
     @FormUrlEncoded
     @POST("user/userHealthRecords")
-    q<ResponseModel<HealthRecDetailBean>> getUserHealthRecordDetail(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<HealthRecDetailBean>> getUserHealthRecordDetail(@FieldMap Map<String, Object> map);
 
     /**
      * 获取用户健康档案id
      */
     @FormUrlEncoded
     @POST("user/userHealthRecords")
-    q<ResponseModel<UserHealthRecordsIdBean>> getUserHealthRecordsId(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<UserHealthRecordsIdBean>> getUserHealthRecordsId(@FieldMap Map<String, Object> map);
 
     /**
      * 获取门诊日志
      */
     @FormUrlEncoded
     @POST("user/outpatientJournal/list")
-    q<ResponseModel<List<OutpatientJournal>>> listOutpatientJournals(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<OutpatientJournal>>> listOutpatientJournals(@FieldMap Map<String, Object> map);
 
     /**
      * 删除门诊日志
      */
     @FormUrlEncoded
     @POST("user/outpatientJournal/delete")
-    q<ResponseModel<Void>> deleteOutpatientJournal(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> deleteOutpatientJournal(@FieldMap Map<String, Object> map);
 
     /**
      * 修改门诊日志
      */
     @FormUrlEncoded
     @POST("user/outpatientJournal/update")
-    q<ResponseModel<OutpatientJournal>> updateOutpatientJournal(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<OutpatientJournal>> updateOutpatientJournal(@FieldMap Map<String, Object> map);
 
     /**
      * 添加门诊日志
      */
     @FormUrlEncoded
     @POST("user/outpatientJournal/add")
-    q<ResponseModel<OutpatientJournal>> addOutpatientJournal(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<OutpatientJournal>> addOutpatientJournal(@FieldMap Map<String, Object> map);
 
     /**
      * 获取用药提醒
      */
     @FormUrlEncoded
     @POST("user/pharmacyRemind")
-    q<ResponseModel<MedicationReminderResult>> getMedicationReminder(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<MedicationReminderResult>> getMedicationReminder(@FieldMap Map<String, Object> map);
 
     /**
      * 获取输液提醒
      */
     @FormUrlEncoded
     @POST("user/infusionRemind")
-    q<ResponseModel<InfusionReminderResult>> getInfusionReminder(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<InfusionReminderResult>> getInfusionReminder(@FieldMap Map<String, Object> map);
 
     /**
      * 运动规划
      */
     @FormUrlEncoded
     @POST("user/motionPlanning")
-    q<ResponseModel<Void>> saveMotionPlanning(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> saveMotionPlanning(@FieldMap Map<String, Object> map);
 
     /**
      * 康复计划
      */
     @FormUrlEncoded
     @POST("user/rehabilitationProgram")
-    q<ResponseModel<Void>> saveRehabilitationProgram(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> saveRehabilitationProgram(@FieldMap Map<String, Object> map);
 
     /**
      * 确认面诊记录
      */
     @FormUrlEncoded
     @POST("user/outpatientRecords")
-    q<ResponseModel<Void>> saveOutpatientRecord(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> saveOutpatientRecord(@FieldMap Map<String, Object> map);
 
     /**
      * 查看面诊记录
      */
     @FormUrlEncoded
     @POST("user/outpatientRecords")
-    q<ResponseModel<PatientInfo>> getOutpatientRecord(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<PatientInfo>> getOutpatientRecord(@FieldMap Map<String, Object> map);
 
     /**
      * 查看面诊记录列表
      */
     @FormUrlEncoded
     @POST("user/outpatientRecords")
-    q<ResponseModel<List<PatientInfo>>> listOutpatientRecords(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<PatientInfo>>> listOutpatientRecords(@FieldMap Map<String, Object> map);
 
     /**
      * 查询面诊记录分页
      */
     @FormUrlEncoded
     @POST("user/outpatientRecords")
-    q<ResponseModel<PatientInfoResult>> getOutpatientRecordsPage(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<PatientInfoResult>> getOutpatientRecordsPage(@FieldMap Map<String, Object> map);
 
     /**
      * 查看会诊信息
      */
     @FormUrlEncoded
     @POST("doctorUser/opinionCollection")
-    q<ResponseModel<List<OpinionCollection>>> listOpinionCollections(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<OpinionCollection>>> listOpinionCollections(@FieldMap Map<String, Object> map);
 
     /**
      * 查看会诊分页数据
      */
     @FormUrlEncoded
     @POST("doctorUser/opinionCollection")
-    q<ResponseModel<OpinionResult>> getOpinionCollectionResult(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<OpinionResult>> getOpinionCollectionResult(@FieldMap Map<String, Object> map);
 
     /**
      * 查看会诊详情
      */
     @FormUrlEncoded
     @POST("doctorUser/opinionCollection")
-    q<ResponseModel<OpinionCollectionDetail>> getOpinionCollectionDetail(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<OpinionCollectionDetail>> getOpinionCollectionDetail(@FieldMap Map<String, Object> map);
 
     /**
      * Posts to serviceGuidelines but parses the payload as RewardDescription. That class's fields
@@ -681,206 +681,206 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("doctorUser/serviceGuidelines")
-    q<ResponseModel<RewardDescription>> getServiceGuidelines(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<RewardDescription>> getServiceGuidelines(@FieldMap Map<String, Object> map);
 
     /**
      * 医生解除绑定
      */
     @FormUrlEncoded
     @POST("doctor/doctorCancleBind")
-    q<ResponseModel<Void>> cancelDoctorBind(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> cancelDoctorBind(@FieldMap Map<String, Object> map);
 
     /**
      * 获取服务器当前时间
      */
     @POST("babyVaccine/getCurrentTime/v1")
-    q<ResponseModel<ServerTime>> getServerTime();
+    Observable<ResponseModel<ServerTime>> getServerTime();
 
     /**
      * 创建融云群聊
      */
     @FormUrlEncoded
     @POST("rongYun/create")
-    q<ResponseModel<CreateGroupResult>> createRongYunGroup(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<CreateGroupResult>> createRongYunGroup(@FieldMap Map<String, Object> map);
 
     /**
      * 获取融云群组列表
      */
     @FormUrlEncoded
     @POST("rongYun/groupList")
-    q<ResponseModel<List<RongyunGroup>>> listRongYunGroups(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<RongyunGroup>>> listRongYunGroups(@FieldMap Map<String, Object> map);
 
     /**
      * 获取融云群成员
      */
     @FormUrlEncoded
     @POST("rongYun/groupMember/v1")
-    q<ResponseModel<GroupMemberResutl>> getRongYunGroupMembers(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<GroupMemberResutl>> getRongYunGroupMembers(@FieldMap Map<String, Object> map);
 
     /**
      * 解散群聊
      */
     @FormUrlEncoded
     @POST("rongYun/dismissGroup")
-    q<ResponseModel<Void>> dismissRongYunGroup(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> dismissRongYunGroup(@FieldMap Map<String, Object> map);
 
     /**
      * 退出群聊
      */
     @FormUrlEncoded
     @POST("rongYun/quitGroup")
-    q<ResponseModel<Void>> quitRongYunGroup(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> quitRongYunGroup(@FieldMap Map<String, Object> map);
 
     /**
      * 批量加入群聊
      */
     @FormUrlEncoded
     @POST("rongYun/joinGroupBatch")
-    q<ResponseModel<Void>> joinRongYunGroupBatch(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> joinRongYunGroupBatch(@FieldMap Map<String, Object> map);
 
     /**
      * 获取邻居成员
      */
     @FormUrlEncoded
     @POST("rongYun/groupMember/v1")
-    q<ResponseModel<NeighborMemberResult>> getRongYunGroupNeighbors(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<NeighborMemberResult>> getRongYunGroupNeighbors(@FieldMap Map<String, Object> map);
 
     /**
      * 刷新群组信息
      */
     @FormUrlEncoded
     @POST("rongYun/refreshGroup")
-    q<ResponseModel<Void>> renameRongYunGroup(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> renameRongYunGroup(@FieldMap Map<String, Object> map);
 
     /**
      * 邀请列表
      */
     @FormUrlEncoded
     @POST("register/getMyInviteList/v1")
-    q<ResponseModel<List<Invite>>> listMyInvites(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<Invite>>> listMyInvites(@FieldMap Map<String, Object> map);
 
     /**
      * 邀请信息
      */
     @FormUrlEncoded
     @POST("register/getMyInviteInfo/v1")
-    q<ResponseModel<Invitation>> getMyInviteInfo(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Invitation>> getMyInviteInfo(@FieldMap Map<String, Object> map);
 
     /**
      * 更换邀请码
      */
     @FormUrlEncoded
     @POST("register/resetInviteCode/v1")
-    q<ResponseModel<Void>> resetInviteCode(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> resetInviteCode(@FieldMap Map<String, Object> map);
 
     /**
      * 上报登录时间
      */
     @FormUrlEncoded
     @POST("register/loginTime/v1")
-    q<ResponseModel<Void>> recordLoginTime(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> recordLoginTime(@FieldMap Map<String, Object> map);
 
     @GET("")
     @Headers("duration:60")
-    q<ResponseModel<List<OutLinkBean>>> getOutLinks(@Url String url);
+    Observable<ResponseModel<List<OutLinkBean>>> getOutLinks(@Url String url);
 
     /**
      * 获取消息角标数
      */
     @GET("")
     @Headers("duration:1")
-    q<ResponseModel<NumBadgeBean>> getNumBadge(@Url String url, @Query("userOrDoctorId") String doctorId, @Query("userType") String type, @Query("hospitalId") String id);
+    Observable<ResponseModel<NumBadgeBean>> getNumBadge(@Url String url, @Query("userOrDoctorId") String doctorId, @Query("userType") String type, @Query("hospitalId") String id);
 
     /**
      * 查看诊室维护信息
      */
     @FormUrlEncoded
     @POST("doctor/getHospitalLocationInfo/v1")
-    q<ResponseModel<HospitalLocationInfo>> getHospitalLocationInfo(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<HospitalLocationInfo>> getHospitalLocationInfo(@FieldMap Map<String, Object> map);
 
     /**
      * 修改医院诊室坐标
      */
     @FormUrlEncoded
     @POST("doctor/uploadHospitalLocation/v1")
-    q<ResponseModel<Void>> uploadHospitalLocation(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> uploadHospitalLocation(@FieldMap Map<String, Object> map);
 
     /**
      * 查看诊室位置信息
      */
     @FormUrlEncoded
     @POST("doctor/listHospitalLocation/v1")
-    q<ResponseModel<List<HospitalLocation>>> listHospitalLocations(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<HospitalLocation>>> listHospitalLocations(@FieldMap Map<String, Object> map);
 
     /**
      * 获取医生信息
      */
     @FormUrlEncoded
     @POST("doctor/getDoctorInfoById/v1")
-    q<ResponseModel<StatusInfo>> getDoctorInfoById(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<StatusInfo>> getDoctorInfoById(@FieldMap Map<String, Object> map);
 
     /**
      * Only the envelope comes back, so the stored settings cannot be read from this response.
      */
     @FormUrlEncoded
     @POST("doctor/doctorSet")
-    q<ResponseModel<Void>> setDoctorSettings(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> setDoctorSettings(@FieldMap Map<String, Object> map);
 
     /**
      * 获取专家信息
      */
     @FormUrlEncoded
     @POST("doctor/yczlExperts")
-    q<ResponseModel<List<Doctor>>> listYczlExperts(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<Doctor>>> listYczlExperts(@FieldMap Map<String, Object> map);
 
     /**
      * 获取专家详细信息
      */
     @FormUrlEncoded
     @POST("doctor/yczlExpertsDetails")
-    q<ResponseModel<DoctorDetail>> getYczlExpertDetails(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<DoctorDetail>> getYczlExpertDetails(@FieldMap Map<String, Object> map);
 
     /**
      * 获取医生列表
      */
     @FormUrlEncoded
     @POST("doctorUser/listDoctor/v1")
-    q<ResponseModel<List<Doctor>>> listDoctors(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<Doctor>>> listDoctors(@FieldMap Map<String, Object> map);
 
     /**
      * 获取iMUserId获取专家用户信息
      */
     @FormUrlEncoded
     @POST("doctorUser/getUserOrDoctorInfoByImUserId/v1")
-    q<ResponseModel<UserInfo>> getUserOrDoctorInfoByImUserId(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<UserInfo>> getUserOrDoctorInfoByImUserId(@FieldMap Map<String, Object> map);
 
     /**
      * 根据imUserId获取患者信息
      */
     @FormUrlEncoded
     @POST("doctor/getUserinfoByImUserId/v1")
-    q<ResponseModel<Patient>> getPatientByImUserId(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Patient>> getPatientByImUserId(@FieldMap Map<String, Object> map);
 
     /**
      * app签到
      */
     @FormUrlEncoded
     @POST("appSign/addAppSign/v1")
-    q<ResponseModel<AppSign>> addAppSign(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<AppSign>> addAppSign(@FieldMap Map<String, Object> map);
 
     /**
      * 获取我app签到记录
      */
     @FormUrlEncoded
     @POST("appSign/listMyAppSign/v1")
-    q<ResponseModel<AppSignRecord>> listMyAppSigns(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<AppSignRecord>> listMyAppSigns(@FieldMap Map<String, Object> map);
 
     /**
      * The map is sent as form fields, and the payload is a single MyDXcoin object.
      */
     @FormUrlEncoded
     @POST("appSign/getMyDXcion/v1")
-    q<ResponseModel<MyDXcoin>> getMyDXcoin(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<MyDXcoin>> getMyDXcoin(@FieldMap Map<String, Object> map);
 
     /**
      * Returns a list of DxCoinDetail entries for the fields in the map. An empty list means no
@@ -888,25 +888,25 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("appSign/listDXcionConsumeDetail/v1")
-    q<ResponseModel<List<DxCoinDetail>>> listDXcoinConsumeDetails(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<DxCoinDetail>>> listDXcoinConsumeDetails(@FieldMap Map<String, Object> map);
 
     /**
      * Parses the payload as a single SignForecast.
      */
     @FormUrlEncoded
     @POST("appSign/appSignForecast/v1")
-    q<ResponseModel<SignForecast>> getAppSignForecast(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<SignForecast>> getAppSignForecast(@FieldMap Map<String, Object> map);
 
     @GET("")
     @Headers("duration:60")
-    q<ResponseModel<List<Banner>>> getBanners(@Url String url, @QueryMap Map<String, Object> headers);
+    Observable<ResponseModel<List<Banner>>> getBanners(@Url String url, @QueryMap Map<String, Object> headers);
 
     /**
      * 获取轮播图
      */
     @FormUrlEncoded
     @POST("doctorUser/slideshowInfo")
-    q<ResponseModel<List<Banner>>> listSlideshowInfo(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<Banner>>> listSlideshowInfo(@FieldMap Map<String, Object> map);
 
     /**
      * Same shape as getBanners: the url comes first and the map becomes the query string. The
@@ -914,14 +914,14 @@ public interface HospitalApiService {
      */
     @GET("")
     @Headers("duration:60")
-    q<ResponseModel<Creditcard>> getCreditCard(@Url String url, @QueryMap Map<String, Object> headers);
+    Observable<ResponseModel<Creditcard>> getCreditCard(@Url String url, @QueryMap Map<String, Object> headers);
 
     /**
      * Unlike the other URL-driven GETs here, this one sends no duration header. It has no query
      * map, so any query string has to be part of the url itself.
      */
     @GET("")
-    q<ResponseModel<List<FunctionBean>>> getFunctionList(@Url String url);
+    Observable<ResponseModel<List<FunctionBean>>> getFunctionList(@Url String url);
 
     /**
      * Parses the same FunctionBean list as getFunctionList, but it adds the duration header and
@@ -929,28 +929,28 @@ public interface HospitalApiService {
      */
     @GET("")
     @Headers("duration:60")
-    q<ResponseModel<List<FunctionBean>>> getFunctionBeans(@Url String url, @QueryMap Map<String, Object> headers);
+    Observable<ResponseModel<List<FunctionBean>>> getFunctionBeans(@Url String url, @QueryMap Map<String, Object> headers);
 
     /**
      * 待办事项更改完成状态
      */
     @FormUrlEncoded
     @POST("doctorUser/finishToDoItem/v1")
-    q<ResponseModel<Void>> finishToDoItem(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> finishToDoItem(@FieldMap Map<String, Object> map);
 
     /**
      * 待办事项获取清单列表
      */
     @FormUrlEncoded
     @POST("doctorUser/listToDoItem/v1")
-    q<ResponseModel<List<ToDoItem>>> listToDoItems(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<ToDoItem>>> listToDoItems(@FieldMap Map<String, Object> map);
 
     /**
      * The url comes first, as Retrofit requires, and the map is appended as query parameters.
      */
     @GET("")
     @Headers("duration:60")
-    q<ResponseModel<List<Doctor>>> getDoctorList(@Url String url, @QueryMap Map<String, Object> headers);
+    Observable<ResponseModel<List<Doctor>>> getDoctorList(@Url String url, @QueryMap Map<String, Object> headers);
 
     /**
      * This builds the same kind of request as getDoctorList and parses the same Doctor list. The
@@ -958,21 +958,21 @@ public interface HospitalApiService {
      */
     @GET("")
     @Headers("duration:60")
-    q<ResponseModel<List<Doctor>>> getDoctorsByQuery(@Url String url, @QueryMap Map<String, Object> headers);
+    Observable<ResponseModel<List<Doctor>>> getDoctorsByQuery(@Url String url, @QueryMap Map<String, Object> headers);
 
     /**
      * The url comes first and the map becomes query parameters. The payload is a Notice list.
      */
     @GET("")
     @Headers("duration:60")
-    q<ResponseModel<List<Notice>>> getNotices(@Url String url, @QueryMap Map<String, Object> headers);
+    Observable<ResponseModel<List<Notice>>> getNotices(@Url String url, @QueryMap Map<String, Object> headers);
 
     /**
      * There is no query map, so any parameters must already be in the url passed in.
      */
     @GET("")
     @Headers("duration:60")
-    q<ResponseModel<List<Bullet>>> getBullets(@Url String url);
+    Observable<ResponseModel<List<Bullet>>> getBullets(@Url String url);
 
     /**
      * Same payload type as getOutLinks, but this one also takes a query map. The url must stay
@@ -980,88 +980,88 @@ public interface HospitalApiService {
      */
     @GET("")
     @Headers("duration:60")
-    q<ResponseModel<List<OutLinkBean>>> getOutLinkList(@Url String url, @QueryMap Map<String, Object> headers);
+    Observable<ResponseModel<List<OutLinkBean>>> getOutLinkList(@Url String url, @QueryMap Map<String, Object> headers);
 
     /**
      * 医院详细信息
      */
     @FormUrlEncoded
     @POST("user/hospitalDetails")
-    q<ResponseModel<HospitalIntro>> getHospitalIntro(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<HospitalIntro>> getHospitalIntro(@FieldMap Map<String, Object> headers);
 
     /**
      * 医院诊室导览
      */
     @FormUrlEncoded
     @POST("user/hospitalDetails")
-    q<ResponseModel<List<FloorGuide>>> getHospitalFloorGuide(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<FloorGuide>>> getHospitalFloorGuide(@FieldMap Map<String, Object> headers);
 
     @FormUrlEncoded
     @POST("doctor/getBaseDoctorInfo/v1")
-    q<ResponseModel<BaseDoctorInfo>> getBaseDoctorInfo(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<BaseDoctorInfo>> getBaseDoctorInfo(@FieldMap Map<String, Object> headers);
 
     /**
      * 获取医院基本信息
      */
     @FormUrlEncoded
     @POST("doctor/getHospitalInfo/v1")
-    q<ResponseModel<HospitalBasicInfo>> getHospitalBasicInfo(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<HospitalBasicInfo>> getHospitalBasicInfo(@FieldMap Map<String, Object> headers);
 
     /**
      * 修改医院信息
      */
     @FormUrlEncoded
     @POST("doctor/updateHospitalInfo/v1")
-    q<ResponseModel<Void>> updateHospitalInfo(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> updateHospitalInfo(@FieldMap Map<String, Object> headers);
 
     /**
      * 医院管理所有医生
      */
     @FormUrlEncoded
     @POST("doctor/listDoctorByHospital/v1")
-    q<ResponseModel<List<ManageDoctor>>> listDoctorsByHospital(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<ManageDoctor>>> listDoctorsByHospital(@FieldMap Map<String, Object> headers);
 
     /**
      * 获取我的家庭信息
      */
     @FormUrlEncoded
     @POST("family/listMyFamily/v1")
-    q<ResponseModel<List<MyFamily>>> listMyFamilies(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<MyFamily>>> listMyFamilies(@FieldMap Map<String, Object> headers);
 
     /**
      * 获取家庭信息面诊记录
      */
     @FormUrlEncoded
     @POST("family/listInterrogationSingle/v1")
-    q<ResponseModel<List<MedicalRecord>>> listFamilyInterrogationRecords(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<MedicalRecord>>> listFamilyInterrogationRecords(@FieldMap Map<String, Object> headers);
 
     /**
      * 获取家庭信息健康档案
      */
     @FormUrlEncoded
     @POST("family/queryUserHealthRecords/v1")
-    q<ResponseModel<HealthRecDetailBean>> queryFamilyUserHealthRecords(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<HealthRecDetailBean>> queryFamilyUserHealthRecords(@FieldMap Map<String, Object> headers);
 
     /**
      * A null userId drops the field from the body instead of sending it empty.
      */
     @FormUrlEncoded
     @POST("chronicDisease/getLastRecordInfo/v1")
-    q<ResponseModel<LastRecordInfoBean>> getLastRecordInfo(@Field("userId") String userId);
+    Observable<ResponseModel<LastRecordInfoBean>> getLastRecordInfo(@Field("userId") String userId);
 
     /**
      * 统计血压记录
      */
     @FormUrlEncoded
     @POST("chronicDisease/countBloodPressureRecord/v1")
-    q<ResponseModel<BloodTotalBean>> countBloodPressureRecords(@Field("userId") String userId, @Field("timePeriod") String timePeriod);
+    Observable<ResponseModel<BloodTotalBean>> countBloodPressureRecords(@Field("userId") String userId, @Field("timePeriod") String timePeriod);
 
     /**
      * 血压记录列表
      */
     @FormUrlEncoded
     @POST("chronicDisease/listBloodPressureRecord/v1")
-    q<ResponseModel<List<BloodPressRecodBean>>> listBloodPressureRecords(@Field("userId") String userId, @Field("timePeriod") String timePeriod,
+    Observable<ResponseModel<List<BloodPressRecodBean>>> listBloodPressureRecords(@Field("userId") String userId, @Field("timePeriod") String timePeriod,
                                                                          @Field("page") int page, @Field("pSize") int pSize);
 
     /**
@@ -1070,102 +1070,102 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("register/verification/v2")
-    q<ResponseModel<Void>> verifyRegistration(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> verifyRegistration(@FieldMap Map<String, Object> headers);
 
     @FormUrlEncoded
     @POST
-    q<ResponseModel<Void>> submitUrlForm(@Url String url, @FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> submitUrlForm(@Url String url, @FieldMap Map<String, Object> headers);
 
     /**
      * 查询医院信息
      */
     @FormUrlEncoded
     @POST
-    q<ResponseModel<List<HospitalInfo>>> listHospitalInfos(@Url String url, @FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<HospitalInfo>>> listHospitalInfos(@Url String url, @FieldMap Map<String, Object> headers);
 
     /**
      * 保存血压记录
      */
     @FormUrlEncoded
     @POST("chronicDisease/saveBloodPressureRecord/v1")
-    q<ResponseModel<Void>> saveBloodPressureRecord(@FieldMap HashMap<String, Object> headers);
+    Observable<ResponseModel<Void>> saveBloodPressureRecord(@FieldMap HashMap<String, Object> headers);
 
     /**
      * 获取历史体征数据
      */
     @FormUrlEncoded
     @POST("chronicDisease/listLastHeartRate/v1")
-    q<ResponseModel<List<HeartRateHistory>>> listLastHeartRates(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<HeartRateHistory>>> listLastHeartRates(@FieldMap Map<String, Object> headers);
 
     /**
      * 获取一天的体征数据
      */
     @FormUrlEncoded
     @POST("chronicDisease/listHeartRateForAllDay/v1")
-    q<ResponseModel<List<HeartRateHistory>>> listHeartRatesForDay(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<HeartRateHistory>>> listHeartRatesForDay(@FieldMap Map<String, Object> headers);
 
     /**
      * 删除体征数据
      */
     @FormUrlEncoded
     @POST("chronicDisease/delHeartRate/v1")
-    q<ResponseModel<Void>> deleteHeartRate(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> deleteHeartRate(@FieldMap Map<String, Object> headers);
 
     /**
      * 添加体征数据
      */
     @FormUrlEncoded
     @POST("chronicDisease/createHeartRate/v1")
-    q<ResponseModel<Void>> createHeartRate(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> createHeartRate(@FieldMap Map<String, Object> headers);
 
     /**
      * 肺活量历史记录
      */
     @FormUrlEncoded
     @POST("chronicDisease/listLastLungCapacity/v1")
-    q<ResponseModel<List<LungCapacity>>> listLastLungCapacities(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<LungCapacity>>> listLastLungCapacities(@FieldMap Map<String, Object> headers);
 
     /**
      * 肺活量当天历史记录
      */
     @FormUrlEncoded
     @POST("chronicDisease/listLungCapacityForAllDay/v1")
-    q<ResponseModel<List<LungCapacity>>> listLungCapacitiesForDay(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<LungCapacity>>> listLungCapacitiesForDay(@FieldMap Map<String, Object> headers);
 
     /**
      * 添加肺活量记录
      */
     @FormUrlEncoded
     @POST("chronicDisease/createLungCapacity/v1")
-    q<ResponseModel<Void>> createLungCapacity(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> createLungCapacity(@FieldMap Map<String, Object> headers);
 
     /**
      * 删除肺活量记录
      */
     @FormUrlEncoded
     @POST("chronicDisease/delLungCapacity/v1")
-    q<ResponseModel<Void>> deleteLungCapacity(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> deleteLungCapacity(@FieldMap Map<String, Object> headers);
 
     /**
      * Only the envelope comes back. Nothing in the response reports a count.
      */
     @FormUrlEncoded
     @POST("doctorUser/addOnclickCount/v1")
-    q<ResponseModel<Void>> addOnclickCount(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> addOnclickCount(@FieldMap Map<String, Object> headers);
 
     /**
      * 获取指定某一个医院信息
      */
     @FormUrlEncoded
     @POST("doctor/getHopitalInfoById/v1")
-    q<ResponseModel<DepDetail>> getHospitalInfoById(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<DepDetail>> getHospitalInfoById(@FieldMap Map<String, Object> headers);
 
     /**
      * 修改密码
      */
     @FormUrlEncoded
     @POST("doctorUser/updatePassword")
-    q<ResponseModel<Void>> updatePassword(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> updatePassword(@FieldMap Map<String, Object> headers);
 
     /**
      * This uses the unversioned doctor/doctorScheduling path. The payload is a Scheduling list,
@@ -1173,42 +1173,42 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("doctor/doctorScheduling")
-    q<ResponseModel<List<Scheduling>>> listDoctorScheduling(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<Scheduling>>> listDoctorScheduling(@FieldMap Map<String, Object> headers);
 
     /**
      * 获取咨询订单列表
      */
     @FormUrlEncoded
     @POST("doctorUser/orderList")
-    q<ResponseModel<List<Consult>>> listConsultOrders(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<Consult>>> listConsultOrders(@FieldMap Map<String, Object> map);
 
     /**
      * 版本更新检查
      */
     @FormUrlEncoded
     @POST("doctorUser/versionControl")
-    q<ResponseModel<ApkUpdate>> getApkUpdate(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<ApkUpdate>> getApkUpdate(@FieldMap Map<String, Object> map);
 
     /**
      * 获取所有同事
      */
     @FormUrlEncoded
     @POST("doctor/allColleagues")
-    q<ResponseModel<List<WorkMateDepartment>>> listAllColleagues(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<WorkMateDepartment>>> listAllColleagues(@FieldMap Map<String, Object> map);
 
     /**
      * 获取医生分组信息
      */
     @FormUrlEncoded
     @POST("doctor/doctorGroupInfo")
-    q<ResponseModel<List<Group>>> listDoctorGroups(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<Group>>> listDoctorGroups(@FieldMap Map<String, Object> map);
 
     /**
      * 获取我的患者
      */
     @FormUrlEncoded
     @POST("doctor/myPatient")
-    q<ResponseModel<MyPatientResult>> getMyPatients(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<MyPatientResult>> getMyPatients(@FieldMap Map<String, Object> map);
 
     /**
      * This is the same path, method and encoding as getMyPatients and the four methods below. The
@@ -1217,7 +1217,7 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("doctor/myPatient")
-    q<ResponseModel<UpdateGroupNameResult>> updatePatientGroupName(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<UpdateGroupNameResult>> updatePatientGroupName(@FieldMap Map<String, Object> map);
 
     /**
      * This builds the same request as saveMyPatient, updateMyPatient and editMyPatient. All four
@@ -1226,73 +1226,73 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("doctor/myPatient")
-    q<ResponseModel<Void>> submitMyPatient(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> submitMyPatient(@FieldMap Map<String, Object> map);
 
     /**
      * This is the same request as submitMyPatient. Only the map contents set it apart.
      */
     @FormUrlEncoded
     @POST("doctor/myPatient")
-    q<ResponseModel<Void>> saveMyPatient(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> saveMyPatient(@FieldMap Map<String, Object> map);
 
     /**
      * This is the same request as submitMyPatient. Only the map contents set it apart.
      */
     @FormUrlEncoded
     @POST("doctor/myPatient")
-    q<ResponseModel<Void>> updateMyPatient(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> updateMyPatient(@FieldMap Map<String, Object> map);
 
     /**
      * This is the same request as submitMyPatient. Only the map contents set it apart.
      */
     @FormUrlEncoded
     @POST("doctor/myPatient")
-    q<ResponseModel<Void>> editMyPatient(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> editMyPatient(@FieldMap Map<String, Object> map);
 
     /**
      * The map is sent as form fields, and the payload is a DrugType list.
      */
     @FormUrlEncoded
     @POST("drugs/listDrugType/v1")
-    q<ResponseModel<List<DrugType>>> listDrugTypes(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<DrugType>>> listDrugTypes(@FieldMap Map<String, Object> headers);
 
     @POST("dynamicForm/listDrugForm/v1")
-    q<ResponseModel<List<FormType>>> listDrugForms();
+    Observable<ResponseModel<List<FormType>>> listDrugForms();
 
     /**
      * 药品搜索筛选
      */
     @FormUrlEncoded
     @POST("drugs/listDrugs/v1")
-    q<ResponseModel<List<Drug>>> listDrugs(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<Drug>>> listDrugs(@FieldMap Map<String, Object> headers);
 
     /**
      * 查询某一个药品信息
      */
     @FormUrlEncoded
     @POST("drugs/getDrugsInfo/v1")
-    q<ResponseModel<DrugInfo>> getDrugInfo(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<DrugInfo>> getDrugInfo(@FieldMap Map<String, Object> headers);
 
     /**
      * Returns the HospitalApply list for the fields in the map. An empty list means none.
      */
     @FormUrlEncoded
     @POST("doctorUser/listMyHospitalApply/v1")
-    q<ResponseModel<List<HospitalApply>>> listMyHospitalApplies(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<HospitalApply>>> listMyHospitalApplies(@FieldMap Map<String, Object> headers);
 
     /**
      * Only the envelope comes back. The map must identify the application to cancel.
      */
     @FormUrlEncoded
     @POST("doctorUser/cancelOutletsApply/v1")
-    q<ResponseModel<Void>> cancelOutletsApply(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> cancelOutletsApply(@FieldMap Map<String, Object> headers);
 
     /**
      * Only the envelope comes back. The submitted application is not echoed in the response.
      */
     @FormUrlEncoded
     @POST("doctorUser/hospitalApply/v1")
-    q<ResponseModel<Void>> submitHospitalApply(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> submitHospitalApply(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is parsed as DualReferralMedicalRecord, not as MedicalRecord like the
@@ -1300,77 +1300,77 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("hospitalUnion/listPatientInterrogationSingle/v1")
-    q<ResponseModel<List<DualReferralMedicalRecord>>> listPatientInterrogationRecords(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<DualReferralMedicalRecord>>> listPatientInterrogationRecords(@FieldMap Map<String, Object> headers);
 
     /**
      * The map is sent as form fields, and the payload is a HospitalUnion list.
      */
     @FormUrlEncoded
     @POST("hospitalUnion/listMyBrotherHospital/v1")
-    q<ResponseModel<List<HospitalUnion>>> listBrotherHospitals(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<HospitalUnion>>> listBrotherHospitals(@FieldMap Map<String, Object> headers);
 
     /**
      * 查询转诊医院信息
      */
     @FormUrlEncoded
     @POST("hospitalUnion/getHospitalInfo/v1")
-    q<ResponseModel<ReferralHospital>> getUnionReferralHospital(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<ReferralHospital>> getUnionReferralHospital(@FieldMap Map<String, Object> headers);
 
     /**
      * Only the envelope comes back. Nothing in the response identifies a created referral.
      */
     @FormUrlEncoded
     @POST("hospitalUnion/savePatientReferral/v1")
-    q<ResponseModel<Void>> savePatientReferral(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> savePatientReferral(@FieldMap Map<String, Object> headers);
 
     /**
      * 我收到的转诊/我转的
      */
     @FormUrlEncoded
     @POST("hospitalUnion/myPatientReferral/v1")
-    q<ResponseModel<List<PatientReferral>>> listMyPatientReferrals(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<PatientReferral>>> listMyPatientReferrals(@FieldMap Map<String, Object> headers);
 
     /**
      * 转诊，面诊记录详情
      */
     @FormUrlEncoded
     @POST("user/userInterrogationSingle/detail")
-    q<ResponseModel<MedicalRecord>> getInterrogationDetail(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<MedicalRecord>> getInterrogationDetail(@FieldMap Map<String, Object> headers);
 
     @GET("hospitalUnion/listDoctorByHospitalUnion/v1")
-    q<ResponseModel<List<UnionDoctor>>> listUnionDoctors(@QueryMap Map<String, Object> headers);
+    Observable<ResponseModel<List<UnionDoctor>>> listUnionDoctors(@QueryMap Map<String, Object> headers);
 
     /**
      * 查询转诊列表
      */
     @FormUrlEncoded
     @POST("hospitalUnion/listReferral/v1")
-    q<ResponseModel<List<PatientReferral>>> listPatientReferrals(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<PatientReferral>>> listPatientReferrals(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is a Patient list, the same type that listChronicDiseasePatients uses.
      */
     @FormUrlEncoded
     @POST("hospitalUnion/listMyCreatePatient/v1")
-    q<ResponseModel<List<Patient>>> listMyCreatedPatients(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<Patient>>> listMyCreatedPatients(@FieldMap Map<String, Object> headers);
 
     /**
      * 转诊集团医院详情
      */
     @GET("hospitalUnion/getHospitalInfo/v1")
-    q<ResponseModel<UnionHospitalDetailBean>> getUnionHospitalDetail(@Query("hospitalId") String hospitalId);
+    Observable<ResponseModel<UnionHospitalDetailBean>> getUnionHospitalDetail(@Query("hospitalId") String hospitalId);
 
     /**
      * A null unionId leaves out the query parameter, so the path is requested bare.
      */
     @GET("hospitalUnion/listHospitalByUnionId/v1")
-    q<ResponseModel<List<UnionHospitalItemBean>>> listUnionHospitals(@Query("unionId") String unionId);
+    Observable<ResponseModel<List<UnionHospitalItemBean>>> listUnionHospitals(@Query("unionId") String unionId);
 
     /**
      * 转诊集团列表
      */
     @GET("hospitalUnion/listHospitalUnion/v1")
-    q<ResponseModel<List<HospitalUnionBean>>> listHospitalUnions(@Query("page") int page, @Query("pSize") int pSize);
+    Observable<ResponseModel<List<HospitalUnionBean>>> listHospitalUnions(@Query("page") int page, @Query("pSize") int pSize);
 
     /**
      * size is a primitive and is always sent, as its decimal text. A null userOrDoctorId is left
@@ -1378,7 +1378,7 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("chronicDisease/listLastHearing/v1")
-    q<ResponseModel<List<HearlingCheckBean>>> listLastHearingChecks(@Field("size") int size, @Field("userOrDoctorId") String userOrDoctorId);
+    Observable<ResponseModel<List<HearlingCheckBean>>> listLastHearingChecks(@Field("size") int size, @Field("userOrDoctorId") String userOrDoctorId);
 
     /**
      * dayTime is sent as the decimal digits of the long, for example 1000 becomes "1000". It is
@@ -1386,41 +1386,41 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("chronicDisease/listHearingForAllDay/v1")
-    q<ResponseModel<List<HearlingCheckBean>>> listHearingChecksForDay(@Field("dayTime") long dayTime, @Field("userOrDoctorId") String userOrDoctorId);
+    Observable<ResponseModel<List<HearlingCheckBean>>> listHearingChecksForDay(@Field("dayTime") long dayTime, @Field("userOrDoctorId") String userOrDoctorId);
 
     /**
      * A null hearingId drops the only field, so the form body goes out empty.
      */
     @FormUrlEncoded
     @POST("chronicDisease/delHearing/v1")
-    q<ResponseModel<Void>> deleteHearing(@Field("hearingId") String hearingId);
+    Observable<ResponseModel<Void>> deleteHearing(@Field("hearingId") String hearingId);
 
     /**
      * This GET takes no parameters. Any filtering is fixed by the path.
      */
     @GET("doctorAdvice/getCostValue/v1")
-    q<ResponseModel<List<Cost>>> getCostValues();
+    Observable<ResponseModel<List<Cost>>> getCostValues();
 
     /**
      * 查询慢病患者列表
      */
     @FormUrlEncoded
     @POST("chronicDisease/listChronicDiseaseForPatient/v1")
-    q<ResponseModel<List<Patient>>> listChronicDiseasePatients(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<Patient>>> listChronicDiseasePatients(@FieldMap Map<String, Object> headers);
 
     /**
      * Only the envelope comes back. The created record is not returned.
      */
     @FormUrlEncoded
     @POST("chronicDisease/createHearing/v1")
-    q<ResponseModel<Void>> createHearingCheck(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> createHearingCheck(@FieldMap Map<String, Object> headers);
 
     /**
      * Only the envelope comes back.
      */
     @FormUrlEncoded
     @POST("chronicDisease/createChat/v1")
-    q<ResponseModel<Void>> createChat(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> createChat(@FieldMap Map<String, Object> headers);
 
     /**
      * The form names differ from the Java names: originator is sent as myImUserId and reponsor as
@@ -1428,42 +1428,42 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("chronicDisease/chatList/v2")
-    q<ResponseModel<List<ChatBean>>> listChatMessages(@Field("myImUserId") String originator, @Field("otherImUserId") String reponsor, @Field("page") int page, @Field("pSize") int pSize);
+    Observable<ResponseModel<List<ChatBean>>> listChatMessages(@Field("myImUserId") String originator, @Field("otherImUserId") String reponsor, @Field("page") int page, @Field("pSize") int pSize);
 
     /**
      * Here originator is sent under its own name, unlike listChatMessages.
      */
     @FormUrlEncoded
     @POST("chronicDisease/chatMembers/v1")
-    q<ResponseModel<List<ChatListBean>>> listChatMembers(@Field("originator") String originator);
+    Observable<ResponseModel<List<ChatListBean>>> listChatMembers(@Field("originator") String originator);
 
     /**
      * Only the envelope comes back. The map must identify the record to delete.
      */
     @FormUrlEncoded
     @POST("chronicDisease/delRecord/v1")
-    q<ResponseModel<Void>> deleteChronicRecord(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> deleteChronicRecord(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is a FocusCategory list.
      */
     @FormUrlEncoded
     @POST("chronicDisease/listFocusCategory/v1")
-    q<ResponseModel<List<FocusCategory>>> listFocusCategories(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<FocusCategory>>> listFocusCategories(@FieldMap Map<String, Object> headers);
 
     /**
      * 取消重点关注患者
      */
     @FormUrlEncoded
     @POST("chronicDisease/delfocusPatient/v1")
-    q<ResponseModel<Void>> deleteFocusPatient(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> deleteFocusPatient(@FieldMap Map<String, Object> headers);
 
     /**
      * 添加重点关注患者
      */
     @FormUrlEncoded
     @POST("chronicDisease/addfocusPatient/v1")
-    q<ResponseModel<Void>> addFocusPatient(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> addFocusPatient(@FieldMap Map<String, Object> headers);
 
     /**
      * Batch form of confirmFamilyDoctorOrder on its own path. Only the envelope comes back, so it
@@ -1471,21 +1471,21 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("familyDoctor/batchConfirmDoctorOrder/v1")
-    q<ResponseModel<Void>> batchConfirmFamilyDoctorOrder(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> batchConfirmFamilyDoctorOrder(@FieldMap Map<String, Object> headers);
 
     /**
      * 医院药品筛选
      */
     @FormUrlEncoded
     @POST("drugs/listCenterDrug/v1")
-    q<ResponseModel<SearchWesternDrug>> listCenterDrugs(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<SearchWesternDrug>> listCenterDrugs(@FieldMap Map<String, Object> headers);
 
     /**
      * 中药获取医院信息
      */
     @FormUrlEncoded
     @POST("chineseMedicineKernel/getMyHospitalInfo/v1")
-    q<ResponseModel<MyHospitalInfo>> getChineseMedicineHospitalInfo(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<MyHospitalInfo>> getChineseMedicineHospitalInfo(@FieldMap Map<String, Object> headers);
 
     /**
      * The chineseMedicineKernel/ routes match the chineseMedicine/ routes further down in shape
@@ -1494,140 +1494,140 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("chineseMedicineKernel/changeOrderState/v1")
-    q<ResponseModel<Void>> changeChineseMedicineOrderState(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> changeChineseMedicineOrderState(@FieldMap Map<String, Object> headers);
 
     /**
      * This has the same payload type as listTcms, but on the chineseMedicineKernel/ prefix.
      */
     @FormUrlEncoded
     @POST("chineseMedicineKernel/listChineseMedicine/v1")
-    q<ResponseModel<List<Tcm>>> listChineseMedicines(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<Tcm>>> listChineseMedicines(@FieldMap Map<String, Object> headers);
 
     /**
      * 添加购物车
      */
     @FormUrlEncoded
     @POST("chineseMedicineKernel/addChineseMedicineCart/v1")
-    q<ResponseModel<Void>> addChineseMedicineCart(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> addChineseMedicineCart(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is a TcmOrder list, as in listMyTcmOrders.
      */
     @FormUrlEncoded
     @POST("chineseMedicineKernel/listMyChineseMedicineOrder/v1")
-    q<ResponseModel<List<TcmOrder>>> listMyChineseMedicineOrders(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<TcmOrder>>> listMyChineseMedicineOrders(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is a TcmCart list, as in listMyTcmCarts.
      */
     @FormUrlEncoded
     @POST("chineseMedicineKernel/listMyChineseMedicineCart/v1")
-    q<ResponseModel<List<TcmCart>>> listMyChineseMedicineCarts(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<TcmCart>>> listMyChineseMedicineCarts(@FieldMap Map<String, Object> headers);
 
     /**
      * Only the envelope comes back. Nothing in the response identifies the order.
      */
     @FormUrlEncoded
     @POST("chineseMedicineKernel/submitChineseMedicineOrder/v1")
-    q<ResponseModel<Void>> submitChineseMedicineOrder(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> submitChineseMedicineOrder(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is a single TCMorderDetail, as in getTcmOrderDetail.
      */
     @FormUrlEncoded
     @POST("chineseMedicineKernel/chineseMedicineOrderDetail/v1")
-    q<ResponseModel<TCMorderDetail>> getChineseMedicineOrderDetail(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<TCMorderDetail>> getChineseMedicineOrderDetail(@FieldMap Map<String, Object> headers);
 
     /**
      * Same request and response shape as listChineseMedicines, but on the chineseMedicine/ prefix.
      */
     @FormUrlEncoded
     @POST("chineseMedicine/listChineseMedicine/v1")
-    q<ResponseModel<List<Tcm>>> listTcms(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<Tcm>>> listTcms(@FieldMap Map<String, Object> map);
 
     /**
      * Only the envelope comes back. It matches addChineseMedicineCart on the other prefix.
      */
     @FormUrlEncoded
     @POST("chineseMedicine/addChineseMedicineCart/v1")
-    q<ResponseModel<Void>> addTcmCart(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> addTcmCart(@FieldMap Map<String, Object> map);
 
     /**
      * The payload is a TcmCart list.
      */
     @FormUrlEncoded
     @POST("chineseMedicine/listMyChineseMedicineCart/v1")
-    q<ResponseModel<List<TcmCart>>> listMyTcmCarts(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<TcmCart>>> listMyTcmCarts(@FieldMap Map<String, Object> map);
 
     /**
      * Only the envelope comes back.
      */
     @FormUrlEncoded
     @POST("chineseMedicine/submitChineseMedicineOrder/v1")
-    q<ResponseModel<Void>> submitTcmOrder(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> submitTcmOrder(@FieldMap Map<String, Object> map);
 
     /**
      * The payload is a TcmOrder list.
      */
     @FormUrlEncoded
     @POST("chineseMedicine/listMyChineseMedicineOrder/v1")
-    q<ResponseModel<List<TcmOrder>>> listMyTcmOrders(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<TcmOrder>>> listMyTcmOrders(@FieldMap Map<String, Object> map);
 
     /**
      * The payload is a single TCMorderDetail.
      */
     @FormUrlEncoded
     @POST("chineseMedicine/chineseMedicineOrderDetail/v1")
-    q<ResponseModel<TCMorderDetail>> getTcmOrderDetail(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<TCMorderDetail>> getTcmOrderDetail(@FieldMap Map<String, Object> map);
 
     /**
      * The payload is parsed as MyHospitalInfo, as in getChineseMedicineHospitalInfo.
      */
     @FormUrlEncoded
     @POST("chineseMedicine/getMyHospitalInfo/v1")
-    q<ResponseModel<MyHospitalInfo>> getTcmHospitalInfo(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<MyHospitalInfo>> getTcmHospitalInfo(@FieldMap Map<String, Object> map);
 
     /**
      * Only the envelope comes back. The new state is not echoed.
      */
     @FormUrlEncoded
     @POST("chineseMedicine/changeOrderState/v1")
-    q<ResponseModel<Void>> changeTcmOrderState(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<Void>> changeTcmOrderState(@FieldMap Map<String, Object> map);
 
     /**
      * 药品留言列表
      */
     @FormUrlEncoded
     @POST("drugs/listDrugLeaveMessage/v1")
-    q<ResponseModel<List<Consultation>>> listDrugConsultations(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<Consultation>>> listDrugConsultations(@FieldMap Map<String, Object> headers);
 
     /**
      * 药品留言
      */
     @FormUrlEncoded
     @POST("drugs/addDrugLeaveMessage/v1")
-    q<ResponseModel<Void>> addDrugConsultation(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> addDrugConsultation(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is a DrugEvaluate list, which may be empty.
      */
     @FormUrlEncoded
     @POST("drugs/listDrugsEvaluate/v1")
-    q<ResponseModel<List<DrugEvaluate>>> listDrugEvaluations(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<DrugEvaluate>>> listDrugEvaluations(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is a VaccineOrder list.
      */
     @FormUrlEncoded
     @POST("babyVaccine/listHospitalReservation/v1")
-    q<ResponseModel<List<VaccineOrder>>> listVaccineReservations(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<VaccineOrder>>> listVaccineReservations(@FieldMap Map<String, Object> headers);
 
     /**
      * Only the envelope comes back.
      */
     @FormUrlEncoded
     @POST("babyVaccine/confirmReservation/v1")
-    q<ResponseModel<Void>> confirmVaccineReservation(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> confirmVaccineReservation(@FieldMap Map<String, Object> headers);
 
     /**
      * The Java parameter time is sent as analyzeDate, and userId as userOrDoctorId. time and
@@ -1635,7 +1635,7 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("analyzeStep/updateStepData/v1")
-    q<ResponseModel<Void>> updateStepData(@Field("userOrDoctorId") String userId, @Field("userType") String userType
+    Observable<ResponseModel<Void>> updateStepData(@Field("userOrDoctorId") String userId, @Field("userType") String userType
             , @Field("analyzeDate") long time, @Field("stepCount") int stepCount);
 
     /**
@@ -1643,7 +1643,7 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("analyzeStep/listMyStepData/v1")
-    q<ResponseModel<PedoMeterBean>> listStepData(@Field("userOrDoctorId") String userId, @Field("queryType") String queryType
+    Observable<ResponseModel<PedoMeterBean>> listStepData(@Field("userOrDoctorId") String userId, @Field("queryType") String queryType
             , @Field("queryTime") String queryTime);
 
     /**
@@ -1651,77 +1651,77 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("analyzeStep/settingTargetStep/v1")
-    q<ResponseModel<Void>> setTargetStep(@Field("userOrDoctorId") String userId, @Field("targetStep") int targetStep);
+    Observable<ResponseModel<Void>> setTargetStep(@Field("userOrDoctorId") String userId, @Field("targetStep") int targetStep);
 
     /**
      * 统计血糖记录
      */
     @FormUrlEncoded
     @POST("chronicDisease/countBloodsugarRecord/v1")
-    q<ResponseModel<BloodTotalBean>> countBloodSugarRecords(@Field("userId") String userOrDoctorId, @Field("timePeriod") String timePeriod);
+    Observable<ResponseModel<BloodTotalBean>> countBloodSugarRecords(@Field("userId") String userOrDoctorId, @Field("timePeriod") String timePeriod);
 
     /**
      * 统计的血糖记录
      */
     @FormUrlEncoded
     @POST("chronicDisease/listBloodsugarRecord/v1")
-    q<ResponseModel<List<BloodSugarRecordBean>>> listBloodSugarRecords(@Field("userId") String userId, @Field("timePeriod") String timePeriod
+    Observable<ResponseModel<List<BloodSugarRecordBean>>> listBloodSugarRecords(@Field("userId") String userId, @Field("timePeriod") String timePeriod
             , @Field("page") int page, @Field("pSize") int pSize);
 
     /**
      * This is a GET, so userId goes into the query string. A null userId is left out.
      */
     @GET("chronicDisease/listTodayBloodsugarRecord/v1")
-    q<ResponseModel<BloodSugarActivityBean>> getTodayBloodSugarRecords(@Query("userId") String userId);
+    Observable<ResponseModel<BloodSugarActivityBean>> getTodayBloodSugarRecords(@Query("userId") String userId);
 
     /**
      * 添加血糖记录
      */
     @FormUrlEncoded
     @POST("chronicDisease/saveBloodsugarRecord/v1")
-    q<ResponseModel<Void>> saveBloodSugarRecord(@FieldMap HashMap<String, Object> headers);
+    Observable<ResponseModel<Void>> saveBloodSugarRecord(@FieldMap HashMap<String, Object> headers);
 
     /**
      * The url has to come before the query map. The map entries become query parameters.
      */
     @GET("")
     @Headers("duration:60")
-    q<ResponseModel<List<IndexInfo>>> getIndexInfos(@Url String url, @QueryMap Map<String, Object> headers);
+    Observable<ResponseModel<List<IndexInfo>>> getIndexInfos(@Url String url, @QueryMap Map<String, Object> headers);
 
     /**
      * The Java name doctorId is sent as userOrDoctorId. A null value drops the only field.
      */
     @FormUrlEncoded
     @POST("customMenu/listMyCustomMenu/v1")
-    q<ResponseModel<List<DeskBean>>> listMyCustomMenus(@Field("userOrDoctorId") String doctorId);
+    Observable<ResponseModel<List<DeskBean>>> listMyCustomMenus(@Field("userOrDoctorId") String doctorId);
 
     /**
      * 获取自定义菜单信息
      */
     @FormUrlEncoded
     @POST("customMenu/listCustomMenuInfo/v1")
-    q<ResponseModel<List<FunctionBean>>> listCustomMenuInfo(@FieldMap Map<String, Object> map);
+    Observable<ResponseModel<List<FunctionBean>>> listCustomMenuInfo(@FieldMap Map<String, Object> map);
 
     /**
      * Both ids go as form fields. A null one is dropped rather than sent empty.
      */
     @FormUrlEncoded
     @POST("customMenu/addCustomMenu/v1")
-    q<ResponseModel<Void>> addCustomMenu(@Field("groupId") String groupId, @Field("menuId") String menuId);
+    Observable<ResponseModel<Void>> addCustomMenu(@Field("groupId") String groupId, @Field("menuId") String menuId);
 
     /**
      * This takes the same two fields as addCustomMenu, on the delete path.
      */
     @FormUrlEncoded
     @POST("customMenu/delCustomMenu/v1")
-    q<ResponseModel<Void>> deleteCustomMenu(@Field("groupId") String groupId, @Field("menuId") String menuId);
+    Observable<ResponseModel<Void>> deleteCustomMenu(@Field("groupId") String groupId, @Field("menuId") String menuId);
 
     /**
      * 修改排序
      */
     @FormUrlEncoded
     @POST("customMenu/dragCustomMenu/v1")
-    q<ResponseModel<Void>> dragCustomMenu(@Field("groupId") String groupId, @Field("groupMenuId") String groupMenuId
+    Observable<ResponseModel<Void>> dragCustomMenu(@Field("groupId") String groupId, @Field("groupMenuId") String groupMenuId
             , @Field("prevGroupMenuId") String prevGroupMenuId, @Field("nextGroupMenuId") String nextGroupMenuId);
 
     /**
@@ -1729,18 +1729,18 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("customMenu/listResourceMenu/v1")
-    q<ResponseModel<List<FunctionBean>>> listResourceMenus(@Field("userOrDoctorId") String userId, @Field("useType") int useType);
+    Observable<ResponseModel<List<FunctionBean>>> listResourceMenus(@Field("userOrDoctorId") String userId, @Field("useType") int useType);
 
     @FormUrlEncoded
     @POST
-    q<ResponseModel<List<HospitalCategory>>> getHospitalCategories(@Url String url, @FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<HospitalCategory>>> getHospitalCategories(@Url String url, @FieldMap Map<String, Object> headers);
 
     /**
      * The payload is a single PayWayResult.
      */
     @FormUrlEncoded
     @POST("pay/payWay")
-    q<ResponseModel<PayWayResult>> getPayOrderWay(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<PayWayResult>> getPayOrderWay(@FieldMap Map<String, Object> headers);
 
     /**
      * The routes from here to confirmFuRongReleaseOrder repeat familyDoctor/ endpoints under an
@@ -1749,154 +1749,154 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("furong/familyDoctor/listMyJoinFamilyDoctorTeam/v1")
-    q<ResponseModel<List<Team>>> listFuRongMyDoctorTeams(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<Team>>> listFuRongMyDoctorTeams(@FieldMap Map<String, Object> headers);
 
     /**
      * This is the prefixed counterpart of getUserFamilyAuthInfo.
      */
     @FormUrlEncoded
     @POST("furong/familyDoctor/getUserFamilyAuthenticationInfo/v1")
-    q<ResponseModel<UserAuthenticationInfo>> getFuRongUserFamilyAuthInfo(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<UserAuthenticationInfo>> getFuRongUserFamilyAuthInfo(@FieldMap Map<String, Object> headers);
 
     /**
      * This is the prefixed counterpart of listFamilyDoctorOrders.
      */
     @FormUrlEncoded
     @POST("furong/familyDoctor/listFamilyDoctorOrder/v1")
-    q<ResponseModel<List<Family>>> listFuRongFamilyDoctorOrders(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<Family>>> listFuRongFamilyDoctorOrders(@FieldMap Map<String, Object> headers);
 
     /**
      * This is the prefixed counterpart of getFamilyDoctorOrderDetail.
      */
     @FormUrlEncoded
     @POST("furong/familyDoctor/getFamilyDoctorOrderInfo/v1")
-    q<ResponseModel<FamilyDetail>> getFuRongFamilyDoctorOrderDetail(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<FamilyDetail>> getFuRongFamilyDoctorOrderDetail(@FieldMap Map<String, Object> headers);
 
     /**
      * This is the prefixed counterpart of confirmFamilyDoctorOrder.
      */
     @FormUrlEncoded
     @POST("furong/familyDoctor/confirmDoctorOrder/v1")
-    q<ResponseModel<Void>> confirmFuRongDoctorOrder(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> confirmFuRongDoctorOrder(@FieldMap Map<String, Object> headers);
 
     /**
      * This is the prefixed counterpart of rejectFamilyDoctorOrder.
      */
     @FormUrlEncoded
     @POST("furong/familyDoctor/rejectDoctorOrder/v1")
-    q<ResponseModel<Void>> rejectFuRongDoctorOrder(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> rejectFuRongDoctorOrder(@FieldMap Map<String, Object> headers);
 
     /**
      * This route has no unprefixed counterpart in this interface.
      */
     @FormUrlEncoded
     @POST("furong/familyDoctor/confirmReleaseOrder/v1")
-    q<ResponseModel<Void>> confirmFuRongReleaseOrder(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> confirmFuRongReleaseOrder(@FieldMap Map<String, Object> headers);
 
     @POST("doctorUser/defaultHospital")
-    q<ResponseModel<Hospital>> getDefaultHospital();
+    Observable<ResponseModel<Hospital>> getDefaultHospital();
 
     /**
      * Unlike most write calls here, this one returns a payload, parsed as AdviceOrderResult.
      */
     @FormUrlEncoded
     @POST("doctorAdvice/createDoctorAdvice/v1")
-    q<ResponseModel<AdviceOrderResult>> createDoctorAdvice(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<AdviceOrderResult>> createDoctorAdvice(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is a DoctorAdvice list.
      */
     @FormUrlEncoded
     @POST("doctorAdvice/listMyCreateDoctorAdvice/v1")
-    q<ResponseModel<List<DoctorAdvice>>> listMyCreatedDoctorAdvices(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<DoctorAdvice>>> listMyCreatedDoctorAdvices(@FieldMap Map<String, Object> headers);
 
     @FormUrlEncoded
     @POST("doctorAdvice/getDoctorAdviceInfo /v1")
-    q<ResponseModel<DoctorAdviceInfo>> getDoctorAdviceDetail(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<DoctorAdviceInfo>> getDoctorAdviceDetail(@FieldMap Map<String, Object> headers);
 
     /**
      * Only the envelope comes back.
      */
     @FormUrlEncoded
     @POST("doctorAdvice/editDoctorAdvice/v1")
-    q<ResponseModel<Void>> editDoctorAdvice(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> editDoctorAdvice(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is a single DocManagerInfo.
      */
     @FormUrlEncoded
     @POST("doctorAdvice/getMagrImUserIdByHospital/v1")
-    q<ResponseModel<DocManagerInfo>> getManagerImUserIdByHospital(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<DocManagerInfo>> getManagerImUserIdByHospital(@FieldMap Map<String, Object> headers);
 
     /**
      * Only the envelope comes back.
      */
     @FormUrlEncoded
     @POST("doctorAdvice/delDoctorAdvice/v1")
-    q<ResponseModel<Void>> deleteDoctorAdvice(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> deleteDoctorAdvice(@FieldMap Map<String, Object> headers);
 
     /**
      * The url carries any query string itself, since there is no query map.
      */
     @GET("")
     @Headers("duration:60")
-    q<ResponseModel<List<FamousDep>>> getFamousDepartments(@Url String url);
+    Observable<ResponseModel<List<FamousDep>>> getFamousDepartments(@Url String url);
 
     /**
      * The url carries any query string itself.
      */
     @GET("")
     @Headers("duration:60")
-    q<ResponseModel<List<FamousClinic>>> getFamousClinics(@Url String url);
+    Observable<ResponseModel<List<FamousClinic>>> getFamousClinics(@Url String url);
 
     /**
      * The url carries any query string itself.
      */
     @GET("")
     @Headers("duration:60")
-    q<ResponseModel<List<FamousDoc>>> getFamousDoctors(@Url String url);
+    Observable<ResponseModel<List<FamousDoc>>> getFamousDoctors(@Url String url);
 
     /**
      * The payload is a Form list.
      */
     @FormUrlEncoded
     @POST("dynamicForm/listForm/v1")
-    q<ResponseModel<List<Form>>> listForms(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<Form>>> listForms(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is a TraggerBean list.
      */
     @FormUrlEncoded
     @POST("dynamicForm/listModuleDetail/v1")
-    q<ResponseModel<List<TraggerBean>>> listModuleDetails(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<TraggerBean>>> listModuleDetails(@FieldMap Map<String, Object> headers);
 
     /**
      * Only the envelope comes back.
      */
     @FormUrlEncoded
     @POST("dynamicForm/saveForm/v1")
-    q<ResponseModel<Void>> saveForm(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> saveForm(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is an LmjDrugBean list.
      */
     @FormUrlEncoded
     @POST("linMujia/main/listDrug/v1")
-    q<ResponseModel<List<LmjDrugBean>>> listLmjDrugs(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<LmjDrugBean>>> listLmjDrugs(@FieldMap Map<String, Object> headers);
 
     /**
      * Only the envelope comes back.
      */
     @FormUrlEncoded
     @POST("doctorPageInfo/sendQuestionnaire/v1")
-    q<ResponseModel<Void>> sendQuestionnaire(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> sendQuestionnaire(@FieldMap Map<String, Object> headers);
 
     /**
      * Only the envelope comes back, so the check result has to be read from it.
      */
     @FormUrlEncoded
     @POST("hospitalUnion/checkReferral/v1")
-    q<ResponseModel<Void>> checkReferral(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> checkReferral(@FieldMap Map<String, Object> headers);
 
     /**
      * This is the same path, encoding and response type as listEducationArticlesAlt. Given the
@@ -1904,61 +1904,61 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("doctorPageInfo/listEducationArticle/v1")
-    q<ResponseModel<List<EduArticle>>> listEducationArticles(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<EduArticle>>> listEducationArticles(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is parsed as ShareUrl, not as an article list.
      */
     @FormUrlEncoded
     @POST("doctorPageInfo/getArticleByArticleids/v1")
-    q<ResponseModel<ShareUrl>> getArticlesByIds(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<ShareUrl>> getArticlesByIds(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is parsed as ShareUrl.
      */
     @FormUrlEncoded
     @POST("doctorPageInfo/toAddPatientEducationArticle/v1")
-    q<ResponseModel<ShareUrl>> getPatientEducationArticleShare(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<ShareUrl>> getPatientEducationArticleShare(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is a single EduArticleResult, not a list.
      */
     @FormUrlEncoded
     @POST("doctorPageInfo/listPatientEducationArticle/v1")
-    q<ResponseModel<EduArticleResult>> listPatientEducationArticles(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<EduArticleResult>> listPatientEducationArticles(@FieldMap Map<String, Object> headers);
 
     /**
      * This builds the same request as listEducationArticles.
      */
     @FormUrlEncoded
     @POST("doctorPageInfo/listEducationArticle/v1")
-    q<ResponseModel<List<EduArticle>>> listEducationArticlesAlt(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<List<EduArticle>>> listEducationArticlesAlt(@FieldMap Map<String, Object> headers);
 
     /**
      * 文章收藏
      */
     @FormUrlEncoded
     @POST("doctorPageInfo/collectOrCancleArticle/v1")
-    q<ResponseModel<Void>> toggleArticleCollection(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> toggleArticleCollection(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is a single DoctorBasicInfo.
      */
     @FormUrlEncoded
     @POST("doctorPageInfo/getDoctorBasicInfo/v1")
-    q<ResponseModel<DoctorBasicInfo>> getDoctorBasicInfo(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<DoctorBasicInfo>> getDoctorBasicInfo(@FieldMap Map<String, Object> headers);
 
     /**
      * Only the envelope comes back.
      */
     @FormUrlEncoded
     @POST("doctorPageInfo/saveDoctorBasicInfo/v1")
-    q<ResponseModel<Void>> saveDoctorBasicInfo(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> saveDoctorBasicInfo(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is a single LayOutWidget.
      */
     @FormUrlEncoded
     @POST("dynamicForm/getLayOutWidget/v1")
-    q<ResponseModel<LayOutWidget>> getLayoutWidget(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<LayOutWidget>> getLayoutWidget(@FieldMap Map<String, Object> headers);
 }

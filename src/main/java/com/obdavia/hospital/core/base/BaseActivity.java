@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.obdavia.hospital.uicore.R;
 import com.obdavia.hospital.uicore.widget.LoadingDialog2;
 import com.obdavia.hospital.uicore.widget.Titlebar;
-import com.gyf.barlibrary.e;
+import com.gyf.barlibrary.ImmersionBar;
 import com.melvarex.base.AbsActivity;
 
 /**
@@ -22,7 +22,7 @@ public class BaseActivity extends AbsActivity implements Titlebar.OnTitleBarList
 
     /**
      * Every screen built on this class is locked to portrait. The bar setup chain runs only when
-     * e.c() returns true.
+     * ImmersionBar.isSupportStatusBarDarkFont() returns true.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,13 +30,13 @@ public class BaseActivity extends AbsActivity implements Titlebar.OnTitleBarList
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         mContext = this;
 
-        if (e.c()) {
-            e.a(this)
-                    .a()
-                    .a(R.color.colorPrimary)
-                    .a(true)
-                    .e(R.color.colorBlack)
-                    .b();
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            ImmersionBar.with(this)
+                    .transparentStatusBar()
+                    .statusBarColor(R.color.colorPrimary)
+                    .statusBarDarkFont(true)
+                    .flymeOSStatusBarFontColor(R.color.colorBlack)
+                    .init();
         }
     }
 

@@ -20,7 +20,7 @@ public class BasePresenter<V extends ErrorView> extends BaseDisposable {
         // Only the first call disposes the composite.
         if (mView != null) {
             mView = null;
-            mCompositeDisposable.a();
+            mCompositeDisposable.dispose();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.obdavia.hospital.uicore.R;
 import com.obdavia.hospital.uicore.widget.LoadingDialog2;
 import com.obdavia.hospital.uicore.widget.Titlebar;
-import com.gyf.barlibrary.e;
+import com.gyf.barlibrary.ImmersionBar;
 import com.melvarex.base.AbsActivity;
 
 /**
@@ -21,15 +21,15 @@ public class HorizonBaseActivity extends AbsActivity implements Titlebar.OnTitle
         super.onCreate(savedInstanceState);
         context = this;
 
-        if (e.c()) {
-            e.a(this)
-                    .a()
-                    .a(R.color.colorPrimary)
-                    .c(R.color.colorWhite)
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            ImmersionBar.with(this)
+                    .transparentStatusBar()
+                    .statusBarColor(R.color.colorPrimary)
+                    .navigationBarColor(R.color.colorWhite)
 
-                    .a(true)
-                    .e(R.color.colorBlack)
-                    .b();
+                    .statusBarDarkFont(true)
+                    .flymeOSStatusBarFontColor(R.color.colorBlack)
+                    .init();
         }
     }
 

@@ -1,11 +1,11 @@
 package com.obdavia.hospital.core.entry;
 
-import com.lzy.imagepicker.b.b;
+import com.lzy.imagepicker.bean.ImageItem;
 
 /**
- * Adds an upload id and two URLs to class b from the imagepicker package.
+ * Adds an upload id and two URLs to the imagepicker's ImageItem.
  */
-public class Image extends b {
+public class Image extends ImageItem {
     public String uploadId;
     public String accessUrl;
     public String basedUrl;

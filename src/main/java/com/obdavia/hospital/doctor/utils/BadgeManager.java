@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Holds one BadgeWrapperBean per process, loaded lazily from the cache, and derives the badge for
@@ -119,7 +119,7 @@ public class BadgeManager {
                     functionBean.nextShowTime = Long.MAX_VALUE;
                     break;
                 case 2:
-                    functionBean.nextShowTime = b_2.a().c(1).getMillis();
+                    functionBean.nextShowTime = DateTime.now().plusDays(1).getMillis();
                     break;
                 case 3:
                     try {
@@ -148,7 +148,7 @@ public class BadgeManager {
             //通知刷新功能列表
             RefreshFunctionEvent event = new RefreshFunctionEvent();
             event.moreFunctionBean = moreFunctionBean;
-            EventBus.getDefault().d(event);
+            EventBus.getDefault().post(event);
         }
     }
 

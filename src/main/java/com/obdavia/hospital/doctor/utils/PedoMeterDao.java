@@ -12,7 +12,7 @@ import com.obdavia.hospital.core.entry.PedoMeterData;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Step records in one SQLite table with one row per user per day. Each method opens its own
@@ -34,17 +34,17 @@ public class PedoMeterDao {
                 PedoMeterDao.insertRecord(mContext, pedoMeterData);
             } else {
                 PedoMeterData pedoMeterData_old = alsodb.get((alsodb.size()) - 1);
-                b_2 mQuitTime = new b_2(pedoMeterData_old.timetamp);
-                int old_year = mQuitTime.b().f();
-                int old_month = mQuitTime.c().f();
-                int old_day = mQuitTime.d().f();
+                DateTime mQuitTime = new DateTime(pedoMeterData_old.timetamp);
+                int old_year = mQuitTime.year().get();
+                int old_month = mQuitTime.monthOfYear().get();
+                int old_day = mQuitTime.dayOfMonth().get();
                 int pid_total_old = pedoMeterData_old.total;//上次总数
                 int pid_count_old = pedoMeterData_old.count;//上次步数
 
-                b_2 mQutTime = new b_2(timetamp);
-                int year = mQutTime.b().f();
-                int month = mQutTime.c().f();
-                int day = mQutTime.d().f();
+                DateTime mQutTime = new DateTime(timetamp);
+                int year = mQutTime.year().get();
+                int month = mQutTime.monthOfYear().get();
+                int day = mQutTime.dayOfMonth().get();
 
                 // Same user and the same three date fields means the latest row is updated.
                 // Anything else starts a new row.

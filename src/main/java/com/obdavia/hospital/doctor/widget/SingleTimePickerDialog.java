@@ -71,16 +71,16 @@ public class SingleTimePickerDialog extends Dialog implements View.OnClickListen
         hourPick.setData(hourList);
         minPick.setData(minList);
 
-        hourPick.setOnItemSelectedListener(new WheelPicker.a() {
+        hourPick.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
-            public void a(WheelPicker picker, Object data, int position) {
+            public void onItemSelected(WheelPicker picker, Object data, int position) {
                 selectHour = (String) data;
             }
         });
 
-        minPick.setOnItemSelectedListener(new WheelPicker.a() {
+        minPick.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
-            public void a(WheelPicker picker, Object data, int position) {
+            public void onItemSelected(WheelPicker picker, Object data, int position) {
                 selectMin = (String) data;
             }
         });

@@ -86,9 +86,9 @@ public abstract class ThreeRankWheelDialog extends Dialog implements View.OnClic
             thirdIndex = -1;
         }
 
-        firstPicker.setOnItemSelectedListener(new WheelPicker.a() {
+        firstPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
-            public void a(WheelPicker picker, Object data, int position) {
+            public void onItemSelected(WheelPicker picker, Object data, int position) {
                 // Nothing is updated unless a listener is set, so picks on the first wheel are
                 // ignored until setListener is called.
                 if (listener != null) {
@@ -122,9 +122,9 @@ public abstract class ThreeRankWheelDialog extends Dialog implements View.OnClic
             }
         });
 
-        secondPicker.setOnItemSelectedListener(new WheelPicker.a() {
+        secondPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
-            public void a(WheelPicker picker, Object data, int position) {
+            public void onItemSelected(WheelPicker picker, Object data, int position) {
                 secondValue = secondItems.get(position);
                 secondIndex = position;
 
@@ -142,9 +142,9 @@ public abstract class ThreeRankWheelDialog extends Dialog implements View.OnClic
             }
         });
 
-        thirdPicker.setOnItemSelectedListener(new WheelPicker.a() {
+        thirdPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
-            public void a(WheelPicker picker, Object data, int position) {
+            public void onItemSelected(WheelPicker picker, Object data, int position) {
                 thirdValue = thirdItems.get(position);
                 thirdIndex = position;
             }

@@ -74,31 +74,31 @@ public class TimeRangePickerDialog extends Dialog implements View.OnClickListene
         minPick1.setData(minList);
         minPick2.setData(minList);
 
-        hourPick1.setOnItemSelectedListener(new WheelPicker.a() {
+        hourPick1.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
-            public void a(WheelPicker picker, Object data, int position) {
+            public void onItemSelected(WheelPicker picker, Object data, int position) {
 
                 startHour = (String) data;
             }
         });
 
-        hourPick2.setOnItemSelectedListener(new WheelPicker.a() {
+        hourPick2.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
-            public void a(WheelPicker picker, Object data, int position) {
+            public void onItemSelected(WheelPicker picker, Object data, int position) {
                 endHour = (String) data;
             }
         });
 
-        minPick1.setOnItemSelectedListener(new WheelPicker.a() {
+        minPick1.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
-            public void a(WheelPicker picker, Object data, int position) {
+            public void onItemSelected(WheelPicker picker, Object data, int position) {
                 startMin = (String) data;
             }
         });
 
-        minPick2.setOnItemSelectedListener(new WheelPicker.a() {
+        minPick2.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
-            public void a(WheelPicker picker, Object data, int position) {
+            public void onItemSelected(WheelPicker picker, Object data, int position) {
                 endMin = (String) data;
             }
         });

@@ -73,9 +73,9 @@ public abstract class TwoRankWheelDialog extends Dialog implements View.OnClickL
             secondIndex = -1;
         }
 
-        firstPicker.setOnItemSelectedListener(new WheelPicker.a() {
+        firstPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
-            public void a(WheelPicker picker, Object data, int position) {
+            public void onItemSelected(WheelPicker picker, Object data, int position) {
                 // Picks on the first wheel are only recorded once a listener is set.
                 if (listener != null) {
                     firstValue = (String) data;
@@ -96,9 +96,9 @@ public abstract class TwoRankWheelDialog extends Dialog implements View.OnClickL
             }
         });
 
-        secondPicker.setOnItemSelectedListener(new WheelPicker.a() {
+        secondPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
-            public void a(WheelPicker picker, Object data, int position) {
+            public void onItemSelected(WheelPicker picker, Object data, int position) {
                 // This reads from secondItems, not from data, so the list must match what the
                 // wheel shows. setSecondItems keeps both in step.
                 secondValue = secondItems.get(position);

@@ -66,67 +66,67 @@ public class BloodSugarDialog extends Dialog implements View.OnClickListener
         decimalPicker.setData(decimalParts);
         mealPicker.setData(mealLabels);
 
-        integerPicker.setOnWheelChangeListener(new WheelPicker.b()
+        integerPicker.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener()
         {
 
             @Override
-            public void a(int position)
+            public void onWheelScrolled(int position)
             {
 
             }
 
             @Override
-            public void b(int position)
+            public void onWheelSelected(int position)
             {
                 integerPicker.setSelectedItemPosition(position);
             }
 
             @Override
-            public void c(int position)
+            public void onWheelScrollStateChanged(int position)
             {
 
             }
         });
 
-        decimalPicker.setOnWheelChangeListener(new WheelPicker.b()
+        decimalPicker.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener()
         {
 
             @Override
-            public void a(int position)
+            public void onWheelScrolled(int position)
             {
 
             }
 
             @Override
-            public void b(int position)
+            public void onWheelSelected(int position)
             {
                 decimalPicker.setSelectedItemPosition(position);
             }
 
             @Override
-            public void c(int position)
+            public void onWheelScrollStateChanged(int position)
             {
 
             }
         });
 
-        mealPicker.setOnWheelChangeListener(new WheelPicker.b()
+        mealPicker.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener()
         {
 
             @Override
-            public void a(int position)
+            public void onWheelScrolled(int position)
             {
 
             }
 
             @Override
-            public void b(int position)
+            public void onWheelSelected(int position)
             {
                 mealPicker.setSelectedItemPosition(position);
             }
 
             @Override
-            public void c(int position)
+            public void onWheelScrollStateChanged(int position)
             {
 
             }

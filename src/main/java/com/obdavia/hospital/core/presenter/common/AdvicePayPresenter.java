@@ -40,7 +40,7 @@ public class AdvicePayPresenter extends BasePresenter<PayWayView> {
                         public void subscribe(Disposable d) {
                             mCompositeDisposable.add(d);
                             if(mView!=null){
-                                mView.showLoading("加载中");
+                                mView.showMessage("加载中");
                             }
                         }
 
@@ -53,15 +53,15 @@ public class AdvicePayPresenter extends BasePresenter<PayWayView> {
 
                         public void handlePayWayResult(PayWayResult payWay){
                             if(mView!=null){
-                                mView.hideLoading();
-                                mView.showPayWay(payWay);
+                                mView.showLoading();
+                                mView.showPayWayResult(payWay);
                             }
                         }
 
                         @Override
                         public void error(String code) {
                             if(mView!=null){
-                                mView.hideLoading();
+                                mView.showLoading();
                                 mView.showError(code);
                             }
                         }

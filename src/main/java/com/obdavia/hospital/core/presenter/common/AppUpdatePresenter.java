@@ -41,7 +41,7 @@ public class AppUpdatePresenter extends BasePresenter<ApkUpdateView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             public void onUpdateLoaded(ApkUpdate apkUpdate) {
@@ -77,7 +77,7 @@ public class AppUpdatePresenter extends BasePresenter<ApkUpdateView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             public void onUpdateLoadedSilently(ApkUpdate apkUpdate) {
@@ -134,7 +134,7 @@ public class AppUpdatePresenter extends BasePresenter<ApkUpdateView> {
         api.rejectInvite(params).subscribe(new RxObserver<String>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

@@ -55,7 +55,7 @@ public class DoctorAdviceEditPresenter extends BasePresenter<DoctorAdviceView> {
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if(mView!=null){
-                    mView.showLoading("加载中");
+                    mView.showMessage("加载中");
                 }
             }
 
@@ -66,8 +66,8 @@ public class DoctorAdviceEditPresenter extends BasePresenter<DoctorAdviceView> {
 
             public void handleAdviceInfo(DoctorAdviceInfo info){
                 if(mView!=null){
-                    mView.hideLoading();
-                    mView.showAdviceInfo(info);
+                    mView.showLoading();
+                    mView.showDoctorAdviceInfo(info);
                 }
             }
 
@@ -75,7 +75,7 @@ public class DoctorAdviceEditPresenter extends BasePresenter<DoctorAdviceView> {
             public void error(String code) {
                 if(mView!=null){
                     mView.showError(code);
-                    mView.hideLoading();
+                    mView.showLoading();
                 }
             }
         });
@@ -147,7 +147,7 @@ public class DoctorAdviceEditPresenter extends BasePresenter<DoctorAdviceView> {
                     // Shows the upload indicator only while no upload has answered yet. Later
                     // subscriptions leave the existing indicator up.
                     if (uploadCount == 0) {
-                        mView.showLoading("上传中");
+                        mView.showMessage("上传中");
                     }
                 }
 
@@ -182,7 +182,7 @@ public class DoctorAdviceEditPresenter extends BasePresenter<DoctorAdviceView> {
                     // success path checks the total and starts the save.
                     uploadCount++;
                     if(mView!=null){
-                        mView.hideLoading();
+                        mView.showLoading();
                         mView.showError("上传图片失败,请稍后重试");
                     }
                 }
@@ -245,7 +245,7 @@ public class DoctorAdviceEditPresenter extends BasePresenter<DoctorAdviceView> {
                 // After uploads uploadCount is above 0, so this indicator appears only on a save
                 // that ran with no uploads counted.
                 if(uploadCount ==0){
-                    mView.showLoading("保存中");
+                    mView.showMessage("保存中");
                 }
             }
 
@@ -258,15 +258,15 @@ public class DoctorAdviceEditPresenter extends BasePresenter<DoctorAdviceView> {
             public void onComplete() {
                 super.onComplete();
                 if(mView!=null){
+                    mView.showLoading();
                     mView.hideLoading();
-                    mView.onAdviceSaved();
                 }
             }
 
             @Override
             public void error(String code) {
                 if(mView!=null){
-                    mView.hideLoading();
+                    mView.showLoading();
                     mView.showError(code);
                 }
             }

@@ -38,7 +38,7 @@ public class DoctorAdviceListPresenter extends BasePresenter<DoctorAdviceListVie
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if(page==1){
-                    mView.showLoading("");
+                    mView.showMessage("");
                 }
             }
 
@@ -49,13 +49,13 @@ public class DoctorAdviceListPresenter extends BasePresenter<DoctorAdviceListVie
 
             public void handleAdvices(List<DoctorAdvice> adviceList){
                 if(mView!=null){
-                    mView.hideLoading();
+                    mView.showLoading();
                     // Any page up to 1, including 0 or a negative value, replaces the list instead
                     // of appending.
                     if(page>1) {
-                        mView.appendAdvices(adviceList);
+                        mView.appendDoctorAdvices(adviceList);
                     }else {
-                        mView.showAdvices(adviceList);
+                        mView.showDoctorAdvices(adviceList);
                     }
                 }
             }
@@ -64,7 +64,7 @@ public class DoctorAdviceListPresenter extends BasePresenter<DoctorAdviceListVie
             public void error(String code) {
                 if(mView!=null){
                     mView.showError(code);
-                    mView.hideLoading();
+                    mView.showLoading();
                 }
             }
         });
@@ -82,7 +82,7 @@ public class DoctorAdviceListPresenter extends BasePresenter<DoctorAdviceListVie
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if(mView!=null){
-                    mView.showLoading("删除中");
+                    mView.showMessage("删除中");
                 }
             }
 
@@ -94,8 +94,8 @@ public class DoctorAdviceListPresenter extends BasePresenter<DoctorAdviceListVie
             public void onComplete() {
                 super.onComplete();
                 if(mView!=null){
-                    mView.hideLoading();
-                    mView.onAdviceDeleted(advice);
+                    mView.showLoading();
+                    mView.showDoctorAdvice(advice);
                 }
             }
 
@@ -103,7 +103,7 @@ public class DoctorAdviceListPresenter extends BasePresenter<DoctorAdviceListVie
             public void error(String code) {
                 if(mView!=null){
                     mView.showError(code);
-                    mView.hideLoading();
+                    mView.showLoading();
                 }
             }
         });
@@ -126,7 +126,7 @@ public class DoctorAdviceListPresenter extends BasePresenter<DoctorAdviceListVie
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if(page==1){
-                    mView.showLoading("");
+                    mView.showMessage("");
                 }
             }
 
@@ -137,11 +137,11 @@ public class DoctorAdviceListPresenter extends BasePresenter<DoctorAdviceListVie
 
             public void handleAdvices(List<DoctorAdvice> adviceList){
                 if(mView!=null){
-                    mView.hideLoading();
+                    mView.showLoading();
                     if(page>1) {
-                        mView.appendAdvices(adviceList);
+                        mView.appendDoctorAdvices(adviceList);
                     }else {
-                        mView.showAdvices(adviceList);
+                        mView.showDoctorAdvices(adviceList);
                     }
                 }
             }
@@ -150,7 +150,7 @@ public class DoctorAdviceListPresenter extends BasePresenter<DoctorAdviceListVie
             public void error(String code) {
                 if(mView!=null){
                     mView.showError(code);
-                    mView.hideLoading();
+                    mView.showLoading();
                 }
             }
         });

@@ -121,7 +121,7 @@ public class DoctorInfoPresenter extends BasePresenter<PositionView> {
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if(mView!=null){
-                    mView.showLoading("保存中");
+                    mView.showMessage("保存中");
                 }
             }
 
@@ -144,7 +144,7 @@ public class DoctorInfoPresenter extends BasePresenter<PositionView> {
                 super.onComplete();
                 if(mView!=null){
                     mView.hideLoading();
-                    mView.onDoctorSaved();
+                    mView.showLoading();
                 }
             }
         });

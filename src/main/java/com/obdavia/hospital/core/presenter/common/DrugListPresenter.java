@@ -3,7 +3,7 @@ package com.obdavia.hospital.core.presenter.common;
 import com.obdavia.hospital.core.api.HospitalRepository;
 import com.obdavia.hospital.core.base.BasePresenter;
 import com.obdavia.hospital.core.entry.LmjDrugBean;
-import com.obdavia.hospital.core.view.common.DrugListView;
+import com.obdavia.hospital.core.view.common.LmjDrugView;
 import com.melvarex.base.net.RxObserver;
 
 import java.util.HashMap;
@@ -15,10 +15,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * Presenter for the paged drug list.
  */
-public class DrugListPresenter extends BasePresenter<DrugListView> {
+public class DrugListPresenter extends BasePresenter<LmjDrugView> {
 
     private HospitalRepository api;
-    public DrugListPresenter(DrugListView view) {
+    public DrugListPresenter(LmjDrugView view) {
         super(view);
         api = new HospitalRepository();
     }
@@ -37,7 +37,7 @@ public class DrugListPresenter extends BasePresenter<DrugListView> {
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if(page==1){
-                    mView.showLoading("");
+                    mView.showMessage("");
                 }
             }
 
@@ -48,7 +48,7 @@ public class DrugListPresenter extends BasePresenter<DrugListView> {
 
             public void handleDrugs(List<LmjDrugBean> drugs){
                 if(mView!=null){
-                    mView.hideLoading();
+                    mView.showLoading();
                     // Any page up to 1 replaces the list instead of appending.
                     if(page>1) {
                         mView.appendDrugs(drugs);
@@ -61,7 +61,7 @@ public class DrugListPresenter extends BasePresenter<DrugListView> {
             @Override
             public void error(String code) {
                 if(mView!=null){
-                    mView.hideLoading();
+                    mView.showLoading();
                     mView.showError(code);
                 }
             }

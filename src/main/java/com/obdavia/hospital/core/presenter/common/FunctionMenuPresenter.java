@@ -45,7 +45,7 @@ public class FunctionMenuPresenter extends BasePresenter<FunctionView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) {
                     mView.showMessage("加载中");
                 }

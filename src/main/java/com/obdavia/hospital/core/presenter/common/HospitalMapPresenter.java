@@ -41,7 +41,7 @@ public class HospitalMapPresenter extends BasePresenter<HospitalLocationView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) {
                     // The loading message is shown on subscribe. Neither the success path nor the
                     // error path clears it here, so showLocations or showError must replace it.

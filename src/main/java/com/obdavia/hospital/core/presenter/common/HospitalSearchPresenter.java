@@ -39,7 +39,7 @@ public class HospitalSearchPresenter extends BasePresenter<HospitalListView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             public void onHospitalsSearched(List<Hospital> hospitals) {

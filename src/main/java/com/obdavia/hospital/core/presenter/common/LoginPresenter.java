@@ -45,7 +45,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 // Progress is shown once the request is subscribed. A successful login leaves it
                 // visible while the follow-up request runs.
                 mView.showProgress("登录中");
@@ -89,7 +89,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

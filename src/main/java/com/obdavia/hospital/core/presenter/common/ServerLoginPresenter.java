@@ -36,7 +36,7 @@ public class ServerLoginPresenter extends BasePresenter<ServerLoginView> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             // The loading message is shown on subscribe.
                             mView.showMessage("加载中");

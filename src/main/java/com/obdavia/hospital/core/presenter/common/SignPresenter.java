@@ -46,7 +46,7 @@ public class SignPresenter extends BasePresenter<AppSignView> {
                     @Override
                     public void subscribe(Disposable d) {
                         // Unlike loadSignRecord, this shows no loading message.
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     public void onSignLoaded(AppSign appSign) {
@@ -96,7 +96,7 @@ public class SignPresenter extends BasePresenter<AppSignView> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             mView.showMessage("加载中");
                         }

@@ -41,7 +41,7 @@ public class ToDoPresenter extends BasePresenter<ToDoView> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     public void onToDoListLoaded(List<ToDoItem> list) {
@@ -88,7 +88,7 @@ public class ToDoPresenter extends BasePresenter<ToDoView> {
         api.getToDoDetail(params).subscribe(new RxObserver<String>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

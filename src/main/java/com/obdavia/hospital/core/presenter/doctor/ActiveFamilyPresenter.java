@@ -39,7 +39,7 @@ public class ActiveFamilyPresenter extends BasePresenter<FamilyMembersView> {
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if (mView != null) {
-                    mView.showLoading("");
+                    mView.showMessage("");
                 }
             }
 
@@ -50,10 +50,10 @@ public class ActiveFamilyPresenter extends BasePresenter<FamilyMembersView> {
 
             public void handleFamilies(List<Family> list) {
                 if (mView != null) {
-                    mView.hideLoading();
+                    mView.showLoading();
                     // There is no append path: each result replaces the whole list, because only
                     // one page is ever requested.
-                    mView.showFamilies(list);
+                    mView.showFamilyMembers(list);
                 }
             }
 
@@ -61,7 +61,7 @@ public class ActiveFamilyPresenter extends BasePresenter<FamilyMembersView> {
             public void error(String err) {
                 if (mView != null) {
                     mView.showError(err);
-                    mView.hideLoading();
+                    mView.showLoading();
                 }
             }
         });

@@ -31,7 +31,7 @@ public class CartPresenter extends BasePresenter<TcmCartView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(io.reactivex.disposables.Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -81,7 +81,7 @@ public class CartPresenter extends BasePresenter<TcmCartView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(io.reactivex.disposables.Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         if (mView != null) {
                             // The message appears when the request is subscribed, before any
                             // response arrives.
@@ -125,7 +125,7 @@ public class CartPresenter extends BasePresenter<TcmCartView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(io.reactivex.disposables.Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override

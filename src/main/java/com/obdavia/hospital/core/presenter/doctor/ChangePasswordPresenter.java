@@ -33,7 +33,7 @@ public class ChangePasswordPresenter extends BasePresenter<ProfileView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(io.reactivex.disposables.Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override

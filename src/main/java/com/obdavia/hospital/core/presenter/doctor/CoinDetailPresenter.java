@@ -38,7 +38,7 @@ public class CoinDetailPresenter extends BasePresenter<DxCoinDetailView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(io.reactivex.disposables.Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override

@@ -39,7 +39,7 @@ public class DoctorFamilyPresenter extends BasePresenter<FamilyListView> {
                 // The loading indicator appears only for page 1, so fetching later pages shows
                 // none.
                 if (mView != null && page == 1) {
-                    mView.showLoading("");
+                    mView.showMessage("");
                 }
             }
 
@@ -50,7 +50,7 @@ public class DoctorFamilyPresenter extends BasePresenter<FamilyListView> {
 
             public void handleFamilies(List<Family> list) {
                 if (mView != null) {
-                    mView.hideLoading();
+                    mView.showLoading();
                     // Only pages above 1 append. Page 1, or any lower value, replaces the whole
                     // list.
                     if (page > 1) {
@@ -65,7 +65,7 @@ public class DoctorFamilyPresenter extends BasePresenter<FamilyListView> {
             public void error(String err) {
                 if (mView != null) {
                     mView.showError(err);
-                    mView.hideLoading();
+                    mView.showLoading();
                 }
             }
         });

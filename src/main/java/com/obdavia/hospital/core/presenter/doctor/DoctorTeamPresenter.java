@@ -40,7 +40,7 @@ public class DoctorTeamPresenter extends BasePresenter<TeamView> {
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if (mView != null) {
-                    mView.showLoading("");
+                    mView.showMessage("");
                 }
             }
 
@@ -53,14 +53,14 @@ public class DoctorTeamPresenter extends BasePresenter<TeamView> {
                 if (mView != null) {
                     // The indicator is hidden before the teams are shown. The list always replaces
                     // what was there before.
-                    mView.hideLoading();
+                    mView.showLoading();
                     mView.showTeams(list);
                 }
             }
 
             @Override
             public void error(String err) {
-                mView.hideLoading();
+                mView.showLoading();
                 mView.showError(err);
             }
         });

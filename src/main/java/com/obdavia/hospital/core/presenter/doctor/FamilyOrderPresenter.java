@@ -29,7 +29,7 @@ public class FamilyOrderPresenter extends BasePresenter<FamilyDetailView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(io.reactivex.disposables.Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         if (mView != null) {
                             mView.showToast("加载中");
                         }
@@ -78,7 +78,7 @@ public class FamilyOrderPresenter extends BasePresenter<FamilyDetailView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(io.reactivex.disposables.Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         if (mView != null) {
                             mView.showToast("提交中");
                         }
@@ -124,7 +124,7 @@ public class FamilyOrderPresenter extends BasePresenter<FamilyDetailView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(io.reactivex.disposables.Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         if (mView != null) {
                             mView.showToast("提交中");
                         }

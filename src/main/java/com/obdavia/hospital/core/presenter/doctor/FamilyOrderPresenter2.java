@@ -36,7 +36,7 @@ public class FamilyOrderPresenter2 extends BasePresenter<FamilyDetailView> {
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if (mView != null) {
-                    mView.showLoading("加载中");
+                    mView.showToast("加载中");
                 }
             }
 
@@ -86,14 +86,14 @@ public class FamilyOrderPresenter2 extends BasePresenter<FamilyDetailView> {
         if (!TextUtils.isEmpty(remark)) {
             map.put("doctorSignImage", remark);
         }
-        // The returned FamilyDetail is ignored. onPriceSubmitted fires from onComplete only, never
+        // The returned FamilyDetail is ignored. showLoading fires from onComplete only, never
         // after an error.
         repository.getDoctorSchedule(map).subscribe(new RxObserver<FamilyDetail>() {
             @Override
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if (mView != null) {
-                    mView.showLoading("提交中");
+                    mView.showToast("提交中");
                 }
             }
 
@@ -116,7 +116,7 @@ public class FamilyOrderPresenter2 extends BasePresenter<FamilyDetailView> {
                 super.onComplete();
                 if (mView != null) {
                     mView.hideLoading();
-                    mView.onPriceSubmitted();
+                    mView.showLoading();
                 }
             }
         });
@@ -133,13 +133,13 @@ public class FamilyOrderPresenter2 extends BasePresenter<FamilyDetailView> {
         map.put("orderId", orderId);
         map.put("rejectReason", rejectReason);
         // The response body is typed as Object and discarded. The rejection counts as done only
-        // when the stream completes, and then onOrderRejected is called.
+        // when the stream completes, and then showEmpty is called.
         repository.getDoctorScheduleDetail(map).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if (mView != null) {
-                    mView.showLoading("提交中");
+                    mView.showToast("提交中");
                 }
             }
 
@@ -158,7 +158,7 @@ public class FamilyOrderPresenter2 extends BasePresenter<FamilyDetailView> {
                 super.onComplete();
                 if (mView != null) {
                     mView.hideLoading();
-                    mView.onOrderRejected();
+                    mView.showEmpty();
                 }
             }
         });
@@ -170,14 +170,14 @@ public class FamilyOrderPresenter2 extends BasePresenter<FamilyDetailView> {
     public void finishOrder(String orderId) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
-        // As with rejectOrder, the body is discarded and onOrderFinished is called only on
+        // As with rejectOrder, the body is discarded and finishView is called only on
         // completion without error.
         repository.getFamilyMemberInfo(map).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if (mView != null) {
-                    mView.showLoading("提交中");
+                    mView.showToast("提交中");
                 }
             }
 
@@ -196,7 +196,7 @@ public class FamilyOrderPresenter2 extends BasePresenter<FamilyDetailView> {
                 super.onComplete();
                 if (mView != null) {
                     mView.hideLoading();
-                    mView.onOrderFinished();
+                    mView.finishView();
                 }
             }
         });

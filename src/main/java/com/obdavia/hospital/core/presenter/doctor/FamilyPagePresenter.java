@@ -37,7 +37,7 @@ public class FamilyPagePresenter extends BasePresenter<FamilyListView> {
                 mCompositeDisposable.add(d);
                 // The indicator appears only for page 1, so loading later pages shows none.
                 if (mView != null && page == 1) {
-                    mView.showLoading("");
+                    mView.showMessage("");
                 }
             }
 
@@ -48,7 +48,7 @@ public class FamilyPagePresenter extends BasePresenter<FamilyListView> {
 
             public void handleFamilies(List<Family> list) {
                 if (mView != null) {
-                    mView.hideLoading();
+                    mView.showLoading();
                     // Only pages above 1 append. Page 1, or any lower value, replaces the list.
                     if (page > 1) {
                         mView.appendFamilies(list);
@@ -62,7 +62,7 @@ public class FamilyPagePresenter extends BasePresenter<FamilyListView> {
             public void error(String err) {
                 if (mView != null) {
                     mView.showError(err);
-                    mView.hideLoading();
+                    mView.showLoading();
                 }
             }
         });

@@ -43,7 +43,7 @@ public class InvitePresenter extends BasePresenter<InviteView> {
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if (mView != null) {
-                    mView.showLoading("");
+                    mView.showMessage("");
                 }
             }
 
@@ -54,7 +54,7 @@ public class InvitePresenter extends BasePresenter<InviteView> {
 
             public void handleInvites(List<Invite> list) {
                 if (mView != null) {
-                    mView.hideLoading();
+                    mView.showLoading();
                     // getInviteCount() is read again when the results arrive. A value above 1
                     // appends and anything else replaces. If the count changed while the request
                     // was in flight, the branch follows the new value.
@@ -69,7 +69,7 @@ public class InvitePresenter extends BasePresenter<InviteView> {
             @Override
             public void error(String err) {
                 if (mView != null) {
-                    mView.hideLoading();
+                    mView.showLoading();
                     mView.showError(err);
                 }
             }

@@ -50,7 +50,7 @@ public class OpinionCollectionPresenter extends BasePresenter<OpinionView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(io.reactivex.disposables.Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         // The message appears at subscribe time, before any response.
                         mView.showMessage("保存中");
                     }
@@ -85,7 +85,7 @@ public class OpinionCollectionPresenter extends BasePresenter<OpinionView> {
         if (files != null && files.size() > 0) {
             for (int x = 0; x < files.size(); x++) {
                 Map<String, RequestBody> map1 = new LinkedHashMap<>();
-                RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), files.get(x));
+                RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), files.get(x));
                 // the map key carries the multipart file name of the part
                 if (files.get(x).getAbsolutePath().endsWith(".amr")) {
                     // Only a path ending in .amr keeps that extension. Every other file is named
@@ -105,7 +105,7 @@ public class OpinionCollectionPresenter extends BasePresenter<OpinionView> {
                         .subscribe(new RxObserver() {
                             @Override
                             public void subscribe(io.reactivex.disposables.Disposable disposable) {
-                                mCompositeDisposable.a(disposable);
+                                mCompositeDisposable.add(disposable);
                             }
 
                             @Override

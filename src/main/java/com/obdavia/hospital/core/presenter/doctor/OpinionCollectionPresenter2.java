@@ -32,7 +32,7 @@ public class OpinionCollectionPresenter2 extends BasePresenter<OpinionCollection
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if (mView != null) {
-                    mView.showLoading("加载中");
+                    mView.showMessage("加载中");
                 }
             }
 
@@ -46,7 +46,7 @@ public class OpinionCollectionPresenter2 extends BasePresenter<OpinionCollection
                     // The list is shown before the indicator is hidden. The error path below also
                     // shows first and then hides.
                     mView.showOpinionCollections(list);
-                    mView.hideLoading();
+                    mView.showLoading();
                 }
             }
 
@@ -54,7 +54,7 @@ public class OpinionCollectionPresenter2 extends BasePresenter<OpinionCollection
             public void error(String err) {
                 if (mView != null) {
                     mView.showError(err);
-                    mView.hideLoading();
+                    mView.showLoading();
                 }
             }
         });

@@ -38,7 +38,7 @@ public class OpinionDetailPresenter extends BasePresenter<OpinionCollectionDetai
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if (mView != null) {
-                    mView.showLoading("加载中");
+                    mView.showMessage("加载中");
                 }
             }
 
@@ -50,8 +50,8 @@ public class OpinionDetailPresenter extends BasePresenter<OpinionCollectionDetai
             public void handleDetail(OpinionCollectionDetail detail) {
                 if (mView != null) {
                     // The detail is handed to the view before the indicator is hidden.
-                    mView.showOpinionDetail(detail);
-                    mView.hideLoading();
+                    mView.showDetail(detail);
+                    mView.showLoading();
                 }
             }
 
@@ -59,7 +59,7 @@ public class OpinionDetailPresenter extends BasePresenter<OpinionCollectionDetai
             public void error(String err) {
                 if (mView != null) {
                     mView.showError(err);
-                    mView.hideLoading();
+                    mView.showLoading();
                 }
             }
         });
@@ -95,7 +95,7 @@ public class OpinionDetailPresenter extends BasePresenter<OpinionCollectionDetai
             public void error(String err) {
                 if (mView != null) {
                     mView.showError(err);
-                    mView.hideLoading();
+                    mView.showLoading();
                 }
             }
         });
@@ -135,7 +135,7 @@ public class OpinionDetailPresenter extends BasePresenter<OpinionCollectionDetai
 
             @Override
             public void error(String err) {
-                // No hideLoading here, because this request never shows the indicator.
+                // No showLoading here, because this request never shows the indicator.
                 if (mView != null) {
                     mView.showError(err);
                 }
@@ -145,7 +145,7 @@ public class OpinionDetailPresenter extends BasePresenter<OpinionCollectionDetai
             public void onComplete() {
                 super.onComplete();
                 if (mView != null) {
-                    mView.onCommentsSubmitted(comments);
+                    mView.showToast(comments);
                 }
             }
         });

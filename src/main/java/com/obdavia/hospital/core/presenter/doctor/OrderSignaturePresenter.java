@@ -33,7 +33,7 @@ public class OrderSignaturePresenter extends BasePresenter<ActionView> {
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if (mView != null) {
-                    mView.showLoading("提交中");
+                    mView.showWaiting("提交中");
                 }
             }
 
@@ -43,18 +43,18 @@ public class OrderSignaturePresenter extends BasePresenter<ActionView> {
 
             @Override
             public void error(String err) {
-                mView.hideLoading();
+                mView.onComplete();
                 mView.showError(err);
             }
 
-            // onSubmitSuccess fires only when the stream completes without error. The response
+            // hideLoading fires only when the stream completes without error. The response
             // body is ignored.
             @Override
             public void onComplete() {
                 super.onComplete();
                 if (mView != null) {
+                    mView.onComplete();
                     mView.hideLoading();
-                    mView.onSubmitSuccess();
                 }
             }
         });

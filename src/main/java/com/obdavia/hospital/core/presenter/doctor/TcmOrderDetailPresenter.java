@@ -29,7 +29,7 @@ public class TcmOrderDetailPresenter extends BasePresenter<TcmOrderDetailView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(io.reactivex.disposables.Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         if (mView != null) {
                             mView.showMessage("加载中");
                         }
@@ -73,7 +73,7 @@ public class TcmOrderDetailPresenter extends BasePresenter<TcmOrderDetailView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(io.reactivex.disposables.Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         // Shown at subscribe time, before the server answers.
                         if (mView != null) {
                             mView.showMessage("保存中");

@@ -34,7 +34,7 @@ public class TcmOrderListPresenter extends BasePresenter<TcmOrderView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(io.reactivex.disposables.Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override

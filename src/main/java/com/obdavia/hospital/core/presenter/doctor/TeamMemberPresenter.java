@@ -32,7 +32,7 @@ public class TeamMemberPresenter extends BasePresenter<TeamMemberView> {
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if (mView != null) {
-                    mView.showLoading("");
+                    mView.showMessage("");
                 }
             }
 
@@ -45,15 +45,15 @@ public class TeamMemberPresenter extends BasePresenter<TeamMemberView> {
                 if (mView != null) {
                     // Members always replace the shown list, because there is no paging. The
                     // indicator is hidden first, and the error path does the same.
-                    mView.hideLoading();
-                    mView.showTeamMembers(list);
+                    mView.showLoading();
+                    mView.showMembers(list);
                 }
             }
 
             @Override
             public void error(String err) {
                 if (mView != null) {
-                    mView.hideLoading();
+                    mView.showLoading();
                     mView.showError(err);
                 }
             }

@@ -27,7 +27,7 @@ public class UserAuthPresenter extends BasePresenter<UserAuthenticationView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(io.reactivex.disposables.Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         if (mView != null) {
                             mView.showMessage("加载中");
                         }

@@ -32,7 +32,7 @@ public class UserAuthenticationPresenter extends BasePresenter<UserAuthenticatio
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
                 if (mView != null) {
-                    mView.showLoading("加载中");
+                    mView.showMessage("加载中");
                 }
             }
 
@@ -45,14 +45,14 @@ public class UserAuthenticationPresenter extends BasePresenter<UserAuthenticatio
                 if (mView != null) {
                     // The indicator is hidden before the record is shown, so the view never
                     // displays both at once.
-                    mView.hideLoading();
+                    mView.showLoading();
                     mView.showAuthenticationInfo(info);
                 }
             }
 
             @Override
             public void error(String err) {
-                mView.hideLoading();
+                mView.showLoading();
                 mView.showError(err);
             }
         });

@@ -47,7 +47,7 @@ public class GroupEditPresenter extends BasePresenter<CreateGroupView> {
                 mCompositeDisposable.add(d);
                 // The indicator stays up after showCreateResult. It is hidden only in error or
                 // onComplete.
-                mView.showLoading("上传中");
+                mView.showCreateError("上传中");
             }
 
             public void handleCreateResult(CreateGroupResult result) {
@@ -59,7 +59,7 @@ public class GroupEditPresenter extends BasePresenter<CreateGroupView> {
             @Override
             public void error(String message) {
                 if (mView != null) {
-                    mView.hideLoading();
+                    mView.showCreateStart();
                     mView.showError(message);
                 }
             }
@@ -68,7 +68,7 @@ public class GroupEditPresenter extends BasePresenter<CreateGroupView> {
             public void onComplete() {
                 super.onComplete();
                 if (mView != null) {
-                    mView.hideLoading();
+                    mView.showCreateStart();
                 }
             }
         });
@@ -81,7 +81,7 @@ public class GroupEditPresenter extends BasePresenter<CreateGroupView> {
     public void uploadGroupImage(String sessionId, File realImage) {
         if (realImage == null) {
             mView.showError("头像文件已损坏！");
-            mView.hideLoading();
+            mView.showCreateStart();
         } else {
             Map<String, Object> params = new HashMap<>();
             params.put("sessionId", sessionId);
@@ -100,21 +100,21 @@ public class GroupEditPresenter extends BasePresenter<CreateGroupView> {
                 @Override
                 public void subscribe(Disposable d) {
                     mCompositeDisposable.add(d);
-                    mView.showLoading("上传中");
+                    mView.showCreateError("上传中");
                 }
 
                 // The returned image list is not read; only success is passed to the view.
                 public void handleUploadResult(List<Image> images) {
                     if (mView != null) {
-                        mView.hideLoading();
-                        mView.onGroupImageUploaded();
+                        mView.showCreateStart();
+                        mView.clearForm();
                     }
                 }
 
                 @Override
                 public void error(String message) {
                     if (mView != null) {
-                        mView.hideLoading();
+                        mView.showCreateStart();
                         mView.showError(message);
                     }
                 }
@@ -123,7 +123,7 @@ public class GroupEditPresenter extends BasePresenter<CreateGroupView> {
                 public void onComplete() {
                     super.onComplete();
                     if (mView != null) {
-                        mView.hideLoading();
+                        mView.showCreateStart();
                     }
                 }
             });
@@ -162,7 +162,7 @@ public class GroupEditPresenter extends BasePresenter<CreateGroupView> {
                 public void complete() {
                     super.complete();
                     if (mView != null) {
-                        mView.onGroupImageDeleted();
+                        mView.dismissDialog();
                     }
                 }
             });
@@ -170,7 +170,7 @@ public class GroupEditPresenter extends BasePresenter<CreateGroupView> {
     }
 
     /**
-     * On error only the message is shown. hideLoading and onGroupNameUpdated run only from
+     * On error only the message is shown. showCreateStart and showEmptyName run only from
      * onComplete.
      */
     public void updateGroupName(String groupName, String groupId) {
@@ -181,7 +181,7 @@ public class GroupEditPresenter extends BasePresenter<CreateGroupView> {
             @Override
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
-                mView.showLoading("保存中");
+                mView.showCreateError("保存中");
             }
 
             @Override
@@ -200,8 +200,8 @@ public class GroupEditPresenter extends BasePresenter<CreateGroupView> {
             public void onComplete() {
                 super.onComplete();
                 if (mView != null) {
-                    mView.hideLoading();
-                    mView.onGroupNameUpdated();
+                    mView.showCreateStart();
+                    mView.showEmptyName();
                 }
             }
         });

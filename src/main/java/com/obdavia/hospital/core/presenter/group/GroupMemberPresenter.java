@@ -22,8 +22,8 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
     }
 
     /**
-     * On success, hideLoading runs after showMembers and again in onComplete, so the view's
-     * hideLoading must tolerate repeated calls.
+     * On success, showLoadingState runs after showMembers and again in onComplete, so the view's
+     * showLoadingState must tolerate repeated calls.
      */
     public void loadGroupMembers(String groupId) {
         Map<String, Object> param = new HashMap<>();
@@ -37,20 +37,20 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
             @Override
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
-                mView.showLoading("加载中");
+                mView.showMemberError("加载中");
             }
 
             public void handleMembers(GroupMemberResutl resutl) {
                 if (mView != null) {
                     mView.showMembers(resutl);
-                    mView.hideLoading();
+                    mView.showLoadingState();
                 }
             }
 
             @Override
             public void error(String message) {
                 if (mView != null) {
-                    mView.hideLoading();
+                    mView.showLoadingState();
                     mView.showError(message);
                 }
             }
@@ -59,7 +59,7 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
             public void onComplete() {
                 super.onComplete();
                 if (mView != null) {
-                    mView.hideLoading();
+                    mView.showLoadingState();
                 }
             }
         });
@@ -77,7 +77,7 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
             @Override
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
-                mView.showLoading("保存中");
+                mView.showMemberError("保存中");
             }
 
             @Override
@@ -85,7 +85,7 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
 
             }
 
-            // On error neither onMemberAdded nor hideLoading is called by this observer.
+            // On error neither hideLoadingState nor showLoadingState is called by this observer.
             @Override
             public void error(String message) {
                 if (mView != null) {
@@ -93,14 +93,14 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
                 }
             }
 
-            // onMemberAdded runs before hideLoading, so the view reacts while the indicator is
+            // hideLoadingState runs before showLoadingState, so the view reacts while the indicator is
             // still shown.
             @Override
             public void onComplete() {
                 super.onComplete();
                 if (mView != null) {
-                    mView.onMemberAdded();
-                    mView.hideLoading();
+                    mView.hideLoadingState();
+                    mView.showLoadingState();
                 }
             }
         });
@@ -118,7 +118,7 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
             @Override
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
-                mView.showLoading("保存中");
+                mView.showMemberError("保存中");
             }
 
             @Override
@@ -137,8 +137,8 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
             public void onComplete() {
                 super.onComplete();
                 if (mView != null) {
-                    mView.onMemberRemoved();
-                    mView.hideLoading();
+                    mView.showEmptyMembers();
+                    mView.showLoadingState();
                 }
             }
         });
@@ -156,7 +156,7 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
             @Override
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
-                mView.showLoading("保存中");
+                mView.showMemberError("保存中");
             }
 
             @Override
@@ -175,8 +175,8 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
             public void onComplete() {
                 super.onComplete();
                 if (mView != null) {
-                    mView.onGroupRenamed();
-                    mView.hideLoading();
+                    mView.refreshMembers();
+                    mView.showLoadingState();
                 }
             }
         });

@@ -43,21 +43,21 @@ public class NeighborMemberPresenter extends BasePresenter<NeighborMemberView> {
                 // Only this subscribe checks mView before showing the indicator; the add and
                 // remove observers below call it directly.
                 if (mView != null) {
-                    mView.showLoading("加载中");
+                    mView.showNeighborError("加载中");
                 }
             }
 
             public void handleNeighbors(NeighborMemberResult result) {
                 if (mView != null) {
-                    mView.hideLoading();
-                    mView.showNeighborMembers(result);
+                    mView.refreshNeighbors();
+                    mView.showNeighbors(result);
                 }
             }
 
             @Override
             public void error(String message) {
                 if (mView != null) {
-                    mView.hideLoading();
+                    mView.refreshNeighbors();
                     mView.showError(message);
                 }
             }
@@ -65,8 +65,8 @@ public class NeighborMemberPresenter extends BasePresenter<NeighborMemberView> {
     }
 
     /**
-     * userIds is sent as one "imUserId" value. onMemberAdded is called only from onComplete,
-     * before hideLoading.
+     * userIds is sent as one "imUserId" value. showLoadingState is called only from onComplete,
+     * before refreshNeighbors.
      */
     public void addNeighborMember(String groupId, String userIds) {
         Map<String, Object> params = new HashMap<>();
@@ -76,7 +76,7 @@ public class NeighborMemberPresenter extends BasePresenter<NeighborMemberView> {
             @Override
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
-                mView.showLoading("保存中");
+                mView.showNeighborError("保存中");
             }
 
             @Override
@@ -95,8 +95,8 @@ public class NeighborMemberPresenter extends BasePresenter<NeighborMemberView> {
             public void onComplete() {
                 super.onComplete();
                 if (mView != null) {
-                    mView.onMemberAdded();
-                    mView.hideLoading();
+                    mView.showLoadingState();
+                    mView.refreshNeighbors();
                 }
             }
         });
@@ -104,7 +104,7 @@ public class NeighborMemberPresenter extends BasePresenter<NeighborMemberView> {
 
     /**
      * removedUserIds is sent as one "imUserId" value. An error shows the message but never calls
-     * onMemberRemoved or hideLoading.
+     * showEmptyNeighbors or refreshNeighbors.
      */
     public void removeNeighborMember(String groupId, String removedUserIds) {
         Map<String, Object> params = new HashMap<>();
@@ -114,7 +114,7 @@ public class NeighborMemberPresenter extends BasePresenter<NeighborMemberView> {
             @Override
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
-                mView.showLoading("保存中");
+                mView.showNeighborError("保存中");
             }
 
             @Override
@@ -133,8 +133,8 @@ public class NeighborMemberPresenter extends BasePresenter<NeighborMemberView> {
             public void onComplete() {
                 super.onComplete();
                 if (mView != null) {
-                    mView.onMemberRemoved();
-                    mView.hideLoading();
+                    mView.showEmptyNeighbors();
+                    mView.refreshNeighbors();
                 }
             }
         });

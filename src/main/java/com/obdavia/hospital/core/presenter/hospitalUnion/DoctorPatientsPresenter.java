@@ -42,7 +42,7 @@ public class DoctorPatientsPresenter extends BasePresenter<ReferralPatientView> 
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 // Only a first-page load calls showPatientError(""); loading later pages never
                 // reaches it.
                 if (page == 1) {

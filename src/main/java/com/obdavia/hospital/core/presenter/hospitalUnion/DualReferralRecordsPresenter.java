@@ -41,7 +41,7 @@ public class DualReferralRecordsPresenter extends BasePresenter<DualReferralReco
             @Override
             public void subscribe(Disposable d) {
                 // This request neither shows nor hides a loading state, on success or on error.
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             public void showDualReferralRecords(List<DualReferralMedicalRecord> dualReferralMedicalRecords) {

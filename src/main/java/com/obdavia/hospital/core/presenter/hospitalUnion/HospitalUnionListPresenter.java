@@ -32,7 +32,7 @@ public class HospitalUnionListPresenter extends BasePresenter<HospitalUnionView>
         service.getHospitalUnions(map).subscribe(new RxObserver<List<HospitalUnion>>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 // The "加载中" text is set when the request starts; the showLoadingState call in both
                 // next and error follows it.
                 if (mView != null) {

@@ -40,7 +40,7 @@ public class PatientReferralsPresenter extends BasePresenter<MyReferralView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 // Progress is shown only for the first page, but hideProgress runs on every
                 // response, whatever the page.
                 if (page == 1) {

@@ -36,7 +36,7 @@ public class ReferralHospitalPresenter extends BasePresenter<ReferralHospitalVie
         service.getReferralHospital(map).subscribe(new RxObserver<ReferralHospital>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 // The "加载中" text is set on subscribe; next and error each call hideLoadingState
                 // before showing their result.
                 if (mView != null) {
@@ -75,7 +75,7 @@ public class ReferralHospitalPresenter extends BasePresenter<ReferralHospitalVie
         service.getDepartments(map).subscribe(new RxObserver<List<Department>>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

@@ -30,7 +30,7 @@ public class ReferralMedicalRecordsPresenter extends BasePresenter<ReferralMedic
         mService.getReferralMedicalRecord(map).subscribe(new RxObserver<MedicalRecord>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

@@ -36,7 +36,7 @@ public class DoctorAuditPresenter extends BasePresenter<HospitalSettingsView> {
         service.auditDoctor(map).subscribe(new RxObserver() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) {
                     // The saving message goes through showSettingsError, the view's text channel
                     // while the request runs.

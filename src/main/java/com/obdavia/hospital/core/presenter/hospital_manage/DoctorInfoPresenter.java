@@ -37,7 +37,7 @@ public class DoctorInfoPresenter extends BasePresenter<BaseDoctorInfoView> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             // The loading message goes through showDoctorError while the request
                             // runs.

@@ -74,7 +74,7 @@ public class HospitalApplyPresenter extends BasePresenter<HospitalApplyView> {
 
                         @Override
                         public void subscribe(Disposable disposable) {
-                            mCompositeDisposable.a(disposable);
+                            mCompositeDisposable.add(disposable);
                             // Only the first upload shows the uploading message, so it appears
                             // once per submission.
                             if (index == 0) {
@@ -164,7 +164,7 @@ public class HospitalApplyPresenter extends BasePresenter<HospitalApplyView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -219,7 +219,7 @@ public class HospitalApplyPresenter extends BasePresenter<HospitalApplyView> {
 
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         if (mView != null) {
                             mView.showApplyError("加载中");
                         }
@@ -267,7 +267,7 @@ public class HospitalApplyPresenter extends BasePresenter<HospitalApplyView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

@@ -47,7 +47,7 @@ public class HospitalCertPresenter extends BasePresenter<HospitalCertificateEdit
         api.getCerts(params).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
                 if (mView != null) {
                     mView.showCertError("加载中");
                 }
@@ -92,7 +92,7 @@ public class HospitalCertPresenter extends BasePresenter<HospitalCertificateEdit
         api.saveReleasingNotice(params).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
 
                 if (mView != null) {
                     mView.showCertError("保存中");
@@ -136,7 +136,7 @@ public class HospitalCertPresenter extends BasePresenter<HospitalCertificateEdit
             for (int i = 0; i < xkzFiles.size(); i++) {
                 Map<String, RequestBody> map = new LinkedHashMap<>();
 
-                RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), xkzFiles.get(i));
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), xkzFiles.get(i));
                 // For i = 1 the key reads file";fileName="xkz_<millis>_1.jpeg, and the embedded
                 // quotes carry a file name after the part name "file". The index keeps names apart
                 // when files in one loop share a millisecond.
@@ -154,7 +154,7 @@ public class HospitalCertPresenter extends BasePresenter<HospitalCertificateEdit
                 api.uploadImages(map, params).subscribe(new RxObserver<Object>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -182,7 +182,7 @@ public class HospitalCertPresenter extends BasePresenter<HospitalCertificateEdit
             for (int i = 0; i < xyzjFiles.size(); i++) {
                 Map<String, RequestBody> map = new LinkedHashMap<>();
 
-                RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), xyzjFiles.get(i));
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), xyzjFiles.get(i));
                 String name = "file\";fileName=\"xyzj_" + System.currentTimeMillis() + "_" + i + ".jpeg";
                 map.put(name, requestFile);
 
@@ -194,7 +194,7 @@ public class HospitalCertPresenter extends BasePresenter<HospitalCertificateEdit
                 api.uploadImages(map, params).subscribe(new RxObserver<Object>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -234,7 +234,7 @@ public class HospitalCertPresenter extends BasePresenter<HospitalCertificateEdit
             api.updateUserInfo(parsm).subscribe(new RxObserver<Object>() {
                 @Override
                 public void subscribe(Disposable disposable) {
-                    mCompositeDisposable.a(disposable);
+                    mCompositeDisposable.add(disposable);
                 }
 
                 @Override

@@ -40,7 +40,7 @@ public class HospitalInfoPresenter extends BasePresenter<HospitalBasicInfoView> 
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     public void onAreasLoaded(List<Area> areas)
@@ -77,7 +77,7 @@ public class HospitalInfoPresenter extends BasePresenter<HospitalBasicInfoView> 
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             // The loading message goes through showBasicInfoError while the
                             // request runs.
@@ -142,7 +142,7 @@ public class HospitalInfoPresenter extends BasePresenter<HospitalBasicInfoView> 
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             // The save shows the same loading message as the load.
                             mView.showBasicInfoError("加载中");

@@ -41,7 +41,7 @@ public class HospitalLocationPresenter extends BasePresenter<HospitalLocationVie
         api.getHospitalLocationInfo(params).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class HospitalLocationPresenter extends BasePresenter<HospitalLocationVie
         api.getHospitalLocationDetail(params).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
                 if (mView != null) {
                     mView.showLocationError("上传中");
                 }

@@ -45,7 +45,7 @@ public class HospitalPhotoPresenter extends BasePresenter<HospitalCertificateVie
         api.getCerts(params).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
                 if (mView != null) {
                     mView.showCertError("加载中");
                 }
@@ -87,7 +87,7 @@ public class HospitalPhotoPresenter extends BasePresenter<HospitalCertificateVie
             for (int i = 0; i < uploadFiles.size(); i++) {
                 Map<String, RequestBody> map = new LinkedHashMap<>();
 
-                RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), uploadFiles.get(i));
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), uploadFiles.get(i));
                 // For i = 0 the key reads file";fileName="mtz_<millis>_0.jpeg. The index separates
                 // files named within the same millisecond.
                 String name = "file\";fileName=\"mtz_" + System.currentTimeMillis() + "_" + i + ".jpeg";
@@ -104,7 +104,7 @@ public class HospitalPhotoPresenter extends BasePresenter<HospitalCertificateVie
                 api.uploadImages(map, params).subscribe(new RxObserver<Object>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         // Only the first upload shows "保存中", so the status appears once per batch
                         // rather than once per file.
                         if (finalI == 0) {
@@ -152,7 +152,7 @@ public class HospitalPhotoPresenter extends BasePresenter<HospitalCertificateVie
             api.updateUserInfo(parsm).subscribe(new RxObserver<Object>() {
                 @Override
                 public void subscribe(Disposable disposable) {
-                    mCompositeDisposable.a(disposable);
+                    mCompositeDisposable.add(disposable);
                 }
 
                 @Override

@@ -40,7 +40,7 @@ public class ManageDoctorListPresenter extends BasePresenter<ManageDoctorListVie
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             // An empty message is passed while loading, so no text appears during
                             // the request.

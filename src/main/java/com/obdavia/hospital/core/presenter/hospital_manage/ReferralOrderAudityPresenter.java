@@ -43,7 +43,7 @@ public class ReferralOrderAudityPresenter extends BasePresenter<ReferralOrderAud
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             mView.showProgress("保存中");
                         }

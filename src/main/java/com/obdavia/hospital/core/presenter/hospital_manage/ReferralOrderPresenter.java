@@ -39,7 +39,7 @@ public class ReferralOrderPresenter extends BasePresenter<MyReferralView> {
                 .subscribe(new RxObserver<List<PatientReferral>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // Only the first page shows the progress dialog. Later pages load while
                         // the list already shows earlier rows.
                         if (page == 1) {

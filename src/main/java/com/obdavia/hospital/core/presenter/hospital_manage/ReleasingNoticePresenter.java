@@ -39,7 +39,7 @@ public class ReleasingNoticePresenter extends BasePresenter<ReleasingNoticeListV
         api.getReleasingNotices(params).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
                 if (mView != null) {
                     // Called with an empty string as the request starts, before any result or
                     // error.
@@ -90,7 +90,7 @@ public class ReleasingNoticePresenter extends BasePresenter<ReleasingNoticeListV
         api.getReleasingNoticeDetail(params).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
             }
 
             @Override

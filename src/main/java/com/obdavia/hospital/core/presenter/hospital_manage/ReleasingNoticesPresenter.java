@@ -37,7 +37,7 @@ public class ReleasingNoticesPresenter extends BasePresenter<ReleasingNoticeDeta
                     // No progress dialog is shown for a delete.
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

@@ -44,7 +44,7 @@ public class SlideShowDeletePresenter extends BasePresenter<HospitalManageView> 
         api.getSlideShowDetail(params).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
             }
 
             @Override

@@ -38,7 +38,7 @@ public class SlideShowPresenter extends BasePresenter<SlideShowListView> {
         api.getSlideShows(params).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
                 if (mView != null) {
                     // Called with an empty string as the request starts, before any result or
                     // error.
@@ -87,7 +87,7 @@ public class SlideShowPresenter extends BasePresenter<SlideShowListView> {
         api.getSlideShowDetail(params).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
             }
 
             @Override

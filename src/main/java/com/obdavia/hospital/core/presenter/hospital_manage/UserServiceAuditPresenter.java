@@ -39,7 +39,7 @@ public class UserServiceAuditPresenter extends BasePresenter<UserServiceInfoView
         api.getUserServiceInfo(params).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
 
                 if (mView != null) {
                     // The "加载中" text is passed as the request starts, before any result arrives.
@@ -88,7 +88,7 @@ public class UserServiceAuditPresenter extends BasePresenter<UserServiceInfoView
         api.saveUserService(params).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
             }
 
             @Override

@@ -46,7 +46,7 @@ public class UserServiceListPresenter extends BasePresenter<UserServiceListView>
         api.getUserServices(params).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
 
                 // Only the first page calls showServiceListError("") when the request starts.
                 if (page == 1) {

@@ -38,7 +38,7 @@ public class ApplyPresenter extends BasePresenter<SimpleStateView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             mView.showStateError("保存中");
                         }

@@ -32,7 +32,7 @@ public class ArticlePresenter extends BasePresenter<ShareView> {
                 .subscribe(new RxObserver<ShareUrl>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -67,7 +67,7 @@ public class ArticlePresenter extends BasePresenter<ShareView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     // The loading text is shown when a response item arrives, not when the call

@@ -35,7 +35,7 @@ public class BannerPresenter extends BasePresenter<BannerView> {
                 .subscribe(new RxObserver<List<Banner>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

@@ -35,7 +35,7 @@ public class ConsultListPresenter extends BasePresenter<ConsultListView> {
                 .subscribe(new RxObserver<List<Consult>>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         mView.showConsultError("加载中");
                     }
 

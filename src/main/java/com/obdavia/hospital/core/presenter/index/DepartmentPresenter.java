@@ -27,7 +27,7 @@ public class DepartmentPresenter extends BasePresenter<DepartmentView> {
                 .subscribe(new RxObserver<List<Department>>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -68,7 +68,7 @@ public class DepartmentPresenter extends BasePresenter<DepartmentView> {
                 .subscribe(new RxObserver<List<Position>>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override

@@ -31,7 +31,7 @@ public class DoctorBasicPresenter extends BasePresenter<DoctorBasicInfoView> {
             public void subscribe(Disposable disposable) {
                 // Only the disposable is handed over. Nothing is shown to the view before the
                 // request starts.
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
             }
 
             @Override

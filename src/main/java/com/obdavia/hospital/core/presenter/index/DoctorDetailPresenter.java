@@ -29,7 +29,7 @@ public class DoctorDetailPresenter extends BasePresenter<DoctorDetailView> {
 
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
                 // This call has no null check on mView, so a view must be attached when
                 // loadDoctorDetail runs.
                 mView.showMessage("加载中");

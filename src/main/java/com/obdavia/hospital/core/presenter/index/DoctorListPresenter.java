@@ -39,7 +39,7 @@ public class DoctorListPresenter extends BasePresenter<DoctorListView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

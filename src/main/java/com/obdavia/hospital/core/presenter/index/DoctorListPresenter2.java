@@ -45,7 +45,7 @@ public class DoctorListPresenter2 extends BasePresenter<DoctorListView2> {
                 .subscribe(new RxObserver<List<Doctor>>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         if (mView.getPageIndex() == 1)
                             mView.setKeyword("加载中");
                     }

@@ -34,7 +34,7 @@ public class DoctorStatusPresenter extends BasePresenter<MyDXcoinView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -73,7 +73,7 @@ public class DoctorStatusPresenter extends BasePresenter<MyDXcoinView> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     public void handleStatus(StatusInfo value) {
@@ -104,7 +104,7 @@ public class DoctorStatusPresenter extends BasePresenter<MyDXcoinView> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     public void handleCoin(MyDXcoin value) {

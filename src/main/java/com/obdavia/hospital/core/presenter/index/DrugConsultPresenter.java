@@ -35,7 +35,7 @@ public class DrugConsultPresenter extends BasePresenter<ConsultationView> {
                 .subscribe(new RxObserver<List<Consultation>>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public class DrugConsultPresenter extends BasePresenter<ConsultationView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override

@@ -34,7 +34,7 @@ public class DrugEvaluatePresenter extends BasePresenter<DrugEvaluateView> {
                 .subscribe(new RxObserver<List<DrugEvaluate>>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override

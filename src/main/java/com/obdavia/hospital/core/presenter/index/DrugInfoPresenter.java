@@ -29,7 +29,7 @@ public class DrugInfoPresenter extends BasePresenter<DrugInfoView> {
 
             @Override
             public void subscribe(Disposable disposable) {
-                mCompositeDisposable.a(disposable);
+                mCompositeDisposable.add(disposable);
             }
 
             @Override

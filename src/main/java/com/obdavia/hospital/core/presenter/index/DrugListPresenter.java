@@ -70,7 +70,7 @@ public class DrugListPresenter extends BasePresenter<DrugListView> {
                 .subscribe(new RxObserver<List<Drug>>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         // The loading text replaces the keyword only on the first page. Later
                         // pages keep the current keyword.
                         if (mView.getPageIndex() == 1)
@@ -123,7 +123,7 @@ public class DrugListPresenter extends BasePresenter<DrugListView> {
                 .subscribe(new RxObserver<List<Drug>>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         if (mView.getPageIndex() == 1)
                             mView.setKeyword("加载中");
                     }

@@ -32,7 +32,7 @@ public class DrugListPresenter2 extends BasePresenter<DrugTypeView> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

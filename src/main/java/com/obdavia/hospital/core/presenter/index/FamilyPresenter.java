@@ -35,7 +35,7 @@ public class FamilyPresenter extends BasePresenter<MyFamilyView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

@@ -36,7 +36,7 @@ public class FamilyPresenter2 extends BasePresenter<FamilyView> {
         api.getFamilies(map).subscribe(new RxObserver<List<Family>>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) mView.showFamilyError("加载中");
             }
 
@@ -69,7 +69,7 @@ public class FamilyPresenter2 extends BasePresenter<FamilyView> {
         api.getFamilyInfo(map).subscribe(new RxObserver<FamilyInfo>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) mView.showFamilyError("加载中");
             }
 
@@ -110,7 +110,7 @@ public class FamilyPresenter2 extends BasePresenter<FamilyView> {
         api.saveFollowupDoctorDetail(map).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) mView.showFamilyError("保存中");
             }
 
@@ -150,7 +150,7 @@ public class FamilyPresenter2 extends BasePresenter<FamilyView> {
         api.getFollowupDoctorDetail(map).subscribe(new RxObserver<FollowupDoctorDetail>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) mView.showFamilyError("加载中");
             }
 

@@ -32,7 +32,7 @@ public class FloorGuidePresenter extends BasePresenter<FloorGuideView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mView.showMessage("加载中");
+                mView.showLoading("加载中");
             }
 
             @Override
@@ -54,7 +54,7 @@ public class FloorGuidePresenter extends BasePresenter<FloorGuideView> {
             @Override
             public void onComplete() {
                 super.onComplete();
-                if (mView != null) mView.showLoading();
+                if (mView != null) mView.hideLoading();
             }
         });
     }

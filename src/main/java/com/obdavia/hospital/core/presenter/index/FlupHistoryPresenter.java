@@ -32,7 +32,7 @@ public class FlupHistoryPresenter extends BasePresenter<FlupHistoryView> {
         api.getFlupHistories(map).subscribe(new RxObserver<List<FlupHistory>>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) mView.showMessage("加载中");
             }
 
@@ -70,7 +70,7 @@ public class FlupHistoryPresenter extends BasePresenter<FlupHistoryView> {
         api.deleteFlupHistory(map).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable d) {
-                FlupHistoryPresenter.this.mCompositeDisposable.a(d);
+                FlupHistoryPresenter.this.mCompositeDisposable.add(d);
             }
 
             @Override

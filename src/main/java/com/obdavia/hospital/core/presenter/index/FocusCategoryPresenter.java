@@ -39,9 +39,9 @@ public class FocusCategoryPresenter extends BasePresenter<FocusCategoryView> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
-                            mView.showLoading("");
+                            mView.showFocusError("");
                         }
                     }
 
@@ -56,15 +56,15 @@ public class FocusCategoryPresenter extends BasePresenter<FocusCategoryView> {
 
                     public void showCategories(List<FocusCategory> categories) {
                         if (mView != null) {
-                            mView.hideLoading();
-                            mView.showCategories(categories);
+                            mView.showLoadingState();
+                            mView.showFocusCategories(categories);
                         }
                     }
 
                     @Override
                     public void error(String message) {
                         if (mView != null) {
-                            mView.hideLoading();
+                            mView.showLoadingState();
                             mView.showError(message);
                         }
                     }
@@ -92,7 +92,7 @@ public class FocusCategoryPresenter extends BasePresenter<FocusCategoryView> {
                     // outcome.
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -106,7 +106,7 @@ public class FocusCategoryPresenter extends BasePresenter<FocusCategoryView> {
                     public void onComplete() {
                         super.onComplete();
                         if (mView != null) {
-                            mView.onPatientAssigned(category, patient);
+                            mView.showFocusCategory(category, patient);
                         }
                     }
 

@@ -40,9 +40,9 @@ public class FollowupDetailPresenter extends BasePresenter<FollowupPatientDetail
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
-                            mView.showLoading("加载中");
+                            mView.showMessage("加载中");
                         }
 
                     }
@@ -57,25 +57,25 @@ public class FollowupDetailPresenter extends BasePresenter<FollowupPatientDetail
 
                     public void showDetail(FollowupPatientDetail detail) {
                         if (mView != null) {
-                            mView.hideLoading();
-                            mView.showDetail(detail);
+                            mView.showLoading();
+                            mView.showFollowupPatientDetail(detail);
                         }
                     }
 
                     @Override
                     public void error(String message) {
                         if (mView != null) {
-                            mView.hideLoading();
+                            mView.showLoading();
                             mView.showError(message);
                         }
                     }
 
-                    // hideLoading also runs here, so after a successful load it is called twice:
+                    // showLoading also runs here, so after a successful load it is called twice:
                     // once in showDetail and once on completion.
                     @Override
                     public void onComplete() {
                         if (mView != null) {
-                            mView.hideLoading();
+                            mView.showLoading();
                         }
                     }
                 });
@@ -111,14 +111,14 @@ public class FollowupDetailPresenter extends BasePresenter<FollowupPatientDetail
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
-                            mView.showLoading("保存中");
+                            mView.showMessage("保存中");
                         }
                     }
 
                     // The body is ignored. Success is signalled from onComplete, which hides
-                    // loading and then calls onDetailSaved.
+                    // loading and then calls hideLoading.
                     @Override
                     public void next(Object o) {
 
@@ -127,7 +127,7 @@ public class FollowupDetailPresenter extends BasePresenter<FollowupPatientDetail
                     @Override
                     public void error(String message) {
                         if (mView != null) {
-                            mView.hideLoading();
+                            mView.showLoading();
                             mView.showError(message);
                         }
                     }
@@ -136,8 +136,8 @@ public class FollowupDetailPresenter extends BasePresenter<FollowupPatientDetail
                     public void onComplete() {
                         super.onComplete();
                         if (mView != null) {
+                            mView.showLoading();
                             mView.hideLoading();
-                            mView.onDetailSaved();
                         }
                     }
                 });

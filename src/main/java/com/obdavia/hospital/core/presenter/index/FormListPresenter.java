@@ -35,7 +35,7 @@ public class FormListPresenter extends BasePresenter<FormListView> {
                 .subscribe(new RxObserver<List<Form>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

@@ -34,7 +34,7 @@ public class FormSendPresenter extends BasePresenter<PageStateView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             mView.showProgress("发送中");
                         }

@@ -32,9 +32,9 @@ public class FormTypePresenter extends BasePresenter<FormTypeView> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
-                            mView.showLoading("加载中");
+                            mView.showFormTypeError("加载中");
                         }
 
                     }
@@ -50,17 +50,17 @@ public class FormTypePresenter extends BasePresenter<FormTypeView> {
 
                     public void showFormTypes(List<FormType> formTypes) {
                         if (mView != null) {
-                            mView.hideLoading();
+                            mView.showLoadingState();
                             mView.showFormTypes(formTypes);
                         }
                     }
 
-                    // There is no onComplete override, so hideLoading runs only from showFormTypes
+                    // There is no onComplete override, so showLoadingState runs only from showFormTypes
                     // or from here.
                     @Override
                     public void error(String message) {
                         if (mView != null) {
-                            mView.hideLoading();
+                            mView.showLoadingState();
                             mView.showError(message);
                         }
                     }

@@ -51,7 +51,7 @@ public class GraphicConsultPresenter extends BasePresenter<ReminderStateView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 mView.showReminderError("上传中");
             }
 
@@ -95,7 +95,7 @@ public class GraphicConsultPresenter extends BasePresenter<ReminderStateView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

@@ -39,8 +39,8 @@ public class GroupChatPresenter extends BasePresenter<CreateGroupView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
-                mView.showLoading("上传中");
+                mCompositeDisposable.add(d);
+                mView.showMessage("上传中");
             }
 
             @Override
@@ -98,8 +98,8 @@ public class GroupChatPresenter extends BasePresenter<CreateGroupView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
-                mView.showLoading("上传中");
+                mCompositeDisposable.add(d);
+                mView.showMessage("上传中");
             }
 
             @Override
@@ -146,7 +146,7 @@ public class GroupChatPresenter extends BasePresenter<CreateGroupView> {
 
                 @Override
                 public void subscribe(Disposable d) {
-                    mCompositeDisposable.a(d);
+                    mCompositeDisposable.add(d);
                 }
 
                 @Override
@@ -185,8 +185,8 @@ public class GroupChatPresenter extends BasePresenter<CreateGroupView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
-                mView.showLoading("保存中");
+                mCompositeDisposable.add(d);
+                mView.showMessage("保存中");
             }
 
             @Override

@@ -38,7 +38,7 @@ public class GroupMemberPresenter extends BasePresenter<NeighborView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null){
                     mView.showNeighborError("加载中");
                 }
@@ -81,7 +81,7 @@ public class GroupMemberPresenter extends BasePresenter<NeighborView> {
         apiService.setGroupAlias(map).subscribe(new RxObserver() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 mView.showNeighborError("保存中");
             }
 
@@ -123,7 +123,7 @@ public class GroupMemberPresenter extends BasePresenter<NeighborView> {
         apiService.setGroupNotice(map).subscribe(new RxObserver() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 mView.showNeighborError("保存中");
             }
 

@@ -39,8 +39,8 @@ public class GroupPresenter extends BasePresenter<GroupView> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
-                        mView.showLoading("加载中");
+                        mCompositeDisposable.add(d);
+                        mView.showGroupError("加载中");
                     }
 
                     @Override
@@ -52,11 +52,11 @@ public class GroupPresenter extends BasePresenter<GroupView> {
                     }
 
                     // The list is shown before loading is hidden. onComplete hides loading again,
-                    // so on success hideLoading runs twice.
+                    // so on success showLoadingState runs twice.
                     public void showGroups(List<Group> groups) {
                         if (mView != null) {
                             mView.showGroups(groups);
-                            mView.hideLoading();
+                            mView.showLoadingState();
                         }
                     }
 
@@ -71,7 +71,7 @@ public class GroupPresenter extends BasePresenter<GroupView> {
                     public void onComplete() {
                         super.onComplete();
                         if (mView != null) {
-                            mView.hideLoading();
+                            mView.showLoadingState();
                         }
                     }
                 });

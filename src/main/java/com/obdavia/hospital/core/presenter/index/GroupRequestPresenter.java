@@ -41,7 +41,7 @@ public class GroupRequestPresenter extends BasePresenter<CommonRequestView> {
         apiService.addGroupMember(queryMap).subscribe(new RxObserver() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 mView.showRequestError("提交中");
             }
 

@@ -45,7 +45,7 @@ public class HealthRecDetailPresenter extends BasePresenter<HealthRecDetailView>
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 // mView is checked in every callback because the response may arrive after the
                 // view is gone.
                 if (mView != null) {
@@ -89,7 +89,7 @@ public class HealthRecDetailPresenter extends BasePresenter<HealthRecDetailView>
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) {
                     mView.showHealthRecordDetailError("加载中");
                 }

@@ -61,7 +61,7 @@ public class HealthRecordExtraPresenter extends BasePresenter<UserHealthRecordsI
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // The view calls run in the same order as in HealthRecordSubmitPresenter:
                         // loading text first, then showLoadingState before the result or the
                         // error.

@@ -39,7 +39,7 @@ public class HealthRecordListPresenter extends BasePresenter<HealthRecordListVie
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) {
                     mView.showProgress("加载中");
                 }
@@ -81,7 +81,7 @@ public class HealthRecordListPresenter extends BasePresenter<HealthRecordListVie
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

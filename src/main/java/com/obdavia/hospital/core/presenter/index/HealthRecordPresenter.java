@@ -89,9 +89,9 @@ public class HealthRecordPresenter extends BasePresenter<UserHealthRecordsIdView
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
-                            mView.showLoading("加载中");
+                            mView.showHealthRecordIdError("加载中");
                         }
                     }
 
@@ -105,8 +105,8 @@ public class HealthRecordPresenter extends BasePresenter<UserHealthRecordsIdView
 
                     public void showHealthRecordId(UserHealthRecordsIdBean record) {
                         if (mView != null) {
-                            mView.hideLoading();
-                            mView.showHealthRecordsId(record);
+                            mView.showLoadingState();
+                            mView.showHealthRecordId(record);
                         }
                     }
 
@@ -115,7 +115,7 @@ public class HealthRecordPresenter extends BasePresenter<UserHealthRecordsIdView
                     public void error(String message) {
                         if (mView != null) {
                             mView.showError(message);
-                            mView.hideLoading();
+                            mView.showLoadingState();
                         }
                     }
                 });

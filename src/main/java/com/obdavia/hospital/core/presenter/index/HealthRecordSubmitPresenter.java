@@ -73,7 +73,7 @@ public class HealthRecordSubmitPresenter extends BasePresenter<UserHealthRecords
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // The loading text goes through showHealthRecordIdError. Both the result
                         // path and the error path call showLoadingState before their own output.
                         if (mView != null) {

@@ -42,7 +42,7 @@ public class HeartRatePresenter extends BasePresenter<HeartRateHistoryView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) {
                     mView.showHeartRateError("加载中");
                 }
@@ -81,7 +81,7 @@ public class HeartRatePresenter extends BasePresenter<HeartRateHistoryView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) {
                     mView.showHeartRateError("删除中");
                 }
@@ -124,7 +124,7 @@ public class HeartRatePresenter extends BasePresenter<HeartRateHistoryView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

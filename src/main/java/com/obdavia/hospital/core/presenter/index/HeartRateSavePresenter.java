@@ -42,7 +42,7 @@ public class HeartRateSavePresenter extends BasePresenter<ServiceStatusView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) {
                     mView.showServiceStatusError("保存中");
                 }

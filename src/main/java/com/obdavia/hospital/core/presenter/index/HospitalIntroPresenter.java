@@ -39,7 +39,7 @@ public class HospitalIntroPresenter extends BasePresenter<HospitalIntroView> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     public void handleIntro(HospitalIntro value) {

@@ -31,7 +31,7 @@ public class IndexPresenter extends BasePresenter<HomeFunctionView> {
         api.getStatusInfo(map).subscribe(new RxObserver() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -67,7 +67,7 @@ public class IndexPresenter extends BasePresenter<HomeFunctionView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class IndexPresenter extends BasePresenter<HomeFunctionView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -129,7 +129,7 @@ public class IndexPresenter extends BasePresenter<HomeFunctionView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -160,7 +160,7 @@ public class IndexPresenter extends BasePresenter<HomeFunctionView> {
         api.getFunctionsByUser(map).subscribe(new RxObserver() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

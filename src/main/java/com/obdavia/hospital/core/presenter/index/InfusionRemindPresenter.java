@@ -60,7 +60,7 @@ public class InfusionRemindPresenter extends BasePresenter<InfusionReminderView>
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             mView.showProgress("上传中");
                         }
@@ -114,7 +114,7 @@ public class InfusionRemindPresenter extends BasePresenter<InfusionReminderView>
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     public void handleImages(List<Image> images) {
@@ -159,7 +159,7 @@ public class InfusionRemindPresenter extends BasePresenter<InfusionReminderView>
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             mView.showProgress("上传中");
                         }

@@ -47,7 +47,7 @@ public class LayOutWidgetPresenter extends BasePresenter<HomeLayoutView> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             mView.showMessage("加载中");
                         }
@@ -94,7 +94,7 @@ public class LayOutWidgetPresenter extends BasePresenter<HomeLayoutView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) {
                     mView.showMessage("保存中");
                 }
@@ -143,7 +143,7 @@ public class LayOutWidgetPresenter extends BasePresenter<HomeLayoutView> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null && show) {
                             mView.showMessage("保存中");
                         }

@@ -89,7 +89,7 @@ public class LifestyleRecordSavePresenter extends BasePresenter<UserHealthRecord
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) {
                     mView.showHealthRecordIdError("加载中");
                 }

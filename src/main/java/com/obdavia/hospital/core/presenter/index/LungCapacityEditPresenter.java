@@ -36,7 +36,7 @@ public class LungCapacityEditPresenter extends BasePresenter<LungCapacityView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             mView.showLungCapacityError("保存中");
                         }

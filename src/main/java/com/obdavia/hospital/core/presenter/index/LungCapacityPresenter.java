@@ -38,7 +38,7 @@ public class LungCapacityPresenter extends BasePresenter<LungCapacityListView> {
                     public void subscribe(Disposable d) {
                         // The disposable is passed on before the null check on mView, so it is
                         // handed over even when there is no view.
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             mView.showLungCapacityError("加载中");
                         }
@@ -82,7 +82,7 @@ public class LungCapacityPresenter extends BasePresenter<LungCapacityListView> {
                 .subscribe(new RxObserver<List<LungCapacity>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class LungCapacityPresenter extends BasePresenter<LungCapacityListView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             mView.showLungCapacityError("删除中");
                         }

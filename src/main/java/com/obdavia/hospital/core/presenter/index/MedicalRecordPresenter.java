@@ -36,7 +36,7 @@ public class MedicalRecordPresenter extends BasePresenter<MedicalRecordListView>
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             mView.showMedicalRecordError("加载中");
                         }
@@ -74,7 +74,7 @@ public class MedicalRecordPresenter extends BasePresenter<MedicalRecordListView>
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             mView.showMedicalRecordError("加载中");
                         }
@@ -115,7 +115,7 @@ public class MedicalRecordPresenter extends BasePresenter<MedicalRecordListView>
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             mView.showMedicalRecordError("加载中");
                         }
@@ -150,7 +150,7 @@ public class MedicalRecordPresenter extends BasePresenter<MedicalRecordListView>
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

@@ -42,7 +42,7 @@ public class MedicalRecordPresenter2 extends BasePresenter<MedicalRecordView> {
         api.getMedicalRecord(map).subscribe(new RxObserver<MedicalRecord>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 mView.showMessage("加载中");
             }
 
@@ -103,7 +103,7 @@ public class MedicalRecordPresenter2 extends BasePresenter<MedicalRecordView> {
         api.saveMedicalRecord(map).subscribe(new RxObserver<MedicalRecord>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) mView.showMessage("保存中");
             }
 
@@ -152,7 +152,7 @@ public class MedicalRecordPresenter2 extends BasePresenter<MedicalRecordView> {
         api.updateMedicalRecord(map).subscribe(new RxObserver<MedicalRecord>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) mView.showMessage("保存中");
             }
 
@@ -180,7 +180,7 @@ public class MedicalRecordPresenter2 extends BasePresenter<MedicalRecordView> {
         if (files != null && files.size() > 0) {
             for (int i = 0; i < files.size(); i++) {
                 Map<String,RequestBody> photos = new LinkedHashMap<>();
-                RequestBody image = RequestBody.create(MediaType.a("multipart/form-data"), files.get(i));
+                RequestBody image = RequestBody.create(MediaType.parse("multipart/form-data"), files.get(i));
                 // the part key also carries the file name of the upload
                 photos.put("file\";fileName=\""+System.currentTimeMillis()+ "_BL"+ i + ".jpeg",image);
 
@@ -193,7 +193,7 @@ public class MedicalRecordPresenter2 extends BasePresenter<MedicalRecordView> {
                 api.uploadImages(photos,options).subscribe(new RxObserver<List<Image>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -232,7 +232,7 @@ public class MedicalRecordPresenter2 extends BasePresenter<MedicalRecordView> {
 
                 @Override
                 public void subscribe(Disposable d) {
-                    mCompositeDisposable.a(d);
+                    mCompositeDisposable.add(d);
                 }
 
                 // A successful delete needs no view update.

@@ -58,7 +58,7 @@ public class MotionPlanPresenter extends BasePresenter<LoadingView> {
         apiService.cancelOpinion(queryMap).subscribe(new RxObserver() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) {
                     mView.showProgress("提交中");
                 }

@@ -73,9 +73,9 @@ public class OutpatientJournalPresenter extends BasePresenter<OutpatientJournalV
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
-                            mView.showLoading("保存中");
+                            mView.showJournalError("保存中");
                         }
                     }
 
@@ -91,8 +91,8 @@ public class OutpatientJournalPresenter extends BasePresenter<OutpatientJournalV
                     // the presenter no longer holds a view.
                     public void showSavedJournal(OutpatientJournal savedJournal) {
                         if (mView != null) {
-                            mView.hideLoading();
-                            mView.onJournalSaved(savedJournal);
+                            mView.showLoadingState();
+                            mView.showJournal(savedJournal);
                         }
                     }
 
@@ -100,7 +100,7 @@ public class OutpatientJournalPresenter extends BasePresenter<OutpatientJournalV
                     @Override
                     public void error(String message) {
                         if (mView != null) {
-                            mView.hideLoading();
+                            mView.showLoadingState();
                             mView.showError(message);
                         }
                     }
@@ -156,9 +156,9 @@ public class OutpatientJournalPresenter extends BasePresenter<OutpatientJournalV
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
-                            mView.showLoading("保存中");
+                            mView.showJournalError("保存中");
                         }
                     }
 
@@ -172,15 +172,15 @@ public class OutpatientJournalPresenter extends BasePresenter<OutpatientJournalV
 
                     public void showSavedJournal(OutpatientJournal savedJournal) {
                         if (mView != null) {
-                            mView.hideLoading();
-                            mView.onJournalSaved(savedJournal);
+                            mView.showLoadingState();
+                            mView.showJournal(savedJournal);
                         }
                     }
 
                     @Override
                     public void error(String message) {
                         if (mView != null) {
-                            mView.hideLoading();
+                            mView.showLoadingState();
                             mView.showError(message);
                         }
                     }

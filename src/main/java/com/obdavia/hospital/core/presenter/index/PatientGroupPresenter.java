@@ -31,7 +31,7 @@ public class PatientGroupPresenter extends BasePresenter<MyPatientView2> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 // The message shows as soon as the request is subscribed, before any reply
                 // arrives.
                 mView.showMessage("保存中");
@@ -74,7 +74,7 @@ public class PatientGroupPresenter extends BasePresenter<MyPatientView2> {
         api.getMyPatients(map).subscribe(new RxObserver() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 mView.showMessage("加载中");
             }
 
@@ -113,7 +113,7 @@ public class PatientGroupPresenter extends BasePresenter<MyPatientView2> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

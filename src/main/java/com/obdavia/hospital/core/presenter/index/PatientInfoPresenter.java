@@ -53,7 +53,7 @@ public class PatientInfoPresenter extends BasePresenter<PatientInfoView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 mView.showPatientInfoError("加载中");
             }
 
@@ -126,7 +126,7 @@ public class PatientInfoPresenter extends BasePresenter<PatientInfoView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 mView.showPatientInfoError("保存中");
             }
 
@@ -162,7 +162,7 @@ public class PatientInfoPresenter extends BasePresenter<PatientInfoView> {
                 Map<String, RequestBody> queryMap = new LinkedHashMap<>();
                 // 文件类型
                 RequestBody requestFile = RequestBody.create(
-                        MediaType.a("multipart/form-data"), symptoms.get(i));
+                        MediaType.parse("multipart/form-data"), symptoms.get(i));
                 // Only a path ending in lowercase ".amr" counts as audio. Every other file, ".AMR"
                 // included, is named .jpeg whatever its real type.
                 if (symptoms.get(i).getAbsolutePath().endsWith(".amr")) {
@@ -192,7 +192,7 @@ public class PatientInfoPresenter extends BasePresenter<PatientInfoView> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     public void handleUploadResult(List<Image> list) {
@@ -224,7 +224,7 @@ public class PatientInfoPresenter extends BasePresenter<PatientInfoView> {
                 Map<String, RequestBody> queryMap = new LinkedHashMap<>();
                 // 文件类型
                 RequestBody requestFile = RequestBody.create(
-                        MediaType.a("multipart/form-data"), diagnosis.get(i));
+                        MediaType.parse("multipart/form-data"), diagnosis.get(i));
                 if (diagnosis.get(i).getAbsolutePath().endsWith(".amr")) {
                     queryMap.put("file\";fileName=\"zd_" + System.currentTimeMillis() + "_" + i
                             + ".amr", requestFile);
@@ -246,7 +246,7 @@ public class PatientInfoPresenter extends BasePresenter<PatientInfoView> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     public void handleUploadResult(List<Image> list) {
@@ -283,7 +283,7 @@ public class PatientInfoPresenter extends BasePresenter<PatientInfoView> {
             apiService.updateUserInfo(queryMap).subscribe(new RxObserver() {
                 @Override
                 public void subscribe(Disposable d) {
-                    mCompositeDisposable.a(d);
+                    mCompositeDisposable.add(d);
                 }
 
                 // A successful delete leaves the view untouched.

@@ -42,7 +42,7 @@ public class PatientListPresenter extends BasePresenter<MyPatientView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 // hideProgress is called on success, on error and in onComplete, so a normal
                 // response reaches it more than once.
                 mView.showProgress("加载中");

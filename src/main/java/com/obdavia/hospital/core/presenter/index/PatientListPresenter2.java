@@ -32,7 +32,7 @@ public class PatientListPresenter2 extends BasePresenter<PatientListView> {
                 .subscribe(new RxObserver<List<PatientInfo>>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         // mView is called here with no null check, so a view must be attached
                         // before loading starts.
                         mView.showMessage("");
@@ -72,7 +72,7 @@ public class PatientListPresenter2 extends BasePresenter<PatientListView> {
                 .subscribe(new RxObserver<List<PatientInfo>>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                         mView.showMessage("");
                     }
 
@@ -110,7 +110,7 @@ public class PatientListPresenter2 extends BasePresenter<PatientListView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     @Override

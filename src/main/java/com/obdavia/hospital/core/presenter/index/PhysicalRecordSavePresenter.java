@@ -91,7 +91,7 @@ public class PhysicalRecordSavePresenter extends BasePresenter<UserHealthRecords
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 if (mView != null) {
                     mView.showHealthRecordIdError("加载中");
                 }

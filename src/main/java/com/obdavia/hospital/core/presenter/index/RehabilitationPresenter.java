@@ -60,7 +60,7 @@ public class RehabilitationPresenter extends BasePresenter<RehabilitationView> {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             mView.showProgress("上传中");
                         }

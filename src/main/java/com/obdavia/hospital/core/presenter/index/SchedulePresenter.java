@@ -41,7 +41,7 @@ public class SchedulePresenter extends BasePresenter<SchedulingListView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 mView.showSchedulingError("加载中");
             }
 

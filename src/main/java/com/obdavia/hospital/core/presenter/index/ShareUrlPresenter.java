@@ -41,7 +41,7 @@ public class ShareUrlPresenter extends BasePresenter<ShareUrlView> {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             public void handleShareUrl(ShareUrl url) {

@@ -82,7 +82,7 @@ public class VaccineOrderListPresenter extends BasePresenter<VaccineOrderView> {
                 .subscribe(new RxObserver<ServerTime>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

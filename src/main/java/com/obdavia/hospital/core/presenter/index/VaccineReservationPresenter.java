@@ -39,7 +39,7 @@ public class VaccineReservationPresenter extends BasePresenter<ActionResultView>
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             mView.showActionError("保存中");
                         }

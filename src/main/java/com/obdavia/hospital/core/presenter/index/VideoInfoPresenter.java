@@ -50,7 +50,7 @@ public class VideoInfoPresenter extends BasePresenter<ReminderStateView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         mView.showReminderError("上传中");
                     }
 
@@ -97,7 +97,7 @@ public class VideoInfoPresenter extends BasePresenter<ReminderStateView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

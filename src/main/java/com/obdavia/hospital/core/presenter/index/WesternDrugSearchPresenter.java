@@ -42,7 +42,7 @@ public class WesternDrugSearchPresenter extends BasePresenter<WesternDrugSearchV
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

@@ -6,7 +6,7 @@ public interface ActionView extends ErrorView {
 
     void hideLoading();
 
-    void showToast(String message);
+    void showWaiting(String message);
 
     /**
      * Completion is signalled with no data, and results reach the view only as toast text.

@@ -168,7 +168,7 @@ public class ChooseHospitalAdapter extends BaseExpandableListAdapter {
                 index = 'C';
             } else {
                 //字符数组f  得到该汉字所有读音
-                String[] f = net.sourceforge.pinyin4j.PinyinHelper.a(first.charAt(0));
+                String[] f = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(first.charAt(0));
                 // When f is null, the first character itself is upper-cased, so a Latin initial
                 // such as 'c' still matches 'C'.
                 index = f == null ? first.toUpperCase().charAt(0) : f[0].toUpperCase().charAt(0);

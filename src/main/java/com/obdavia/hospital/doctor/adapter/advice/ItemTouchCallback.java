@@ -15,27 +15,27 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        return super.a(recyclerView, viewHolder, target);
+    public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return super.canDropOver(recyclerView, viewHolder, target);
     }
 
     /**
      * Only items the adapter reports as movable get drag flags, covering all four directions, with
-     * 0 as the second argument to b; all others return 0. isMovable also rejects a -1 position.
+     * 0 as the second argument to makeMovementFlags; all others return 0. isMovable also rejects a -1 position.
      */
     @Override
-    public int a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         final int dragMode = ItemTouchHelper.LEFT | ItemTouchHelper.UP | ItemTouchHelper.RIGHT | ItemTouchHelper.DOWN;
         //可移动
         if (adapter.isMovable(viewHolder.getAdapterPosition())) {
-            return b(dragMode, 0);
+            return makeMovementFlags(dragMode, 0);
         } else {
             return 0;
         }
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // A move onto a non-movable target is refused, so items are never swapped with sections or
         // fixed functions. Reordering itself is left to the adapter.
         int fromPosition = viewHolder.getAdapterPosition();
@@ -51,12 +51,12 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
 
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int i) {
-        super.b(viewHolder, i);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
+        super.onSelectedChanged(viewHolder, i);
     }
 }

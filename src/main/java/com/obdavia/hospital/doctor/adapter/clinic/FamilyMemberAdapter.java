@@ -73,11 +73,11 @@ public class FamilyMemberAdapter extends BaseRecyclerAdapter<FamilyMember> {
         if(!TextUtils.isEmpty(member.relation)){
             TextDrawable textDrawable = null;
             if("自己".equals(member.relation) || "我".equals(member.relation)){
-                textDrawable = TextDrawable.a()
-                        .a().a(titleSize).b().a("自己", Color.parseColor("#119B22"));
+                textDrawable = TextDrawable.builder()
+                        .beginConfig().fontSize(titleSize).endConfig().buildRound("自己", Color.parseColor("#119B22"));
             }else{
-                textDrawable = TextDrawable.a()
-                        .a().a(titleSize).b().a(member.relation,Color.parseColor("#FF8800"));
+                textDrawable = TextDrawable.builder()
+                        .beginConfig().fontSize(titleSize).endConfig().buildRound(member.relation,Color.parseColor("#FF8800"));
             }
             binding.avatarView.setImageDrawable(textDrawable);
         }else{

@@ -12,7 +12,7 @@ import com.obdavia.hospital.uicore.widget.SimpleViewHolder;
 
 import java.util.List;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Step bar rows. Mode 2 shows a week labelled by analyzeWeek; mode 3 shows a month labelled by
@@ -85,8 +85,8 @@ public class PedometerAdapter extends BaseRecyclerAdapter<PedoMeterItemBean> {
 
                 long dt = data.analyzeDate;
 
-                b_2 dateTime = new b_2(dt);
-                binding.tvTime.setText(dateTime.d().f()+"日");
+                DateTime dateTime = new DateTime(dt);
+                binding.tvTime.setText(dateTime.dayOfMonth().get()+"日");
 
                 if(step == 0){
                     binding.tvStep.setVisibility(View.INVISIBLE);

@@ -72,7 +72,7 @@ public class TcmCartAdapter extends BaseRecyclerAdapter<TcmCart> {
                 if (!TextUtils.isEmpty(editable.toString())) {
                     tcmCart.medicinalCount = Integer.parseInt(editable.toString());
                     binding.priceText.setText(priceFormat.format(tcmCart.medicinalCount * tcmCart.saleAmountPrice) + "元");
-                    EventBus.getDefault().d(new ResetEvent());
+                    EventBus.getDefault().post(new ResetEvent());
                 }
             }
         };
@@ -98,7 +98,7 @@ public class TcmCartAdapter extends BaseRecyclerAdapter<TcmCart> {
                     binding.checkButton.setImageResource(R.drawable.morel03);
                     tcmCart.isCheck = true;
                 }
-                EventBus.getDefault().d(new ResetEvent());
+                EventBus.getDefault().post(new ResetEvent());
             }
         });
 
@@ -110,7 +110,7 @@ public class TcmCartAdapter extends BaseRecyclerAdapter<TcmCart> {
                 // back, redraws the price and posts a second ResetEvent.
                 binding.countEdit.setText(tcmCart.medicinalCount + "");
                 binding.priceText.setText(priceFormat.format(tcmCart.medicinalCount * tcmCart.saleAmountPrice) + "元");
-                EventBus.getDefault().d(new ResetEvent());
+                EventBus.getDefault().post(new ResetEvent());
             }
         });
 
@@ -123,7 +123,7 @@ public class TcmCartAdapter extends BaseRecyclerAdapter<TcmCart> {
                     tcmCart.medicinalCount = tcmCart.medicinalCount - 1;
                     binding.countEdit.setText(tcmCart.medicinalCount + "");
                     binding.priceText.setText(priceFormat.format(tcmCart.medicinalCount * tcmCart.saleAmountPrice) + "元");
-                    EventBus.getDefault().d(new ResetEvent());
+                    EventBus.getDefault().post(new ResetEvent());
                 }
             }
         });

@@ -37,10 +37,10 @@ public class InfoAdapter extends BaseRecyclerAdapter<IndexInfo> {
         // from indexInfo.image and is cached with DiskCacheStrategy.ALL.
         Glide.with(mContext)
                 .load(indexInfo.image)
-                .d()
-                .a(R.drawable.img_placeholde)
+                .dontAnimate()
+                .placeholder(R.drawable.img_placeholde)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .b(R.drawable.img_placeholde)
+                .error(R.drawable.img_placeholde)
                 .into(itemBinding.ivIcon);
 
         itemBinding.tvTitle.setText(indexInfo.title);

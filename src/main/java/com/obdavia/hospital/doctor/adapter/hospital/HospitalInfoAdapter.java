@@ -43,10 +43,10 @@ public class HospitalInfoAdapter extends BaseRecyclerAdapter<HospitalInfo> {
         // DiskCacheStrategy.ALL.
         Glide.with(mContext)
                 .load(hospitalInfo.image)
-                .d()
-                .a(R.drawable.img_placeholde)
+                .dontAnimate()
+                .placeholder(R.drawable.img_placeholde)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .b(R.drawable.img_placeholde)
+                .error(R.drawable.img_placeholde)
                 .into(itemBinding.icon);
     }
 

@@ -33,9 +33,9 @@ public class DrugAdapter extends BaseRecyclerAdapter<Drug> {
 
         // Strikes through the original price so it reads apart from the discount price.
         binding.originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        Glide.with(mContext).load(drug.imageUrl).b().a(R.drawable.img_bg2)
+        Glide.with(mContext).load(drug.imageUrl).fitCenter().placeholder(R.drawable.img_bg2)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .b(R.drawable.img_bg2).into(binding.drugImage);
+                .error(R.drawable.img_bg2).into(binding.drugImage);
 
         // Empty fields show blank text rather than a bare "￥元". The stock label stays even when
         // stock is empty.

@@ -49,10 +49,10 @@ public class FamilyMemberAdapter extends BaseRecyclerAdapter<FMember> {
         // A new drawable is built on every bind, so a recycled row always shows the current
         // relation.
         TextDrawable drawable = TextDrawable.builder()
-                .a()
-                .a(titleTextSize)
-                .b()
-                .a(familyInfo.relation, Color.parseColor("#119B22"));
+                .beginConfig()
+                .fontSize(titleTextSize)
+                .endConfig()
+                .buildRound(familyInfo.relation, Color.parseColor("#119B22"));
         binding.avatar.setImageDrawable(drawable);
     }
 }

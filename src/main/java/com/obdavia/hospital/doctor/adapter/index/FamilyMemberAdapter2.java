@@ -58,11 +58,11 @@ public class FamilyMemberAdapter2 extends BaseRecyclerAdapter<PersonInfo> {
             Drawable drawable;
             // "自己" and "我" both mean the member themself and are always drawn with the label "自己".
             if ("自己".equals(info.relation) || "我".equals(info.relation)) {
-                drawable = TextDrawable.builder().a().a(textSize).b()
-                        .a("自己", Color.parseColor("#119B22"));
+                drawable = TextDrawable.builder().beginConfig().fontSize(textSize).endConfig()
+                        .buildRound("自己", Color.parseColor("#119B22"));
             }else {
-                drawable = TextDrawable.builder().a().a(textSize).b()
-                        .a(info.relation, Color.parseColor("#FF8800"));
+                drawable = TextDrawable.builder().beginConfig().fontSize(textSize).endConfig()
+                        .buildRound(info.relation, Color.parseColor("#FF8800"));
             }
             binding.avatarImage.setImageDrawable(drawable);
         }else {

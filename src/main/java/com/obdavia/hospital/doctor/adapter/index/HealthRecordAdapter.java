@@ -65,11 +65,11 @@ public class HealthRecordAdapter extends BaseRecyclerAdapter<HealthRecordBean> {
         Drawable drawable = null;
         // "自己" and "我" both draw the label "我". Any other relation text becomes the avatar label.
         if (relation.equals("自己")||relation.equals("我")){
-            drawable = TextDrawable.builder().a().a(textSize).b()
-                    .a("我", Color.parseColor("#119B22"));
+            drawable = TextDrawable.builder().beginConfig().fontSize(textSize).endConfig()
+                    .buildRound("我", Color.parseColor("#119B22"));
         }else{
-            drawable = TextDrawable.builder().a().a(textSize).b()
-                    .a(relation, Color.parseColor("#FF8800"));
+            drawable = TextDrawable.builder().beginConfig().fontSize(textSize).endConfig()
+                    .buildRound(relation, Color.parseColor("#FF8800"));
         }
         binding.avatarImage.setImageDrawable(drawable);
 

@@ -14,7 +14,7 @@ import com.obdavia.hospital.uicore.widget.SimpleViewHolder;
 import com.melvarex.base.util.AppUtils;
 import com.melvarex.base.util.ImageLoader;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class NeighborContactAdapter extends BaseRecyclerAdapter<NeighborMember> 
                     // Whole-list refresh, so the tapped row's icon is redrawn.
                     notifyDataSetChanged();
                 } else {
-                    c.a().d(new FlagCountEvent(useSecondAvatar, position));
+                    EventBus.getDefault().post(new FlagCountEvent(useSecondAvatar, position));
                 }
             }
         });

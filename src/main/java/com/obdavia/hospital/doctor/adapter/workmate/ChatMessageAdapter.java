@@ -10,7 +10,7 @@ import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.databinding.ItemChatBinding;
 import com.obdavia.hospital.uicore.image.BaseRecyclerAdapter;
 import com.obdavia.hospital.uicore.widget.SimpleViewHolder;
-import com.liulishuo.filedownloader.e_2;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.lzy.imagepicker.b.b;
 import com.melvarex.base.util.ImageLoader;
 
@@ -51,7 +51,7 @@ public class ChatMessageAdapter extends BaseRecyclerAdapter<ChatBean> {
         super(list, context);
         this.loginInfo = loginInfo;
         this.partnerIcon = partnerIcon;
-        e_2.a(context);
+        FileDownloader.setup(context);
     }
 
     @Override

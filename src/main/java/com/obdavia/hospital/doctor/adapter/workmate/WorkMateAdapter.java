@@ -16,7 +16,7 @@ import com.melvarex.base.util.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import net.sourceforge.pinyin4j.b;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +49,8 @@ public class WorkMateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String pinyin = mates.get(i).trueName;
             if (TextUtils.isEmpty(pinyin))
                 continue;
-            String[] s = b.a(pinyin.charAt(0));
-            // When b.a gives null, the name's own first character is used, uppercased; for
+            String[] s = PinyinHelper.toHanyuPinyinStringArray(pinyin.charAt(0));
+            // When PinyinHelper.toHanyuPinyinStringArray gives null, the name's own first character is used, uppercased; for
             // example, "anna" yields 'A'. Otherwise the first letter of s[0] is used, uppercased.
             String sName = s == null ? pinyin.toUpperCase().charAt(0) + "" : s[0].toUpperCase();
             char firstChar = sName.charAt(0);

@@ -233,15 +233,15 @@ public class AddDocAdviceActivity extends BaseActivity implements AdviceOrderVie
      * thread.
      */
     private void compressAndUpload(List<File> imageFiles, List<File> compressed) {
-        com.melvarex.base.c.a.a.a(mApp, compressed)
-                .a(3)
-                .a()
+        com.melvarex.base.image.compress.ImageCompressor.compress(mApp, compressed)
+                .setLevel(3)
+                .asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<List<File>>() {
                     @Override
                     public void subscribe(Disposable d) {
                         // Kept in the shared container so the base activity can dispose it.
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         showProg("请稍后");
                     }
 

@@ -128,7 +128,7 @@ public class DeskActivity extends BaseActivity {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // The refresh spinner stays on while the new order is saved and is cleared
                         // on error or on completion.
                         srl.setRefreshing(true);
@@ -234,7 +234,7 @@ public class DeskActivity extends BaseActivity {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -285,7 +285,7 @@ public class DeskActivity extends BaseActivity {
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 srl.setRefreshing(true);
             }
 

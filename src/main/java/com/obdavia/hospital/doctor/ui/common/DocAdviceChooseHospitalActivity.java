@@ -104,7 +104,7 @@ public class DocAdviceChooseHospitalActivity extends BaseActivity implements Hos
                         // result arrives, at the same time as the adapter, so children exist only
                         // once it is set.
                         Hospital hospital = chooseHospitals.get(groupPosition).hospitalList.get(childPosition);
-                        EventBus.a().d(hospital);
+                        EventBus.getDefault().post(hospital);
                         finishLayout();
                     }
 
@@ -158,7 +158,7 @@ public class DocAdviceChooseHospitalActivity extends BaseActivity implements Hos
                                     if (o1.areaName.startsWith("长沙")){
                                         pinyin1 = 'C';
                                     }else{
-                                        String[] pinyinArray1 = PinyinHelper.a(o1.areaName.charAt(0));
+                                        String[] pinyinArray1 = PinyinHelper.toHanyuPinyinStringArray(o1.areaName.charAt(0));
                                         // PinyinHelper gives null for characters with no Chinese
                                         // reading; the uppercased first character is used instead,
                                         // so "a..." sorts under A.
@@ -177,7 +177,7 @@ public class DocAdviceChooseHospitalActivity extends BaseActivity implements Hos
                                     if (o2.areaName.startsWith("长沙")){
                                         pinyin2 = 'C';
                                     }else{
-                                        String[] pinyinArray2 = PinyinHelper.a(o2.areaName.charAt(0));
+                                        String[] pinyinArray2 = PinyinHelper.toHanyuPinyinStringArray(o2.areaName.charAt(0));
                                         if (pinyinArray2==null){
                                             pinyin2 = o2.areaName.toUpperCase().charAt(0);
                                         }else{
@@ -206,7 +206,7 @@ public class DocAdviceChooseHospitalActivity extends BaseActivity implements Hos
 
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

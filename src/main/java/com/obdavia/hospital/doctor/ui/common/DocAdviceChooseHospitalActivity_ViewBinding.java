@@ -29,13 +29,13 @@ public class DocAdviceChooseHospitalActivity_ViewBinding implements Unbinder {
     public DocAdviceChooseHospitalActivity_ViewBinding(DocAdviceChooseHospitalActivity target, View source) {
         this.activity = target;
 
-        target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-        target.ivSearch = Utils.a(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-        target.etInfo = Utils.a(source, R.id.et_info, "field 'etInfo'", TextView.class);
-        target.rlWrapper = Utils.a(source, R.id.rl_wrapper, "field 'rlWrapper'", RelativeLayout.class);
-        target.elv = Utils.a(source, R.id.elv, "field 'elv'", ExpandableListView.class);
-        target.sb = Utils.a(source, R.id.sb, "field 'sb'", SideBar.class);
-        target.tvShow = Utils.a(source, R.id.tv_show, "field 'tvShow'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+        target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+        target.etInfo = Utils.findRequiredViewAsType(source, R.id.et_info, "field 'etInfo'", TextView.class);
+        target.rlWrapper = Utils.findRequiredViewAsType(source, R.id.rl_wrapper, "field 'rlWrapper'", RelativeLayout.class);
+        target.elv = Utils.findRequiredViewAsType(source, R.id.elv, "field 'elv'", ExpandableListView.class);
+        target.sb = Utils.findRequiredViewAsType(source, R.id.sb, "field 'sb'", SideBar.class);
+        target.tvShow = Utils.findRequiredViewAsType(source, R.id.tv_show, "field 'tvShow'", TextView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdavia.hospital.core.base.BaseActivity;
 import com.obdavia.hospital.core.entry.AdviceOrderResult;
 import com.obdavia.hospital.core.entry.DocManagerInfo;
@@ -42,7 +42,7 @@ import com.obdavia.hospital.uicore.widget.ZebraLayout;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
-import com.melvarex.base.compress.luban.Luban;
+import com.melvarex.base.image.compress.ImageCompressor;
 import com.melvarex.base.net.RxObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -504,12 +504,12 @@ public class DocAdviceDetailActivity extends BaseActivity implements DoctorAdvic
      * on subscribe and hidden again on either success or error.
      */
     private void compressAndUpload(final List<File> files, List<File> tempFiles) {
-        Luban.compress(mApp, tempFiles).putGear(3).asListObservable()
+        ImageCompressor.compress(mApp, tempFiles).setLevel(3).asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<List<File>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         showProg("请稍后");
                     }
 
@@ -557,8 +557,8 @@ public class DocAdviceDetailActivity extends BaseActivity implements DoctorAdvic
 
             protected File loadFile(String... strings) {
                 try {
-                    return g_2.b(mContext).load(strings[0])
-                            .c(600, 600)
+                    return Glide.with(mContext).load(strings[0])
+                            .downloadOnly(600, 600)
                             .get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();

@@ -36,11 +36,11 @@ public class EditBasicInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
     // findRequiredView throws if the id is missing; the quoted text names the field and method in
     // that error.
     view = Utils.findRequiredView(source, R.id.zl_name, "field 'zlName' and method 'onViewClicked'");
-    target.zlName = Utils.b(view, R.id.zl_name, "field 'zlName'", ZebraLayout.class);
+    target.zlName = Utils.castView(view, R.id.zl_name, "field 'zlName'", ZebraLayout.class);
     // The view is kept here as well as on the target so unbind can still clear its listener after
     // the target fields are nulled.
     viewZlName = view;
@@ -51,7 +51,7 @@ public class EditBasicInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.zl_department, "field 'zlDepartment' and method 'onViewClicked'");
-    target.zlDepartment = Utils.b(view, R.id.zl_department, "field 'zlDepartment'", ZebraLayout.class);
+    target.zlDepartment = Utils.castView(view, R.id.zl_department, "field 'zlDepartment'", ZebraLayout.class);
     viewZlDepartment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class EditBasicInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.zl_position, "field 'zlPosition' and method 'onViewClicked'");
-    target.zlPosition = Utils.b(view, R.id.zl_position, "field 'zlPosition'", ZebraLayout.class);
+    target.zlPosition = Utils.castView(view, R.id.zl_position, "field 'zlPosition'", ZebraLayout.class);
     viewZlPosition = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class EditBasicInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
-    target.btnSave = Utils.b(view, R.id.btn_save, "field 'btnSave'", StateButton.class);
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", StateButton.class);
     viewBtnSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

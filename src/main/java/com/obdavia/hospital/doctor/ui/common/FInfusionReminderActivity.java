@@ -31,7 +31,7 @@ import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.adapter.index.BottleTakeTimeAdapter;
 import com.obdavia.hospital.doctor.adapter.index.InfusionDrugAdapter;
 import com.obdavia.hospital.doctor.widget.DatePickDialog;
-import com.obdavia.hospital.doctor.widget.MemberSelectDialog;
+import com.obdavia.hospital.doctor.widget.MemberChoiceDialog;
 import com.obdavia.hospital.uicore.widget.MultiChoiceDialog;
 import com.obdavia.hospital.uicore.widget.SimpleListDialog;
 import com.obdavia.hospital.uicore.widget.Titlebar;
@@ -41,7 +41,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.melvarex.base.image.compress.ZebraZip;
+import com.melvarex.base.image.compress.ImageCompressor;
 import com.melvarex.base.net.RxObserver;
 import com.melvarex.base.util.GsonAnnotationExclusion;
 import com.melvarex.base.util.ImageLoader;
@@ -483,7 +483,7 @@ public class FInfusionReminderActivity extends BaseActivity implements InfusionR
     }
 
     private void showPatientPicker() {
-        MemberSelectDialog dialog = new MemberSelectDialog(mContext) {
+        MemberChoiceDialog dialog = new MemberChoiceDialog(mContext) {
 
             @Override
             public List<FMember> loadMembers() {
@@ -491,7 +491,7 @@ public class FInfusionReminderActivity extends BaseActivity implements InfusionR
             }
         };
         dialog.setTitleText("请选择提醒用户");
-        dialog.setListener(new MemberSelectDialog.MemberSelectListener() {
+        dialog.setListener(new MemberChoiceDialog.MemberSelectListener() {
             @Override
             public void onMembersSelected(List<FMember> members) {
                 // An empty result empties the selection but leaves the previous names on the
@@ -604,7 +604,7 @@ public class FInfusionReminderActivity extends BaseActivity implements InfusionR
      */
     private void compressAndUpload(File tempImageFile, final int pos) {
 
-        ZebraZip.load(mApp, tempImageFile).setLevel(3)
+        ImageCompressor.compress(mApp, tempImageFile).setLevel(3)
                 .asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<List<File>>() {
@@ -619,7 +619,7 @@ public class FInfusionReminderActivity extends BaseActivity implements InfusionR
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

@@ -565,7 +565,7 @@ public class FMedicationReminderActivity extends BaseActivity implements Medicat
     private void compressAndUpload(File file, final int drugPosition) {
         // Compression level 3 is used, and results are observed on the main thread because they
         // write into the adapter's drug list.
-        ImageCompressor.with(mApp, file)
+        ImageCompressor.compress(mApp, file)
                 .setLevel(3)
                 .asObservable()
                 .observeOn(AndroidSchedulers.mainThread())

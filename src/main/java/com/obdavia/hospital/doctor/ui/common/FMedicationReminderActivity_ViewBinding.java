@@ -45,11 +45,11 @@ public class FMedicationReminderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
     // findRequiredView throws IllegalStateException naming this description if the layout lacks
     // the id. A renamed or removed view therefore fails at bind time rather than later.
     view = Utils.findRequiredView(source, R.id.zl_patient, "field 'zlPatient' and method 'onViewClicked'");
-    target.zlPatient = Utils.b(view, R.id.zl_patient, "field 'zlPatient'", ZebraLayout.class);
+    target.zlPatient = Utils.castView(view, R.id.zl_patient, "field 'zlPatient'", ZebraLayout.class);
     // Kept in a field only so unbind can detach the listener, because the local view is reused for
     // the next binding.
     viewZlPatient = view;
@@ -61,9 +61,9 @@ public class FMedicationReminderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rvDrug = Utils.a(source, R.id.rv_drug, "field 'rvDrug'", ZRecyclerView.class);
+    target.rvDrug = Utils.findRequiredViewAsType(source, R.id.rv_drug, "field 'rvDrug'", ZRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_add_drug, "field 'tvAddDrug' and method 'onViewClicked'");
-    target.tvAddDrug = Utils.b(view, R.id.tv_add_drug, "field 'tvAddDrug'", TextView.class);
+    target.tvAddDrug = Utils.castView(view, R.id.tv_add_drug, "field 'tvAddDrug'", TextView.class);
     viewTvAddDrug = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class FMedicationReminderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rvTime = Utils.a(source, R.id.rv_time, "field 'rvTime'", ZRecyclerView.class);
+    target.rvTime = Utils.findRequiredViewAsType(source, R.id.rv_time, "field 'rvTime'", ZRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onViewClicked'");
-    target.tvTime = Utils.b(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     viewTvTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,9 +81,9 @@ public class FMedicationReminderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cbEveryDay = Utils.a(source, R.id.cb_every_day, "field 'cbEveryDay'", CheckBox.class);
+    target.cbEveryDay = Utils.findRequiredViewAsType(source, R.id.cb_every_day, "field 'cbEveryDay'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.zl_weekly_custom, "field 'zlWeeklyCustom' and method 'onViewClicked'");
-    target.zlWeeklyCustom = Utils.b(view, R.id.zl_weekly_custom, "field 'zlWeeklyCustom'", ZebraLayout.class);
+    target.zlWeeklyCustom = Utils.castView(view, R.id.zl_weekly_custom, "field 'zlWeeklyCustom'", ZebraLayout.class);
     viewZlWeeklyCustom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,9 +91,9 @@ public class FMedicationReminderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTimeInterval = Utils.a(source, R.id.tv_time_interval, "field 'tvTimeInterval'", TextView.class);
+    target.tvTimeInterval = Utils.findRequiredViewAsType(source, R.id.tv_time_interval, "field 'tvTimeInterval'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime' and method 'onViewClicked'");
-    target.tvStartTime = Utils.b(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.tvStartTime = Utils.castView(view, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
     viewTvStartTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class FMedicationReminderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime' and method 'onViewClicked'");
-    target.tvEndTime = Utils.b(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    target.tvEndTime = Utils.castView(view, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
     viewTvEndTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

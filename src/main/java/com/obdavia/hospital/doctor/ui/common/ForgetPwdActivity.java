@@ -84,13 +84,13 @@ public class ForgetPwdActivity extends BaseActivity implements RegisterKeyView {
      * 设置沉浸式
      */
     private void initImmersionBar() {
-        if (ImmersionBar.c()) {
-            ImmersionBar.a(this)
-                    .a()
-                    .a(R.color.colorAccent)
-                    .a(false)
-                    .e(R.color.colorPrimary)
-                    .b();
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            ImmersionBar.with(this)
+                    .transparentStatusBar()
+                    .statusBarColor(R.color.colorAccent)
+                    .statusBarDarkFont(false)
+                    .flymeOSStatusBarFontColor(R.color.colorPrimary)
+                    .init();
         }
     }
 

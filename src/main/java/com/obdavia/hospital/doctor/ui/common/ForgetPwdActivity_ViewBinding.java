@@ -43,7 +43,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = Utils.b(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
     viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,11 +51,11 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivPhone = Utils.a(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
+    target.ivPhone = Utils.findRequiredViewAsType(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
     // findRequiredView throws IllegalStateException with this description if the id is missing
     // from the layout.
     view = Utils.findRequiredView(source, R.id.et_phone, "field 'etPhone' and method 'onFocusChange'");
-    target.etPhone = Utils.b(view, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etPhone = Utils.castView(view, R.id.et_phone, "field 'etPhone'", EditText.class);
     viewEtPhone = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -67,9 +67,9 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     });
     // Divider lines are plain Views, so they are bound without a type check.
     target.linePhone = Utils.findRequiredView(source, R.id.line_phone, "field 'linePhone'");
-    target.ivIdentify = Utils.a(source, R.id.iv_identify, "field 'ivIdentify'", ImageView.class);
+    target.ivIdentify = Utils.findRequiredViewAsType(source, R.id.iv_identify, "field 'ivIdentify'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.et_identify, "field 'etIdentify' and method 'onFocusChange'");
-    target.etIdentify = Utils.b(view, R.id.et_identify, "field 'etIdentify'", EditText.class);
+    target.etIdentify = Utils.castView(view, R.id.et_identify, "field 'etIdentify'", EditText.class);
     viewEtIdentify = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -78,7 +78,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_send_code, "field 'btnSendCode' and method 'onViewClicked'");
-    target.btnSendCode = Utils.b(view, R.id.btn_send_code, "field 'btnSendCode'", StateButton.class);
+    target.btnSendCode = Utils.castView(view, R.id.btn_send_code, "field 'btnSendCode'", StateButton.class);
     viewBtnSendCode = view;
     // Debounced, so rapid repeat taps on send code reach onViewClicked once and issue one key
     // request.
@@ -89,9 +89,9 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
       }
     });
     target.lineIdentify = Utils.findRequiredView(source, R.id.line_identify, "field 'lineIdentify'");
-    target.ivPwd = Utils.a(source, R.id.iv_pwd, "field 'ivPwd'", ImageView.class);
+    target.ivPwd = Utils.findRequiredViewAsType(source, R.id.iv_pwd, "field 'ivPwd'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.et_pwd, "field 'etPwd' and method 'onFocusChange'");
-    target.etPwd = Utils.b(view, R.id.et_pwd, "field 'etPwd'", EditText.class);
+    target.etPwd = Utils.castView(view, R.id.et_pwd, "field 'etPwd'", EditText.class);
     viewEtPwd = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -100,9 +100,9 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
       }
     });
     target.linePwd = Utils.findRequiredView(source, R.id.line_pwd, "field 'linePwd'");
-    target.ivPwdAgain = Utils.a(source, R.id.iv_pwd_again, "field 'ivPwdAgain'", ImageView.class);
+    target.ivPwdAgain = Utils.findRequiredViewAsType(source, R.id.iv_pwd_again, "field 'ivPwdAgain'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.et_pwd_again, "field 'etPwdAgain' and method 'onFocusChange'");
-    target.etPwdAgain = Utils.b(view, R.id.et_pwd_again, "field 'etPwdAgain'", EditText.class);
+    target.etPwdAgain = Utils.castView(view, R.id.et_pwd_again, "field 'etPwdAgain'", EditText.class);
     viewEtPwdAgain = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -112,7 +112,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     });
     target.linePwdAgain = Utils.findRequiredView(source, R.id.line_pwd_again, "field 'linePwdAgain'");
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.b(view, R.id.btn_submit, "field 'btnSubmit'", StateButton.class);
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", StateButton.class);
     viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,9 +23,9 @@ public class JhQrPayActivity_ViewBinding implements Unbinder {
   public JhQrPayActivity_ViewBinding(JhQrPayActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-    target.webview = Utils.a(source, R.id.webview, "field 'webview'", WebView.class);
-    target.pg = Utils.a(source, R.id.pg, "field 'pg'", ProgressBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.pg = Utils.findRequiredViewAsType(source, R.id.pg, "field 'pg'", ProgressBar.class);
   }
 
   @Override

@@ -47,7 +47,7 @@ import com.obdavia.hospital.doctor.update.UpdateDialog;
 import com.obdavia.hospital.doctor.utils.JPushOperationHandler;
 import com.obdavia.hospital.uicore.widget.BadgeView;
 import com.obdavia.hospital.uicore.widget.BottomNav;
-import com.gyf.barlibrary.e;
+import com.gyf.barlibrary.ImmersionBar;
 import com.melvarex.base.util.PreferenceUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity implements ApkUpdateView, BottomN
             @Override public void onConfirm() {
                // With no stored download id, a download is started. Otherwise an existing APK for
                // this code is installed, or the download is restarted.
-               if (PreferenceUtils.get2(MainActivity.this, "APK_DOWNLOAD_ID") == null) {
+               if (PreferenceUtils.get(MainActivity.this, "APK_DOWNLOAD_ID") == null) {
                   toast("正在下载，请稍后..");
                   ApkUpdateHelper.startDownload(downloadHandler, MainActivity.this, downloadManager, url, code);
                } else {
@@ -537,8 +537,8 @@ public class MainActivity extends BaseActivity implements ApkUpdateView, BottomN
    protected void onResume() {
       super.onResume();
       // 只在第一次显示时设置沉浸式状态栏
-      if (immersionPending && e.c()) {
-         e.a(this).a().a(R.color.indexTitleColor).a(false).e(R.color.colorWhite).b(true).b();
+      if (immersionPending && ImmersionBar.isSupportStatusBarDarkFont()) {
+         ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.indexTitleColor).statusBarDarkFont(false).flymeOSStatusBarFontColor(R.color.colorWhite).fitsSystemWindows(true).init();
          immersionPending = false;
       }
 

@@ -92,10 +92,10 @@ public class RegActivity extends BaseActivity implements RegisterView, LoginView
         initStatusBar();
         registerPresenter = new RegisterPresenter(this);
         mLoginPresenter = new LoginPresenter(this);
-        mLoginInfo = mCacheUtils.a(LoginInfo.class);
+        mLoginInfo = mCacheUtils.get(LoginInfo.class);
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         deviceId = tm.getDeviceId();
-        RegisterKeyBean data = mCacheUtils.a(RegisterKeyBean.class);
+        RegisterKeyBean data = mCacheUtils.get(RegisterKeyBean.class);
         if (data != null) {
             identifying = data.identifying;
             registerKey = data.registerKey;
@@ -106,13 +106,13 @@ public class RegActivity extends BaseActivity implements RegisterView, LoginView
      * 初始化沉浸式状态栏
      */
     private void initStatusBar() {
-        if (ImmersionBar.c()) {
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
             ImmersionBar.with(this)
-                    .a()
-                    .a(R.color.colorAccent)
-                    .a(false)
-                    .e(R.color.colorPrimary)
-                    .b();
+                    .transparentStatusBar()
+                    .statusBarColor(R.color.colorAccent)
+                    .statusBarDarkFont(false)
+                    .flymeOSStatusBarFontColor(R.color.colorPrimary)
+                    .init();
         }
     }
 
@@ -249,7 +249,7 @@ public class RegActivity extends BaseActivity implements RegisterView, LoginView
         } else {
             go(ChooseHospitalActivity.class);
         }
-        mCacheUtils.a(loginInfo);
+        mCacheUtils.put(loginInfo);
         finish();
     }
 
@@ -286,7 +286,7 @@ public class RegActivity extends BaseActivity implements RegisterView, LoginView
             encrypted = new String(bytes, "utf-8");
             identifying = data.identifying;
             registerKey = data.registerKey;
-            mCacheUtils.a(data);
+            mCacheUtils.put(data);
             registerPresenter.sendCode(identifying, encrypted);
             setCountDown();
         } catch (Exception e) {

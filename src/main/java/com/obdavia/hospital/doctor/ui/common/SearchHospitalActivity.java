@@ -62,7 +62,7 @@ public class SearchHospitalActivity extends BaseActivity implements HospitalList
     }
 
     private void initView() {
-        loginInfo=mCacheUtils.a(LoginInfo.class);
+        loginInfo=mCacheUtils.get(LoginInfo.class);
         hospitals = new ArrayList<>();
         // The adapter holds this same list object. showHospitals changes it in place and never
         // reassigns it, so the adapter sees every update.

@@ -45,7 +45,7 @@ public class ServerLoginInfoActivity extends BaseActivity implements ServerLogin
         setContentView(R.layout.activity_server_login_info);
         ButterKnife.bind(this);
         titleBar.setOnTitleBarListener(this);
-        loginInfo = mCacheUtils.a(LoginInfo.class);
+        loginInfo = mCacheUtils.get(LoginInfo.class);
 
         accounts = new ArrayList<>();
         presenter = new ServerLoginPresenter(this);

@@ -88,7 +88,7 @@ public class SignActivity extends BaseActivity implements AppSignView {
 
         titleBar.setOnTitleBarListener(this);
         presenter=new SignPresenter(this);
-        loginInfo=mCacheUtils.a(LoginInfo.class);
+        loginInfo=mCacheUtils.get(LoginInfo.class);
         String title=monthFormat.format(calendar.getTime());
         tvMonth.setText(title);
 

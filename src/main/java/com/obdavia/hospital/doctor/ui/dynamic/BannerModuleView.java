@@ -81,7 +81,7 @@ public class BannerModuleView extends ModuleView{
         this.banners.addAll(banners);
 
         banner.setImages(this.banners);
-        banner.setBannerAnimation(Transformer.b);
+        banner.setBannerAnimation(Transformer.Accordion);
         banner.start();
     }
 }

@@ -45,11 +45,11 @@ public class CreditcardQrModule extends ModuleView {
 
         Glide.with(context).
                 load(R.drawable.credit_card).
-                j().
-                d().
-                a(R.drawable.img_placeholde).
+                asGif().
+                dontAnimate().
+                placeholder(R.drawable.img_placeholde).
                 diskCacheStrategy(DiskCacheStrategy.ALL).
-                b(R.drawable.img_placeholde).
+                error(R.drawable.img_placeholde).
                 into(imageView);
 
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public class CreditcardQrModule extends ModuleView {
             // Encodes the link in black at 100 dp, converted to pixels for the current screen
             // density.
             Bitmap bitmap = com.melvarex.base.qr.zxing.QrCodeEncoder.encode(string[0],
-                    com.melvarex.base.qr.core.QrCodeUtils.dpToPx(context, 100F), Color.parseColor("#000000"));
+                    com.melvarex.base.qr.core.QrCodeUtil.dp2px(context, 100F), Color.parseColor("#000000"));
             return bitmap;
         }
         protected void showQrCode(Bitmap bitmap) {

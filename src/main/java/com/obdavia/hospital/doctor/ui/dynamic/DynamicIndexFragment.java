@@ -181,7 +181,7 @@ public class DynamicIndexFragment extends BaseFragment implements AppBarLayout.O
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ft.replace(R.id.frame, moduleFragment);
         ft.commit();
-        srl.a(false);
+        srl.setEnableLoadmore(false);
         moduleFragment.setListener(new ModuleWrapperFragment.WrapperCallback() {
             @Override
             public void showLoading() {
@@ -190,19 +190,19 @@ public class DynamicIndexFragment extends BaseFragment implements AppBarLayout.O
 
             @Override
             public void hideLoading() {
-                srl.g();
+                srl.finishRefresh();
             }
 
             @Override
             public void showError(String text) {
                 showMessage(text);
-                srl.g();
+                srl.finishRefresh();
             }
         });
 
-        srl.a(new com.scwang.smartrefresh.layout.a.c() {
+        srl.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh reloads every section: modules, audit status, app config, menu, and the
                 // row functions from the last trigger.
                 moduleFragment.loadModules(1,false);
@@ -374,14 +374,14 @@ public class DynamicIndexFragment extends BaseFragment implements AppBarLayout.O
     }
 
     private void applyStatusBar() {
-        if (ImmersionBar.c()) {
-            ImmersionBar.a(activity)
-                    .a()
-                    .a(R.color.indexTitleColor)
-                    .a(false)
-                    .e(R.color.colorWhite)
-                    .b(true)
-                    .b();
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            ImmersionBar.with(activity)
+                    .transparentStatusBar()
+                    .statusBarColor(R.color.indexTitleColor)
+                    .statusBarDarkFont(false)
+                    .flymeOSStatusBarFontColor(R.color.colorWhite)
+                    .fitsSystemWindows(true)
+                    .init();
         }
     }
 

@@ -83,7 +83,7 @@ public class DynamicPresenter {
                @Override
                public void subscribe(Disposable d) {
                    if (disposables != null) {
-                       disposables.a(d);
+                       disposables.add(d);
                    }
                }
 
@@ -118,7 +118,7 @@ public class DynamicPresenter {
             @Override
             public void subscribe(Disposable d) {
                 if (disposables != null) {
-                    disposables.a(d);
+                    disposables.add(d);
                 }
             }
 
@@ -159,7 +159,7 @@ public class DynamicPresenter {
                @Override
                public void subscribe(Disposable d) {
                    if (disposables != null) {
-                       disposables.a(d);
+                       disposables.add(d);
                    }
                }
 
@@ -212,7 +212,7 @@ public class DynamicPresenter {
             @Override
             public void subscribe(Disposable d) {
                 if (disposables != null) {
-                    disposables.a(d);
+                    disposables.add(d);
                 }
             }
 
@@ -248,7 +248,7 @@ public class DynamicPresenter {
             @Override
             public void subscribe(Disposable d) {
                 if (disposables != null) {
-                    disposables.a(d);
+                    disposables.add(d);
                 }
             }
 
@@ -307,7 +307,7 @@ public class DynamicPresenter {
             @Override
             public void subscribe(Disposable d) {
                 if (disposables != null) {
-                    disposables.a(d);
+                    disposables.add(d);
                 }
             }
 
@@ -398,7 +398,7 @@ public class DynamicPresenter {
             @Override
             public void subscribe(Disposable d) {
                 if (disposables != null) {
-                    disposables.a(d);
+                    disposables.add(d);
                 }
             }
 
@@ -432,7 +432,7 @@ public class DynamicPresenter {
             @Override
             public void subscribe(Disposable d) {
                 if (disposables != null) {
-                    disposables.a(d);
+                    disposables.add(d);
                 }
             }
 
@@ -465,7 +465,7 @@ public class DynamicPresenter {
             @Override
             public void subscribe(Disposable d) {
                 if (disposables != null) {
-                    disposables.a(d);
+                    disposables.add(d);
                 }
             }
 
@@ -497,7 +497,7 @@ public class DynamicPresenter {
             @Override
             public void subscribe(Disposable d) {
                 if (disposables != null) {
-                    disposables.a(d);
+                    disposables.add(d);
                 }
             }
 
@@ -528,7 +528,7 @@ public class DynamicPresenter {
             @Override
             public void subscribe(Disposable d) {
                 if (disposables != null) {
-                    disposables.a(d);
+                    disposables.add(d);
                 }
             }
 
@@ -559,7 +559,7 @@ public class DynamicPresenter {
             @Override
             public void subscribe(Disposable d) {
                 if (disposables != null) {
-                    disposables.a(d);
+                    disposables.add(d);
                 }
             }
 
@@ -593,7 +593,7 @@ public class DynamicPresenter {
             @Override
             public void subscribe(Disposable d) {
                 if (disposables != null) {
-                    disposables.a(d);
+                    disposables.add(d);
                 }
             }
 
@@ -650,7 +650,7 @@ public class DynamicPresenter {
             @Override
             public void subscribe(Disposable d) {
                 if (disposables != null) {
-                    disposables.a(d);
+                    disposables.add(d);
                 }
             }
 
@@ -687,7 +687,7 @@ public class DynamicPresenter {
      */
     public void dispose() {
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 }

@@ -717,10 +717,10 @@ public class ModuleWrapperFragment extends BaseFragment implements DynamicView {
                 insertIndex++;
                 moduleLoader.loadBullets(tragger, bulletModule);
                 break;
-            // No view is created for this class. The trigger is passed to EventBus.a().d() and
+            // No view is created for this class. The trigger is passed to EventBus.getDefault().post() and
             // insertIndex stays as it was.
             case 1103050:
-                EventBus.a().d(tragger);
+                EventBus.getDefault().post(tragger);
                 break;
         }
     }

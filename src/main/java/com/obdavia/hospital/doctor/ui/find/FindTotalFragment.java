@@ -57,10 +57,10 @@ public class FindTotalFragment extends BaseFragment {
         fragments = new ArrayList<>();
         moduleFragment = new ModuleWrapperFragment();
         moreFragment = new FindMoreFragment();
-        srl.a(false);
-        srl.a(new com.scwang.smartrefresh.layout.a.c() {
+        srl.setEnableLoadmore(false);
+        srl.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The field is read when a refresh fires, so this reaches the instance built below
                 // with group 2 arguments.
                 if (moduleFragment != null) {
@@ -73,7 +73,7 @@ public class FindTotalFragment extends BaseFragment {
         bundle.putInt("BUNDLE_MODULE_GROUP", 2);
         moduleFragment = new ModuleWrapperFragment();
         moduleFragment.setArguments(bundle);
-        // hideLoading and showError both call srl.g(), so a load ends the same way whether it
+        // hideLoading and showError both call srl.finishRefresh(), so a load ends the same way whether it
         // succeeds or fails.
         moduleFragment.setListener(new ModuleWrapperFragment.WrapperCallback() {
             @Override
@@ -82,12 +82,12 @@ public class FindTotalFragment extends BaseFragment {
 
             @Override
             public void hideLoading() {
-                srl.g();
+                srl.finishRefresh();
             }
 
             @Override
             public void showError(String msg) {
-                srl.g();
+                srl.finishRefresh();
                 showToast(msg);
             }
         });
@@ -155,13 +155,13 @@ public class FindTotalFragment extends BaseFragment {
     }
 
     /**
-     * The ImmersionBar chain runs only when ImmersionBar.c() returns true. It is called on view
+     * The ImmersionBar chain runs only when ImmersionBar.isSupportStatusBarDarkFont() returns true. It is called on view
      * creation and whenever the fragment becomes visible.
      */
     private void initImmersionBar() {
-        if (ImmersionBar.c()) {
-            ImmersionBar.a(mActivity).a().a(R.color.colorPrimary).
-                    a(true).e(R.color.colorBlack).b(true).b();
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            ImmersionBar.with(mActivity).transparentStatusBar().statusBarColor(R.color.colorPrimary).
+                    statusBarDarkFont(true).flymeOSStatusBarFontColor(R.color.colorBlack).fitsSystemWindows(true).init();
         }
     }
 }

@@ -129,13 +129,13 @@ public class FamilyBasicInfoActivity extends BaseActivity implements UserAuthent
             // the layout set it.
             if (info.IDNumberImage1 != null && info.IDNumberImage1.size() > 0) {
                 Glide.with(mContext).load(info.IDNumberImage1.get(0).accessUrl)
-                        .d()
+                        .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imgCorrectSide);
             }
             if (info.IDNumberImage2 != null && info.IDNumberImage2.size() > 0) {
                 Glide.with(mContext).load(info.IDNumberImage2.get(0).accessUrl)
-                        .d()
+                        .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imgOppositeSide);
             }

@@ -31,16 +31,16 @@ public class FamilyBasicInfoActivity_ViewBinding implements Unbinder {
     public FamilyBasicInfoActivity_ViewBinding(final FamilyBasicInfoActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-        target.zlName = Utils.a(source, R.id.zl_name, "field 'zlName'", ZebraLayout.class);
-        target.zlIdcard = Utils.a(source, R.id.zl_idcard, "field 'zlIdcard'", ZebraLayout.class);
-        target.zlSex = Utils.a(source, R.id.zl_sex, "field 'zlSex'", ZebraLayout.class);
-        target.zlAge = Utils.a(source, R.id.zl_age, "field 'zlAge'", ZebraLayout.class);
-        target.zlPhone = Utils.a(source, R.id.zl_phone, "field 'zlPhone'", ZebraLayout.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+        target.zlName = Utils.findRequiredViewAsType(source, R.id.zl_name, "field 'zlName'", ZebraLayout.class);
+        target.zlIdcard = Utils.findRequiredViewAsType(source, R.id.zl_idcard, "field 'zlIdcard'", ZebraLayout.class);
+        target.zlSex = Utils.findRequiredViewAsType(source, R.id.zl_sex, "field 'zlSex'", ZebraLayout.class);
+        target.zlAge = Utils.findRequiredViewAsType(source, R.id.zl_age, "field 'zlAge'", ZebraLayout.class);
+        target.zlPhone = Utils.findRequiredViewAsType(source, R.id.zl_phone, "field 'zlPhone'", ZebraLayout.class);
         // findRequiredView throws if the id is missing from the layout. The message names both the
         // field and the click method that need it.
         View correctSide = Utils.findRequiredView(source, R.id.img_correct_side, "field 'imgCorrectSide' and method 'onViewClicked'");
-        target.imgCorrectSide = Utils.b(correctSide, R.id.img_correct_side, "field 'imgCorrectSide'", ImageView.class);
+        target.imgCorrectSide = Utils.castView(correctSide, R.id.img_correct_side, "field 'imgCorrectSide'", ImageView.class);
         // The view is kept because unbind must remove this listener, which holds the activity.
         this.correctSideView = correctSide;
         // The debouncing listener drops further clicks until the current one has been dispatched,
@@ -52,7 +52,7 @@ public class FamilyBasicInfoActivity_ViewBinding implements Unbinder {
             }
         });
         View oppositeSide = Utils.findRequiredView(source, R.id.img_opposite_side, "field 'imgOppositeSide' and method 'onViewClicked'");
-        target.imgOppositeSide = Utils.b(oppositeSide, R.id.img_opposite_side, "field 'imgOppositeSide'", ImageView.class);
+        target.imgOppositeSide = Utils.castView(oppositeSide, R.id.img_opposite_side, "field 'imgOppositeSide'", ImageView.class);
         this.oppositeSideView = oppositeSide;
         oppositeSide.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class FamilyBasicInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.tvCurrentAddress = Utils.a(source, R.id.tv_currentAddress, "field 'tvCurrentAddress'", TextView.class);
+        target.tvCurrentAddress = Utils.findRequiredViewAsType(source, R.id.tv_currentAddress, "field 'tvCurrentAddress'", TextView.class);
     }
 
     @Override

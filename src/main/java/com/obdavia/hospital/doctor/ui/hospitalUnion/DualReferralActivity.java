@@ -70,7 +70,7 @@ public class DualReferralActivity extends BaseActivity implements ReferralPatien
         patients = new ArrayList<>();
         presenter = new DoctorPatientsPresenter(this);
         // The doctorId from this cached login is sent with every patient request.
-        loginInfo = mCacheUtils.a(LoginInfo.class);
+        loginInfo = mCacheUtils.get(LoginInfo.class);
         swipeRefresh.setColorSchemeResources(R.color.colorAccent);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

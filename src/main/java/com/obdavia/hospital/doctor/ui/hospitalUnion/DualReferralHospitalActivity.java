@@ -87,7 +87,7 @@ public class DualReferralHospitalActivity extends BaseActivity implements Referr
         // Extras must be present and carry BUNDLE_HOSPITAL. BUNDLE_PATIENT and the two id strings
         // are only forwarded.
         Bundle bundle = getIntent().getExtras();
-        loginInfo = mCacheUtils.a(LoginInfo.class);
+        loginInfo = mCacheUtils.get(LoginInfo.class);
         brotherHospital = (BrotherHospital) bundle.getSerializable("BUNDLE_HOSPITAL");
         patient = (Patient) bundle.getSerializable("BUNDLE_PATIENT");
         recordId = bundle.getString("BUNDLE_RECORDID");

@@ -50,7 +50,7 @@ public class DualReferralHospitalListActivity extends BaseActivity implements Ho
     private void init() {
         titleBar.setOnTitleBarListener(this);
         extras = getIntent().getExtras();
-        loginInfo = mCacheUtils.a(LoginInfo.class);
+        loginInfo = mCacheUtils.get(LoginInfo.class);
 
         presenter=new HospitalUnionListPresenter(this);
 

@@ -54,7 +54,7 @@ public class MyReferralActivity extends BaseActivity implements MyReferralView {
        titleBar.setOnTitleBarListener(this);
 
        referrals=new ArrayList<>();
-       loginInfo = mCacheUtils.a(LoginInfo.class);
+       loginInfo = mCacheUtils.get(LoginInfo.class);
 
        swipeRefresh.setColorSchemeResources(R.color.colorAccent);
        // This swipe listener and pullToRefresh below both restart from page 1. Keep the two in

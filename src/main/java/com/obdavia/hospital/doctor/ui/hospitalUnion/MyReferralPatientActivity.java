@@ -58,7 +58,7 @@ public class MyReferralPatientActivity extends BaseActivity implements MyPatient
     private void initView() {
         presenter=new PatientListPresenter(this);
 
-        loginInfo = mCacheUtils.a(LoginInfo.class);
+        loginInfo = mCacheUtils.get(LoginInfo.class);
         patients = new ArrayList<>();
         adapter = new PatientIndexAdapter(patients, mContext);
 
@@ -108,7 +108,7 @@ public class MyReferralPatientActivity extends BaseActivity implements MyPatient
                     // When this returns null, the key is the name's first character uppercased, so
                     // "anna" gives "A". Otherwise the key is the first character of st[0]
                     // uppercased.
-                    String[] st = net.sourceforge.pinyin4j.b.a(name.charAt(0));
+                    String[] st = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
                     String index;
                     if (st == null) {
                         index = "" + name.toUpperCase().charAt(0);
@@ -145,7 +145,7 @@ public class MyReferralPatientActivity extends BaseActivity implements MyPatient
                         a = '#';
                     } else {
 
-                        String[] st = net.sourceforge.pinyin4j.b.a(name.charAt(0));
+                        String[] st = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
                         if (st == null) {
                             a = name.toUpperCase().charAt(0);
                         } else {
@@ -159,7 +159,7 @@ public class MyReferralPatientActivity extends BaseActivity implements MyPatient
                     if (TextUtils.isEmpty(name)) {
                         b = '#';
                     } else {
-                        String[] st = net.sourceforge.pinyin4j.b.a(name.charAt(0));
+                        String[] st = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
                         if (st == null) {
                             b = name.toUpperCase().charAt(0);
                         } else {
@@ -202,7 +202,7 @@ public class MyReferralPatientActivity extends BaseActivity implements MyPatient
                         int position = adapter.getPositionForLetter(s.charAt(0));
 
                         if (position != -1) {
-                            ((LinearLayoutManager) rv.getLayoutManager()).b(position, 0);
+                            ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(position, 0);
                         }
                     }
                 });

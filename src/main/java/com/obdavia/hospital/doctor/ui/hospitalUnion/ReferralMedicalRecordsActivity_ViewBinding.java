@@ -31,10 +31,10 @@ public class ReferralMedicalRecordsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-    target.rv = Utils.a(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.new_patient_btn, "field 'newPatientBtn' and method 'onViewClicked'");
-    target.newPatientBtn = Utils.b(view, R.id.new_patient_btn, "field 'newPatientBtn'", StateButton.class);
+    target.newPatientBtn = Utils.castView(view, R.id.new_patient_btn, "field 'newPatientBtn'", StateButton.class);
     viewNewPatientBtn = view;
     // ButterKnife's debouncing listener filters rapid repeat clicks, so one tap opens the
     // new-record screen only once.

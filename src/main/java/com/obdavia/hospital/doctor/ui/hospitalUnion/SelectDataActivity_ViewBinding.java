@@ -38,11 +38,11 @@ public class SelectDataActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
     // All five clickable views share onViewClicked, which receives the clicked view and switches
     // on its id. A new clickable id needs both a listener here and a case there.
     view = Utils.findRequiredView(source, R.id.iv_medical, "field 'ivMedical' and method 'onViewClicked'");
-    target.ivMedical = Utils.b(view, R.id.iv_medical, "field 'ivMedical'", ImageView.class);
+    target.ivMedical = Utils.castView(view, R.id.iv_medical, "field 'ivMedical'", ImageView.class);
     viewIvMedical = view;
     // ButterKnife's debouncing listener filters rapid repeat clicks, so one tap starts a screen
     // only once.
@@ -53,7 +53,7 @@ public class SelectDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.medical_linear, "field 'medicalLinear' and method 'onViewClicked'");
-    target.medicalLinear = Utils.b(view, R.id.medical_linear, "field 'medicalLinear'", LinearLayout.class);
+    target.medicalLinear = Utils.castView(view, R.id.medical_linear, "field 'medicalLinear'", LinearLayout.class);
     viewMedicalLinear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class SelectDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_health, "field 'ivHealth' and method 'onViewClicked'");
-    target.ivHealth = Utils.b(view, R.id.iv_health, "field 'ivHealth'", ImageView.class);
+    target.ivHealth = Utils.castView(view, R.id.iv_health, "field 'ivHealth'", ImageView.class);
     viewIvHealth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class SelectDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.health_linear, "field 'healthLinear' and method 'onViewClicked'");
-    target.healthLinear = Utils.b(view, R.id.health_linear, "field 'healthLinear'", LinearLayout.class);
+    target.healthLinear = Utils.castView(view, R.id.health_linear, "field 'healthLinear'", LinearLayout.class);
     viewHealthLinear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class SelectDataActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.select_btn, "field 'selectBtn' and method 'onViewClicked'");
-    target.selectBtn = Utils.b(view, R.id.select_btn, "field 'selectBtn'", StateButton.class);
+    target.selectBtn = Utils.castView(view, R.id.select_btn, "field 'selectBtn'", StateButton.class);
     viewSelectBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

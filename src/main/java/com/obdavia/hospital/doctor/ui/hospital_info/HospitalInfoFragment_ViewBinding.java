@@ -16,9 +16,9 @@ public class HospitalInfoFragment_ViewBinding implements Unbinder {
   public HospitalInfoFragment_ViewBinding(HospitalInfoFragment target, View source) {
     this.target = target;
 
-    target.rv = Utils.a(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
     target.swipeRefresh = Utils
-        .a(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        .findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -344,14 +344,14 @@ public class ApplyPhoneCradActivity extends BaseActivity implements HospitalAppl
     private void uploadImage(final File image,final int type) {
         // Compression is asynchronous and delivered on the main thread, and its first output file
         // fills the slot for type. On error the slot keeps its previous value.
-        Observable<List<File>> asyncImageUpload = ImageCompressor.load(mApp, image).ignoreBy(3).get();
+        Observable<List<File>> asyncImageUpload = ImageCompressor.compress(mApp, image).setLevel(3).asObservable();
         asyncImageUpload.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<List<File>>() {
                     @Override
                     public void subscribe(Disposable d) {
                         // Tracked in mCompositeDisposable so the subscription can be disposed
                         // together with the others held there.
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override

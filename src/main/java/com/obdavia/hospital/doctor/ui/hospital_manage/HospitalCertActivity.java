@@ -332,14 +332,14 @@ public class HospitalCertActivity extends BaseActivity implements HospitalCertif
         // Appends the compressed results to the list passed as uploadedFiles, which callers pass
         // as a pending-upload list. Results arrive on the main thread, where the lists and views
         // are touched.
-        com.melvarex.base.compress.image.ImageCompressor.from(mApp, newFiles)
+        com.melvarex.base.image.compress.ImageCompressor.compress(mApp, newFiles)
                 .setLevel(3)
-                .compress()
+                .asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<List<File>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         showProg("\u8bf7\u7a0d\u540e");
                     }
 

@@ -162,11 +162,11 @@ public class OtherImgActivity extends BaseActivity implements HospitalCertificat
    * pendingFiles. Results arrive on the main thread because the callbacks touch the progress UI.
    */
   private void compressAndUpload(final List<File> pendingFiles, List<File> pickedFiles) {
-    com.melvarex.base.image.compress.ImageCompressor.compress(mApp, pickedFiles).setLevel(3).toObservable()
+    com.melvarex.base.image.compress.ImageCompressor.compress(mApp, pickedFiles).setLevel(3).asObservable()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new RxObserver() {
           @Override public void subscribe(Disposable d) {
-            mCompositeDisposable.a(d);
+            mCompositeDisposable.add(d);
             showProg("请稍后");
           }
 

@@ -28,7 +28,7 @@ import com.obdavia.hospital.uicore.widget.Titlebar;
 import com.obdavia.hospital.uicore.widget.ZRecyclerView;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.melvarex.base.compress.ZCompress;
+import com.melvarex.base.image.compress.ImageCompressor;
 import com.melvarex.base.net.RxObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -218,14 +218,14 @@ public class AddMedicineActivity extends BaseActivity implements HomeLayoutView 
      * adapter.
      */
     private void compressAndUpload(File file) {
-        ZCompress.Builder.with(mApp, file)
+        ImageCompressor.compress(mApp, file)
                 .setLevel(3)
                 .asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<List<File>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         showProg("压缩中");
                     }
 

@@ -56,7 +56,7 @@ public class ChargeSettingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LoginInfo loginInfo = mCacheUtils.a(LoginInfo.class);
+        LoginInfo loginInfo = mCacheUtils.get(LoginInfo.class);
         // Comparing from the literal keeps a null field from throwing; values other than "0" and
         // "1" leave the label text unchanged.
         if ("0".equals(loginInfo.video)) {

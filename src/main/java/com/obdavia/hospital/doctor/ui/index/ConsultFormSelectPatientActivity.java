@@ -102,9 +102,9 @@ public class ConsultFormSelectPatientActivity extends BaseActivity implements Pa
             for (Patient p : patients) {
                 String name = p.trueName;
                 if (!TextUtils.isEmpty(name)) {
-                    String[] pinyinArr = PinyinHelper.a(name.charAt(0));
+                    String[] pinyinArr = PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
 
-                    // When PinyinHelper.a gives null, the name's own first character, uppercased,
+                    // When PinyinHelper.toHanyuPinyinStringArray gives null, the name's own first character, uppercased,
                     // becomes the key, so "tom" files under T.
                     if (pinyinArr == null) {
                         allFirstPY.put(name.toUpperCase().charAt(0) + "", name.toUpperCase().charAt(0) + "");
@@ -145,7 +145,7 @@ public class ConsultFormSelectPatientActivity extends BaseActivity implements Pa
                     if (TextUtils.isEmpty(lastName)) {
                         lastDigit = '#';
                     } else {
-                        String[] pinyinArr = PinyinHelper.a(lastName.charAt(0));
+                        String[] pinyinArr = PinyinHelper.toHanyuPinyinStringArray(lastName.charAt(0));
                         if (pinyinArr == null) {
                             lastDigit = lastName.toUpperCase().charAt(0);
                         } else {
@@ -162,7 +162,7 @@ public class ConsultFormSelectPatientActivity extends BaseActivity implements Pa
                     if (TextUtils.isEmpty(firstName)) {
                         firstDigit = '#';
                     } else {
-                        String[] pinyinArr = PinyinHelper.a(firstName.charAt(0));
+                        String[] pinyinArr = PinyinHelper.toHanyuPinyinStringArray(firstName.charAt(0));
                         if (pinyinArr == null) {
                             firstDigit = firstName.toUpperCase().charAt(0);
                         } else {
@@ -202,7 +202,7 @@ public class ConsultFormSelectPatientActivity extends BaseActivity implements Pa
                     // it is.
                     if (position != -1) {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
-                        layoutManager.b(position, 0);
+                        layoutManager.scrollToPositionWithOffset(position, 0);
                     }
                 }
             });

@@ -25,10 +25,10 @@ public class ConsultFormSelectPatientActivity_ViewBinding implements Unbinder {
     public ConsultFormSelectPatientActivity_ViewBinding(ConsultFormSelectPatientActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-        target.rv = Utils.a(source, R.id.rv, "field 'rv'", EmptyRecyclerView.class);
-        target.sb = Utils.a(source, R.id.sb, "field 'sb'", SideBar.class);
-        target.tvShow = Utils.a(source, R.id.tv_show, "field 'tvShow'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", EmptyRecyclerView.class);
+        target.sb = Utils.findRequiredViewAsType(source, R.id.sb, "field 'sb'", SideBar.class);
+        target.tvShow = Utils.findRequiredViewAsType(source, R.id.tv_show, "field 'tvShow'", TextView.class);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.obdavia.hospital.core.view.index.BannerView;
 import com.obdavia.hospital.core.view.index.HospitalIntroView;
 import com.obdavia.hospital.doctor.R;
 import com.youth.banner.Banner;
-import com.youth.banner.b_2;
+import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -78,9 +78,9 @@ public class ConsultGuideFragment extends BaseFragment implements HospitalIntroV
             }
         });
 
-        bannerView.a(new com.youth.banner.a.b() {
+        bannerView.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
 
             }
         });
@@ -110,9 +110,9 @@ public class ConsultGuideFragment extends BaseFragment implements HospitalIntroV
         banners.clear();
         banners.addAll(data);
 
-        bannerView.a(banners);
-        bannerView.a(b_2.b);
-        bannerView.a();
+        bannerView.setImages(banners);
+        bannerView.setBannerAnimation(Transformer.Accordion);
+        bannerView.start();
     }
 
     private void loadWebView() {

@@ -30,13 +30,13 @@ public class ConsultRecordActivity_ViewBinding implements Unbinder {
     public ConsultRecordActivity_ViewBinding(final ConsultRecordActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-        target.rv = Utils.a(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
         
         // Looked up as a plain View first so that the click listener can be attached to it and
         // kept for unbind.
         View addPatientButton = Utils.findRequiredView(source, R.id.btn_add_patient, "field 'btnAddPatient' and method 'onViewClicked'");
-        target.btnAddPatient = Utils.b(addPatientButton, R.id.btn_add_patient, "field 'btnAddPatient'", StateButton.class);
+        target.btnAddPatient = Utils.castView(addPatientButton, R.id.btn_add_patient, "field 'btnAddPatient'", StateButton.class);
         // Kept so that unbind can still detach the listener after target is cleared.
         addPatientView = addPatientButton;
         // The debouncing listener drops clicks that follow in quick succession, so one tap opens
@@ -48,10 +48,10 @@ public class ConsultRecordActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.swipeRefresh = Utils.a(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.etSearch = Utils.a(source, R.id.et_search, "field 'etSearch'", EditText.class);
-        target.ivSearch = Utils.a(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-        target.llWrapper = Utils.a(source, R.id.ll_wrapper, "field 'llWrapper'", LinearLayout.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+        target.llWrapper = Utils.findRequiredViewAsType(source, R.id.ll_wrapper, "field 'llWrapper'", LinearLayout.class);
     }
 
     @Override

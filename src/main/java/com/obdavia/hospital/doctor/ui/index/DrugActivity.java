@@ -109,7 +109,7 @@ public class DrugActivity extends BaseActivity implements DrugTypeView {
                 // The search icon and the keyboard search action send the same text. Empty text is
                 // sent as well.
                 String s = etSearch.getText().toString();
-                EventBus.a().d(new TextEvent(s));
+                EventBus.getDefault().post(new TextEvent(s));
             }
         });
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -120,7 +120,7 @@ public class DrugActivity extends BaseActivity implements DrugTypeView {
                 boolean flag = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String s = etSearch.getText().toString();
-                    EventBus.a().d(new TextEvent(s));
+                    EventBus.getDefault().post(new TextEvent(s));
                     flag = true;
                 }
                 return flag;
@@ -153,7 +153,7 @@ public class DrugActivity extends BaseActivity implements DrugTypeView {
                     dropDownMenu.setTabText(s);
                 }
                 dropDownMenu.closeMenu();
-                EventBus.a().d(new DrugTypeEvent(drugType));
+                EventBus.getDefault().post(new DrugTypeEvent(drugType));
             }
         });
 
@@ -188,7 +188,7 @@ public class DrugActivity extends BaseActivity implements DrugTypeView {
                     dropDownMenu.setTabText(s);
                 }
                 dropDownMenu.closeMenu();
-                EventBus.a().d(new PriceEvent(price));
+                EventBus.getDefault().post(new PriceEvent(price));
             }
         });
         //医保
@@ -220,7 +220,7 @@ public class DrugActivity extends BaseActivity implements DrugTypeView {
                     dropDownMenu.setTabText(s);
                 }
                 dropDownMenu.closeMenu();
-                EventBus.a().d(new InsuranceEvent(insurance));
+                EventBus.getDefault().post(new InsuranceEvent(insurance));
             }
         });
         //内容

@@ -24,10 +24,10 @@ public class DrugActivity_ViewBinding implements Unbinder {
 
     public DrugActivity_ViewBinding(DrugActivity activity, View view) {
         this.activity = activity;
-        activity.titleBar = Utils.a(view, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-        activity.ivSearch = Utils.a(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-        activity.dropDownMenu = Utils.a(view, R.id.dropDownMenu, "field 'dropDownMenu'", DropDownMenu.class);
-        activity.etSearch = Utils.a(view, R.id.et_search, "field 'etSearch'", EditText.class);
+        activity.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+        activity.ivSearch = Utils.findRequiredViewAsType(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+        activity.dropDownMenu = Utils.findRequiredViewAsType(view, R.id.dropDownMenu, "field 'dropDownMenu'", DropDownMenu.class);
+        activity.etSearch = Utils.findRequiredViewAsType(view, R.id.et_search, "field 'etSearch'", EditText.class);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class DrugConsultationFragment_ViewBinding implements Unbinder {
 
     public DrugConsultationFragment_ViewBinding(DrugConsultationFragment fragment, View view) {
         this.fragment = fragment;
-        fragment.rv = Utils.a(view, R.id.rv, "field 'rv'", ZRecyclerView.class);
-        fragment.swipeRefresh = Utils.a(view, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        fragment.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", ZRecyclerView.class);
+        fragment.swipeRefresh = Utils.findRequiredViewAsType(view, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     }
 
     @Override

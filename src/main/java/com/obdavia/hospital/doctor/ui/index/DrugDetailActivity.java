@@ -117,10 +117,10 @@ public class DrugDetailActivity extends BaseActivity {
         // Replaces the paint's flags with strike-through alone, which marks the original price as
         // crossed out.
         tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        Glide.b(mContext).load(drug.imageUrl).b()
-                .a(R.drawable.img_bg2)
+        Glide.with(mContext).load(drug.imageUrl).fitCenter()
+                .placeholder(R.drawable.img_bg2)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .b(R.drawable.img_bg2)
+                .error(R.drawable.img_bg2)
                 .into(ivDrug);
         tvName.setText(TextUtils.isEmpty(drug.drugName) ? "" : drug.drugName);
         // Empty prices show as blank. A discountPrice of "12.5" shows as "￥12.5元".

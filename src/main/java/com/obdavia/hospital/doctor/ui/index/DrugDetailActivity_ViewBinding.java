@@ -27,16 +27,16 @@ public class DrugDetailActivity_ViewBinding implements Unbinder {
 
     public DrugDetailActivity_ViewBinding(DrugDetailActivity activity, View view) {
         this.activity = activity;
-        activity.titleBar = Utils.a(view, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-        activity.ivDrug = Utils.a(view, R.id.iv_drug, "field 'ivDrug'", ImageView.class);
-        activity.tvName = Utils.a(view, R.id.tv_name, "field 'tvName'", TextView.class);
-        activity.ivOtc = Utils.a(view, R.id.iv_otc, "field 'ivOtc'", ImageView.class);
-        activity.ivMedicalInsurance = Utils.a(view, R.id.iv_medical_insurance, "field 'ivMedicalInsurance'", ImageView.class);
-        activity.tvPrice = Utils.a(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        activity.tvOriginPrice = Utils.a(view, R.id.tv_origin_price, "field 'tvOriginPrice'", TextView.class);
-        activity.tablayout = Utils.a(view, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-        activity.vp = Utils.a(view, R.id.vp, "field 'vp'", ViewPager.class);
-        activity.tvStock = Utils.a(view, R.id.tv_stock, "field 'tvStock'", TextView.class);
+        activity.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+        activity.ivDrug = Utils.findRequiredViewAsType(view, R.id.iv_drug, "field 'ivDrug'", ImageView.class);
+        activity.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        activity.ivOtc = Utils.findRequiredViewAsType(view, R.id.iv_otc, "field 'ivOtc'", ImageView.class);
+        activity.ivMedicalInsurance = Utils.findRequiredViewAsType(view, R.id.iv_medical_insurance, "field 'ivMedicalInsurance'", ImageView.class);
+        activity.tvPrice = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        activity.tvOriginPrice = Utils.findRequiredViewAsType(view, R.id.tv_origin_price, "field 'tvOriginPrice'", TextView.class);
+        activity.tablayout = Utils.findRequiredViewAsType(view, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+        activity.vp = Utils.findRequiredViewAsType(view, R.id.vp, "field 'vp'", ViewPager.class);
+        activity.tvStock = Utils.findRequiredViewAsType(view, R.id.tv_stock, "field 'tvStock'", TextView.class);
     }
 
     @Override

@@ -210,9 +210,9 @@ public class EditGroupActivity extends BaseActivity implements MyPatientView2 {
             String index = "";
             if (!TextUtils.isEmpty(name)) {
                 char indexChar = name.charAt(0);
-                String[] pinyin = PinyinHelper.a(indexChar);
+                String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(indexChar);
                 if (pinyin == null) {
-                    // When PinyinHelper.a returns null, the key is the upper-cased first character
+                    // When PinyinHelper.toHanyuPinyinStringArray returns null, the key is the upper-cased first character
                     // itself. Otherwise it is the upper-cased first character of the first
                     // returned element.
                     index += name.toUpperCase().charAt(0);
@@ -243,7 +243,7 @@ public class EditGroupActivity extends BaseActivity implements MyPatientView2 {
                 if (TextUtils.isEmpty(o1.trueName)) {
                     a = '#';
                 } else {
-                    String[] pinyinA = PinyinHelper.a(o1.trueName.charAt(0));
+                    String[] pinyinA = PinyinHelper.toHanyuPinyinStringArray(o1.trueName.charAt(0));
                     a = pinyinA == null ? o1.trueName.toUpperCase().charAt(0) : pinyinA[0].toUpperCase().charAt(0);
                 }
                 // Sorting writes each patient's pinyin key as a side effect. A one-element list is
@@ -253,7 +253,7 @@ public class EditGroupActivity extends BaseActivity implements MyPatientView2 {
                 if (TextUtils.isEmpty(o2.trueName)) {
                     b = '#';
                 } else {
-                    String[] pinyinB = PinyinHelper.a(o2.trueName.charAt(0));
+                    String[] pinyinB = PinyinHelper.toHanyuPinyinStringArray(o2.trueName.charAt(0));
                     b = pinyinB == null ? o2.trueName.toUpperCase().charAt(0) : pinyinB[0].toUpperCase().charAt(0);
                 }
                 o2.pinyin = String.valueOf(b);
@@ -290,7 +290,7 @@ public class EditGroupActivity extends BaseActivity implements MyPatientView2 {
                 String index = "";
                 if (!TextUtils.isEmpty(name)) {
                     char indexChar = name.charAt(0);
-                    String[] pinyin = PinyinHelper.a(indexChar);
+                    String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(indexChar);
                     if (pinyin == null) {
                         index += name.toUpperCase().charAt(0);
                     } else {
@@ -318,7 +318,7 @@ public class EditGroupActivity extends BaseActivity implements MyPatientView2 {
                     if (TextUtils.isEmpty(o1.trueName)) {
                         a = '#';
                     } else {
-                        String[] pinyinA = PinyinHelper.a(o1.trueName.charAt(0));
+                        String[] pinyinA = PinyinHelper.toHanyuPinyinStringArray(o1.trueName.charAt(0));
                         a = pinyinA == null ? o1.trueName.toUpperCase().charAt(0) : pinyinA[0].toUpperCase().charAt(0);
                     }
                     o1.pinyin = String.valueOf(a);
@@ -326,7 +326,7 @@ public class EditGroupActivity extends BaseActivity implements MyPatientView2 {
                     if (TextUtils.isEmpty(o2.trueName)) {
                         b = '#';
                     } else {
-                        String[] pinyinB = PinyinHelper.a(o2.trueName.charAt(0));
+                        String[] pinyinB = PinyinHelper.toHanyuPinyinStringArray(o2.trueName.charAt(0));
                         b = pinyinB == null ? o2.trueName.toUpperCase().charAt(0) : pinyinB[0].toUpperCase().charAt(0);
                     }
                     o2.pinyin = String.valueOf(b);

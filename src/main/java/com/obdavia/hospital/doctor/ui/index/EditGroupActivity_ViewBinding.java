@@ -30,9 +30,9 @@ public class EditGroupActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
         view = Utils.findRequiredView(source, R.id.img_increase, "field 'imgIncrease' and method 'onViewClicked'");
-        target.imgIncrease = Utils.b(view, R.id.img_increase, "field 'imgIncrease'", ImageView.class);
+        target.imgIncrease = Utils.castView(view, R.id.img_increase, "field 'imgIncrease'", ImageView.class);
         // Each clickable view is kept so unbind can detach its listener.
         viewImgIncrease = view;
         // DebouncingOnClickListener suppresses rapid repeat clicks. All four clickable views route
@@ -44,7 +44,7 @@ public class EditGroupActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img_reduce, "field 'imgReduce' and method 'onViewClicked'");
-        target.imgReduce = Utils.b(view, R.id.img_reduce, "field 'imgReduce'", ImageView.class);
+        target.imgReduce = Utils.castView(view, R.id.img_reduce, "field 'imgReduce'", ImageView.class);
         viewImgReduce = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,10 +52,10 @@ public class EditGroupActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rv = Utils.a(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
-        target.rvGroup = Utils.a(source, R.id.rv_group, "field 'rvGroup'", ZRecyclerView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
+        target.rvGroup = Utils.findRequiredViewAsType(source, R.id.rv_group, "field 'rvGroup'", ZRecyclerView.class);
         view = Utils.findRequiredView(source, R.id.zl_group_title, "field 'zlGroupTitle' and method 'onViewClicked'");
-        target.zlGroupTitle = Utils.b(view, R.id.zl_group_title, "field 'zlGroupTitle'", ZebraLayout.class);
+        target.zlGroupTitle = Utils.castView(view, R.id.zl_group_title, "field 'zlGroupTitle'", ZebraLayout.class);
         viewZlGroupTitle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,9 +63,9 @@ public class EditGroupActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.zlGroupCount = Utils.a(source, R.id.zl_group_count, "field 'zlGroupCount'", ZebraLayout.class);
+        target.zlGroupCount = Utils.findRequiredViewAsType(source, R.id.zl_group_count, "field 'zlGroupCount'", ZebraLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
-        target.tvDelete = Utils.b(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+        target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
         viewTvDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,7 +25,7 @@ import com.obdavia.hospital.doctor.eventbus.EventBase;
 import com.obdavia.hospital.uicore.widget.Titlebar;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.melvarex.base.image.compress.ImageCompressUtil;
+import com.melvarex.base.image.compress.ImageCompressor;
 import com.melvarex.base.util.ImageLoader;
 import com.melvarex.base.net.RxObserver;
 
@@ -105,7 +105,7 @@ public class EditNeighborGroupInfoActivity extends BaseActivity implements Creat
     private void compressImage(File pickedImage) {
         // Results are observed on the main thread because they write compressedImage, which the
         // save handler reads.
-        ImageCompressUtil.with(mApp, pickedImage).setLevel(3).asObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver<List<File>>() {
+        ImageCompressor.compress(mApp, pickedImage).setLevel(3).asObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver<List<File>>() {
             @Override
             public void subscribe(Disposable disposable) {
                 mCompositeDisposable.add(disposable);

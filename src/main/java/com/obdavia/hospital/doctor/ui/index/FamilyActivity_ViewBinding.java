@@ -21,8 +21,8 @@ public class FamilyActivity_ViewBinding implements Unbinder {
   public FamilyActivity_ViewBinding(FamilyActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-    target.rv = Utils.a(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
   }
 
   @Override

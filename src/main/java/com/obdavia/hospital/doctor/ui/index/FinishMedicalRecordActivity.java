@@ -35,7 +35,7 @@ import com.obdavia.hospital.uicore.widget.ZebraLayout;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
-import com.melvarex.base.compress.image.ImageCompressor;
+import com.melvarex.base.image.compress.ImageCompressor;
 import com.melvarex.base.net.RxObserver;
 import com.melvarex.base.util.ParseUtils;
 
@@ -514,7 +514,7 @@ public class FinishMedicalRecordActivity extends BaseActivity implements Medical
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         showProg("请稍后");
                     }
 

@@ -24,8 +24,8 @@ import com.obdavia.hospital.core.view.index.FloorGuideView;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.adapter.hospital.FloorGuideAdapter;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b;
-import com.youth.banner.b_2;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -80,9 +80,9 @@ public class FloorGuideFragment extends BaseFragment implements BannerView, Floo
                         .into(imageView);
             }
         });
-        bannerView.a(new b() {
+        bannerView.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
             }
         });
 
@@ -103,9 +103,9 @@ public class FloorGuideFragment extends BaseFragment implements BannerView, Floo
         // one list instance across reloads.
         banners.clear();
         banners.addAll(list);
-        bannerView.a(banners);
-        bannerView.a(b_2.b);
-        bannerView.a();
+        bannerView.setImages(banners);
+        bannerView.setBannerAnimation(Transformer.Accordion);
+        bannerView.start();
 
     }
 

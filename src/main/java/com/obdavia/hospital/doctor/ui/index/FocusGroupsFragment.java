@@ -65,7 +65,7 @@ public class FocusGroupsFragment extends BaseFragment implements FocusCategoryVi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Read once when the view is created; every load and save below uses this doctorId.
-        loginInfo = cacheUtils.a(LoginInfo.class);
+        loginInfo = cacheUtils.get(LoginInfo.class);
         presenter = new FocusCategoryPresenter(this);
         categories = new ArrayList<>();
         //下拉刷新

@@ -17,8 +17,8 @@ public class FocusGroupsFragment_ViewBinding implements Unbinder {
 
         // Views are written straight into the fragment's fields, so those fields cannot be
         // private.
-        target.elv = Utils.a(source, R.id.elv, "field 'elv'", ExpandableListView.class);
-        target.swipeRefresh = Utils.a(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.elv = Utils.findRequiredViewAsType(source, R.id.elv, "field 'elv'", ExpandableListView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     }
 
     @Override

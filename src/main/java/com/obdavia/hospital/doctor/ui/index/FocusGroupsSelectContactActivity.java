@@ -71,7 +71,7 @@ public class FocusGroupsSelectContactActivity extends BaseActivity implements Pa
 
     private void initView() {
         titleBar.setOnTitleBarListener(this);
-        loginInfo = mCacheUtils.a(LoginInfo.class);
+        loginInfo = mCacheUtils.get(LoginInfo.class);
 
         Bundle bundle = getIntent().getExtras();
         groupPosition = bundle.getInt("BUNDlE_GROUP_POSTION");
@@ -122,10 +122,10 @@ public class FocusGroupsSelectContactActivity extends BaseActivity implements Pa
                 Patient m = patients.get(i);
                 String name = m.trueName;
                 if (!TextUtils.isEmpty(name)) {
-                    String[] pinyins = PinyinHelper.a(name.charAt(0));
+                    String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
                     String index = "";
                     if (pinyins == null) {
-                        // When PinyinHelper.a gives null, the uppercased first character itself
+                        // When PinyinHelper.toHanyuPinyinStringArray gives null, the uppercased first character itself
                         // becomes the letter, e.g. "anna" gives "A".
                         index = index + name.toUpperCase().charAt(0);
                     } else {
@@ -156,7 +156,7 @@ public class FocusGroupsSelectContactActivity extends BaseActivity implements Pa
                     char p2 = 0;
                     String name = patient.trueName;
                     if (!TextUtils.isEmpty(name)) {
-                        String[] pinyins1 = PinyinHelper.a(name.charAt(0));
+                        String[] pinyins1 = PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
                         if (pinyins1 == null) {
                             p = name.toUpperCase().charAt(0);
                         } else {
@@ -171,7 +171,7 @@ public class FocusGroupsSelectContactActivity extends BaseActivity implements Pa
 
                     String name2 = t1.trueName;
                     if (!TextUtils.isEmpty(name2)) {
-                        String[] pinyins2 = PinyinHelper.a(name2.charAt(0));
+                        String[] pinyins2 = PinyinHelper.toHanyuPinyinStringArray(name2.charAt(0));
                         if (pinyins2 == null) {
                             p2 = name2.toUpperCase().charAt(0);
                         } else {
@@ -210,7 +210,7 @@ public class FocusGroupsSelectContactActivity extends BaseActivity implements Pa
                     // -1 means no item starts with the touched letter, and the list stays where it
                     // is.
                     if (position != -1) {
-                        ((LinearLayoutManager) rv.getLayoutManager()).b(position, 0);
+                        ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(position, 0);
                     }
 
                 }

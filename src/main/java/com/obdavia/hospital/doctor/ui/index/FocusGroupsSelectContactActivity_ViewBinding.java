@@ -25,11 +25,11 @@ public class FocusGroupsSelectContactActivity_ViewBinding implements Unbinder {
     public FocusGroupsSelectContactActivity_ViewBinding(FocusGroupsSelectContactActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-        target.rv = Utils.a(source, R.id.rv, "field 'rv'", EmptyRecyclerView.class);
-        target.sb = Utils.a(source, R.id.sb, "field 'sb'", SideBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", EmptyRecyclerView.class);
+        target.sb = Utils.findRequiredViewAsType(source, R.id.sb, "field 'sb'", SideBar.class);
         // Each id must exist in the layout set in onCreate.
-        target.tvShow = Utils.a(source, R.id.tv_show, "field 'tvShow'", TextView.class);
+        target.tvShow = Utils.findRequiredViewAsType(source, R.id.tv_show, "field 'tvShow'", TextView.class);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class FormTypeActivity_ViewBinding implements Unbinder {
     public FormTypeActivity_ViewBinding(FormTypeActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-        target.rv = Utils.a(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
     }
 
     @Override

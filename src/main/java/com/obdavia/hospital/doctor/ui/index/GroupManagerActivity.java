@@ -44,7 +44,7 @@ public class GroupManagerActivity extends BaseActivity implements GroupView {
         ButterKnife.bind(this);
         titleBar.setOnTitleBarListener(this);
         presenter = new GroupPresenter(this);
-        loginInfo = mCacheUtils.a(LoginInfo.class);
+        loginInfo = mCacheUtils.get(LoginInfo.class);
         groups = new ArrayList<>();
         adapter = new GroupAdapter(groups, mContext);
         rv.setLayoutManager(new LinearLayoutManager(mContext));

@@ -42,7 +42,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.melvarex.base.compress.image.ImageCompressor;
+import com.melvarex.base.image.compress.ImageCompressor;
 import com.melvarex.base.util.AppUtils;
 import com.melvarex.base.util.GsonAnnotationExclusion;
 import com.melvarex.base.util.ImageLoader;
@@ -533,7 +533,7 @@ public class InfusionReminderActivity extends BaseActivity implements InfusionRe
     private void uploadDrugImage(File file, final int position) {
         ImageCompressor.compress(mApp, file).
                 setLevel(3).
-                asListObservable().
+                asObservable().
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new RxObserver() {
                     @Override

@@ -27,7 +27,7 @@ import com.obdavia.hospital.core.view.index.BannerView;
 import com.obdavia.hospital.core.view.index.HospitalIntroView;
 import com.obdavia.hospital.doctor.R;
 import com.youth.banner.Banner;
-import com.youth.banner.b_2;
+import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,17 +70,17 @@ public class IntroFragment extends BaseFragment implements HospitalIntroView, Ba
         // Both requests below read the hospital id from this cached login, so the fragment expects
         // a logged-in session.
         loginInfo = mCacheUtils.get(LoginInfo.class);
-        bannerView.a(new com.youth.banner.b.a() {
+        bannerView.setImageLoader(new com.youth.banner.loader.ImageLoader() {
             @Override
-            public void a(Context context, Object path, ImageView imageView) {
+            public void displayImage(Context context, Object path, ImageView imageView) {
                 // This cast holds only while showBanners passes core entry Banner objects.
                 com.obdavia.hospital.core.entry.Banner b = (com.obdavia.hospital.core.entry.Banner) path;
                 Glide.with(context).load(b.image).into(imageView);
             }
         });
-        bannerView.a(new com.youth.banner.a.b() {
+        bannerView.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
 
             }
         });
@@ -109,9 +109,9 @@ public class IntroFragment extends BaseFragment implements HospitalIntroView, Ba
         // empty result leaves the banner with no items.
         this.banners.clear();
         this.banners.addAll(banners);
-        bannerView.a(this.banners);
-        bannerView.a(b_2.b);
-        bannerView.a();
+        bannerView.setImages(this.banners);
+        bannerView.setBannerAnimation(Transformer.Accordion);
+        bannerView.start();
     }
 
     /**

@@ -20,9 +20,9 @@ public class IntroFragment_ViewBinding implements Unbinder {
     public IntroFragment_ViewBinding(IntroFragment target, View source) {
         this.target = target;
 
-        target.webview = Utils.a(source, R.id.webview, "field 'webview'", WebView.class);
-        target.pg = Utils.a(source, R.id.pg, "field 'pg'", ProgressBar.class);
-        target.bannerView = Utils.a(source, R.id.banner_view, "field 'bannerView'", Banner.class);
+        target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+        target.pg = Utils.findRequiredViewAsType(source, R.id.pg, "field 'pg'", ProgressBar.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'bannerView'", Banner.class);
     }
 
     @Override

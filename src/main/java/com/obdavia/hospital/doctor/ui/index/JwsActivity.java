@@ -229,7 +229,7 @@ public class JwsActivity extends BaseActivity implements View.OnClickListener, U
     public void showHealthRecordId(UserHealthRecordsIdBean idBean) {
         // On success the edited record is wrapped in a RefreshHealthRecDetailBean and given to the
         // default EventBus before the screen closes.
-        EventBus.getDefault().d(new RefreshHealthRecDetailBean(healthRecord));
+        EventBus.getDefault().post(new RefreshHealthRecDetailBean(healthRecord));
         finishLayout();
     }
 

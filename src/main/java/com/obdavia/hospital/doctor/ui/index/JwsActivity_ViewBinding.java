@@ -30,15 +30,15 @@ public class JwsActivity_ViewBinding implements Unbinder {
     public JwsActivity_ViewBinding(JwsActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-        target.dcSs = Utils.a(source, R.id.dc_ss, "field 'dcSs'", DropChooseLayout.class);
-        target.dcWs = Utils.a(source, R.id.dc_ws, "field 'dcWs'", DropChooseLayout.class);
-        target.dcJzbs = Utils.a(source, R.id.dc_jzbs, "field 'dcJzbs'", DropChooseLayout.class);
-        target.dcZyb = Utils.a(source, R.id.dc_zyb, "field 'dcZyb'", DropChooseLayout.class);
-        target.etBlood = Utils.a(source, R.id.et_blood, "field 'etBlood'", EditText.class);
-        target.etJbs = Utils.a(source, R.id.et_jbs, "field 'etJbs'", EditText.class);
-        target.btSave = Utils.a(source, R.id.bt_save, "field 'btSave'", Button.class);
-        target.rlSave = Utils.a(source, R.id.rl_save, "field 'rlSave'", RelativeLayout.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+        target.dcSs = Utils.findRequiredViewAsType(source, R.id.dc_ss, "field 'dcSs'", DropChooseLayout.class);
+        target.dcWs = Utils.findRequiredViewAsType(source, R.id.dc_ws, "field 'dcWs'", DropChooseLayout.class);
+        target.dcJzbs = Utils.findRequiredViewAsType(source, R.id.dc_jzbs, "field 'dcJzbs'", DropChooseLayout.class);
+        target.dcZyb = Utils.findRequiredViewAsType(source, R.id.dc_zyb, "field 'dcZyb'", DropChooseLayout.class);
+        target.etBlood = Utils.findRequiredViewAsType(source, R.id.et_blood, "field 'etBlood'", EditText.class);
+        target.etJbs = Utils.findRequiredViewAsType(source, R.id.et_jbs, "field 'etJbs'", EditText.class);
+        target.btSave = Utils.findRequiredViewAsType(source, R.id.bt_save, "field 'btSave'", Button.class);
+        target.rlSave = Utils.findRequiredViewAsType(source, R.id.rl_save, "field 'rlSave'", RelativeLayout.class);
     }
 
     @Override

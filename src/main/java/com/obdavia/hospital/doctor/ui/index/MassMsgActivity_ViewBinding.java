@@ -30,12 +30,12 @@ public class MassMsgActivity_ViewBinding implements Unbinder {
     public MassMsgActivity_ViewBinding(final MassMsgActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-        target.rvPatient = Utils.a(source, R.id.rv_patient, "field 'rvPatient'", ZRecyclerView.class);
-        target.rvMsg = Utils.a(source, R.id.rv_msg, "field 'rvMsg'", ZRecyclerView.class);
-        target.et = Utils.a(source, R.id.et, "field 'et'", EditText.class);
-        View view = Utils.a(source, R.id.send_btn, "field 'sendBtn' and method 'onViewClicked'");
-        target.sendBtn = Utils.b(view, R.id.send_btn, "field 'sendBtn'", StateButton.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+        target.rvPatient = Utils.findRequiredViewAsType(source, R.id.rv_patient, "field 'rvPatient'", ZRecyclerView.class);
+        target.rvMsg = Utils.findRequiredViewAsType(source, R.id.rv_msg, "field 'rvMsg'", ZRecyclerView.class);
+        target.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.send_btn, "field 'sendBtn' and method 'onViewClicked'");
+        target.sendBtn = Utils.castView(view, R.id.send_btn, "field 'sendBtn'", StateButton.class);
         viewSendBtn = view;
         // ButterKnife's debouncing listener ignores rapid repeat taps, so a double tap does not
         // send the batch twice.

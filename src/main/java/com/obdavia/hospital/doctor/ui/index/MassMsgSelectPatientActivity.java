@@ -116,7 +116,7 @@ public class MassMsgSelectPatientActivity extends BaseActivity implements MyPati
                     // the name's first character. When the lookup returns null, the name's own
                     // first character is upper-cased instead, e.g. a name starting with 'a' gives
                     // "A".
-                    String[] pinyin = PinyinHelper.a(trueName.charAt(0));
+                    String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(trueName.charAt(0));
                     String sortString;
                     if (pinyin == null) {
                         sortString = trueName.toUpperCase().charAt(0) + "";
@@ -153,7 +153,7 @@ public class MassMsgSelectPatientActivity extends BaseActivity implements MyPati
                     if (TextUtils.isEmpty(trueName1)) {
                         d1 = '#';
                     } else {
-                        String[] pinyin1 = PinyinHelper.a(trueName1.charAt(0));
+                        String[] pinyin1 = PinyinHelper.toHanyuPinyinStringArray(trueName1.charAt(0));
                         if (pinyin1 == null) {
                             d1 = trueName1.toUpperCase().charAt(0);
                         } else {
@@ -167,7 +167,7 @@ public class MassMsgSelectPatientActivity extends BaseActivity implements MyPati
                     if (TextUtils.isEmpty(trueName2)) {
                         d2 = '#';
                     } else {
-                        String[] pinyin2 = PinyinHelper.a(trueName2.charAt(0));
+                        String[] pinyin2 = PinyinHelper.toHanyuPinyinStringArray(trueName2.charAt(0));
                         if (pinyin2 == null) {
                             d2 = trueName2.toUpperCase().charAt(0);
                         } else {
@@ -198,7 +198,7 @@ public class MassMsgSelectPatientActivity extends BaseActivity implements MyPati
                     // -1 means no entry starts with the touched letter, so the list stays where it
                     // is.
                     if (position != -1) {
-                        ((LinearLayoutManager) rv.getLayoutManager()).b(position, 0);
+                        ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(position, 0);
                     }
                 }
             });

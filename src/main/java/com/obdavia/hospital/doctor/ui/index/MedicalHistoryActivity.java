@@ -122,7 +122,7 @@ public class MedicalHistoryActivity extends BaseActivity implements View.OnClick
     public void showHealthRecordId(UserHealthRecordsIdBean bean) {
         // The edited bean is posted before this screen closes so that listeners can refresh their
         // detail view.
-        EventBus.a().d(new RefreshHealthRecDetailBean(healthRecDetail));
+        EventBus.getDefault().post(new RefreshHealthRecDetailBean(healthRecDetail));
         finishLayout();
     }
 

@@ -32,11 +32,11 @@ public class MedicalRecordListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-        target.rv = Utils.a(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
-        target.swipeRefresh = Utils.a(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_add_record, "field 'btnAddRecord' and method 'onViewClicked'");
-        target.btnAddRecord = Utils.b(view, R.id.btn_add_record, "field 'btnAddRecord'", StateButton.class);
+        target.btnAddRecord = Utils.castView(view, R.id.btn_add_record, "field 'btnAddRecord'", StateButton.class);
         // Kept apart from the target field so unbind() can still detach the listener after target
         // is cleared.
         btnAddRecordView = view;

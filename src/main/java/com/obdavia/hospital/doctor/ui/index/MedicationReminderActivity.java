@@ -595,7 +595,7 @@ public class MedicationReminderActivity extends BaseActivity implements Medicati
 
                     @Override
                     public void subscribe(Disposable disposable) {
-                        mCompositeDisposable.a(disposable);
+                        mCompositeDisposable.add(disposable);
                     }
 
                     public void onImagesCompressed(List<File> files) {

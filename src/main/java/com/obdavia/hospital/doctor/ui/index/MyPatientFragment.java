@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import net.sourceforge.pinyin4j.b;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 /**
  * Lists the doctor's patients under letter index headers, with a side bar for jumping between
@@ -178,9 +178,9 @@ public class MyPatientFragment extends BaseFragment implements MyPatientView {
             for (Patient patient : indexedPatients) {
                 String trueName = patient.trueName;
                 if (!TextUtils.isEmpty(trueName)) {
-                    // When b.a gives null for the first character, the upper-cased character
+                    // When PinyinHelper.toHanyuPinyinStringArray gives null for the first character, the upper-cased character
                     // itself becomes the key, e.g. "amy" gives "A".
-                    String[] array = b.a(trueName.charAt(0));
+                    String[] array = PinyinHelper.toHanyuPinyinStringArray(trueName.charAt(0));
                     String friendPinyin;
                     if (array == null) {
                         friendPinyin = "" + trueName.toUpperCase().charAt(0);
@@ -218,7 +218,7 @@ public class MyPatientFragment extends BaseFragment implements MyPatientView {
                     if (TextUtils.isEmpty(require_one)) {
                         l1 = '#';
                     } else {
-                        String[] array = b.a(require_one.charAt(0));
+                        String[] array = PinyinHelper.toHanyuPinyinStringArray(require_one.charAt(0));
                         if (array == null) {
                             l1 = require_one.toUpperCase().charAt(0);
                         } else {
@@ -236,7 +236,7 @@ public class MyPatientFragment extends BaseFragment implements MyPatientView {
                     if (TextUtils.isEmpty(require_two)) {
                         l2 = '#';
                     } else {
-                        String[] array = b.a(require_two.charAt(0));
+                        String[] array = PinyinHelper.toHanyuPinyinStringArray(require_two.charAt(0));
                         if (array == null) {
                             l2 = require_two.toUpperCase().charAt(0);
                         } else {
@@ -277,7 +277,7 @@ public class MyPatientFragment extends BaseFragment implements MyPatientView {
                     // -1 means no row has that letter, and the list is left where it is.
                     if (position != -1) {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
-                        layoutManager.b(position, 0);
+                        layoutManager.scrollToPositionWithOffset(position, 0);
                     }
                 }
             });

@@ -820,7 +820,7 @@ public class PatientInfoActivity extends BaseActivity implements PatientInfoView
                 .subscribe(new RxObserver<List<File>>() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         // Progress shows while compression runs. next or error hides it again.
                         showProg("请稍后");
                     }

@@ -54,8 +54,8 @@ public class SchedulingActivity extends BaseActivity implements SchedulingListVi
         loginInfo = mCacheUtils.getObject(LoginInfo.class);
         initView();
         //加载 班次
-        long startTime = DateUtils.getStartTime(calendarView.getCurrentDate().f());
-        long endTime = DateUtils.getEndTime(calendarView.getCurrentDate().f());
+        long startTime = DateUtils.getStartTime(calendarView.getCurrentDate().getCalendar());
+        long endTime = DateUtils.getEndTime(calendarView.getCurrentDate().getCalendar());
         schedulingPresenter.loadSchedule(loginInfo.getHospitalId(),loginInfo.doctorId,startTime,endTime);
     }
 
@@ -69,10 +69,10 @@ public class SchedulingActivity extends BaseActivity implements SchedulingListVi
         calendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
             @Override
             public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
-                date.f();
+                date.getCalendar();
                 Calendar.getInstance();
-                long startTime = DateUtils.getStartTime(date.f());
-                long endTime = DateUtils.getEndTime(date.f());
+                long startTime = DateUtils.getStartTime(date.getCalendar());
+                long endTime = DateUtils.getEndTime(date.getCalendar());
                 // Every month change sends a new request for that month's range using the same
                 // hospital and doctor ids.
                 schedulingPresenter.loadSchedule(loginInfo.getHospitalId(),loginInfo.doctorId,startTime,endTime);

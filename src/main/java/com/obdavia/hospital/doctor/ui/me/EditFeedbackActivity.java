@@ -37,7 +37,7 @@ import com.obdavia.hospital.uicore.widget.ZebraLayout;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
-import com.melvarex.base.image.compress.RxPic;
+import com.melvarex.base.image.compress.ImageCompressor;
 import com.melvarex.base.net.RxObserver;
 
 import java.io.File;
@@ -290,7 +290,7 @@ public class EditFeedbackActivity extends BaseActivity implements OpinionView {
     private void compressAndAppend(List<File> targetFiles, List<File> appendFiles) {
         // Compressed files are delivered on the main thread. The subscription is kept in
         // mCompositeDisposable.
-        RxPic.with(mApp, appendFiles).setLevel(3).asObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver<List<File>>() {
+        ImageCompressor.compress(mApp, appendFiles).setLevel(3).asObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new RxObserver<List<File>>() {
             @Override
             public void subscribe(Disposable disposable) {
                 mCompositeDisposable.add(disposable);

@@ -126,14 +126,14 @@ public class FamilyBasicInfoActivity extends BaseActivity implements UserAuthent
             if(userAuthenticationInfo.IDNumberImage1!=null&&userAuthenticationInfo.IDNumberImage1.size()>0){
                 Glide.with(mContext)
                         .load(userAuthenticationInfo.IDNumberImage1.get(0).accessUrl)
-                        .d()
+                        .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imgCorrectSide);
             }
             if(userAuthenticationInfo.IDNumberImage2!=null&&userAuthenticationInfo.IDNumberImage2.size()>0){
                 Glide.with(mContext)
                         .load(userAuthenticationInfo.IDNumberImage2.get(0).accessUrl)
-                        .d()
+                        .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imgOppositeSide);
             }

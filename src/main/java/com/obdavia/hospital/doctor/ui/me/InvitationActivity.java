@@ -85,7 +85,7 @@ public class InvitationActivity extends BaseActivity implements InvitationView {
         titleBar.setOnTitleBarListener(this);
         presenter = new InvitationPresenter(this);
         // Read from the cache. loadInvitation below dereferences it with no null check.
-        loginInfo = mCacheUtils.a(LoginInfo.class);
+        loginInfo = mCacheUtils.get(LoginInfo.class);
 
         fragments = new ArrayList<>();
         // Page i gets QUERY_TYPE i + 1, so page 0 (doctor tab) queries type 1 and page 1 (user

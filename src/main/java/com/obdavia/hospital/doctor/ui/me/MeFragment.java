@@ -282,14 +282,14 @@ public class MeFragment extends BaseFragment implements MyDXcoinView {
     }
 
     private void initStatusBar() {
-        if (ImmersionBar.c()) {
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
             ImmersionBar.with(context)
-                    .a()
-                    .a(R.color.colorAccent)
-                    .a(false)
-                    .e(R.color.colorWhite)
-                    .b(true)
-                    .b();
+                    .transparentStatusBar()
+                    .statusBarColor(R.color.colorAccent)
+                    .statusBarDarkFont(false)
+                    .flymeOSStatusBarFontColor(R.color.colorWhite)
+                    .fitsSystemWindows(true)
+                    .init();
             Log.e("font", "444");
         }
     }

@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Pedometer statistics for one period type. The arrows replace currentDate and reload. The same
@@ -29,7 +29,7 @@ public class PedometerFragment extends PedometerBaseFragment implements View.OnC
 
     private RecyclerView recyclerView;
     private PedometerAdapter adapter;
-    private b_2 currentDate;
+    private DateTime currentDate;
     private HospitalRepository pedometerApi;
     private LoginInfo loginInfo;
     private List<PedoMeterItemBean> stepItems = new ArrayList<>();
@@ -68,11 +68,11 @@ public class PedometerFragment extends PedometerBaseFragment implements View.OnC
             case R.id.iv_left:
                 // Each arrow replaces currentDate before loading, so repeated presses build on the
                 // date last shown. The date is sent as a millisecond string.
-                currentDate = currentDate.e(1);
+                currentDate = currentDate.minusWeeks(1);
                 loadPedometerData(currentDate.getMillis() + "");
                 break;
             case R.id.iv_right:
-                currentDate = currentDate.b(1);
+                currentDate = currentDate.plusWeeks(1);
                 loadPedometerData(currentDate.getMillis() + "");
                 break;
             default:
@@ -87,7 +87,7 @@ public class PedometerFragment extends PedometerBaseFragment implements View.OnC
         rightArrow.setOnClickListener(this);
         // currentDate must be set before the first load and before any arrow press, because both
         // read it.
-        currentDate = b_2.a();
+        currentDate = DateTime.now();
         pedometerApi = new HospitalRepository();
         // loadPedometerData reads loginInfo.doctorId, so loginInfo has to be set before the first
         // load below.
@@ -108,7 +108,7 @@ public class PedometerFragment extends PedometerBaseFragment implements View.OnC
                     public void subscribe(Disposable dd) {
                         // The loading dialog opens at subscribe. It is dismissed on both the
                         // success and error paths.
-                        compositeDisposable.a(dd);
+                        compositeDisposable.add(dd);
                         loadingDialog.show();
                     }
 

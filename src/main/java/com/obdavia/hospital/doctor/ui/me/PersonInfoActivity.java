@@ -38,7 +38,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.lzy.imagepicker.view.CropImageView;
-import com.melvarex.base.compress.image.ImageCompressor;
+import com.melvarex.base.image.compress.ImageCompressor;
 import com.melvarex.base.util.ImageLoader;
 import com.melvarex.base.util.ParseUtils;
 import com.melvarex.base.net.RxObserver;
@@ -431,8 +431,8 @@ public class PersonInfoActivity extends BaseActivity implements PortraitView {
     }
 
     private void compressAndUploadImages(List<File> files) {
-        ImageCompressor.load(mApp, files)
-                .setCompressLevel(3)
+        ImageCompressor.compress(mApp, files)
+                .setLevel(3)
                 .asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<List<File>>() {
@@ -443,7 +443,7 @@ public class PersonInfoActivity extends BaseActivity implements PortraitView {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     public void addCompressedFiles(List<File> value) {

@@ -51,7 +51,7 @@ public class UDTCMorderRecordActivity extends BaseActivity implements TcmOrderVi
         setContentView(R.layout.activity_tcmorder_record);
         ButterKnife.bind(this);
         titleBar.setOnTitleBarListener(this);
-        loginInfo = mCacheUtils.a(LoginInfo.class);
+        loginInfo = mCacheUtils.get(LoginInfo.class);
 
         orders = new ArrayList<>();
         presenter = new TcmOrderListPresenter(this);

@@ -65,7 +65,7 @@ public class VaccineDetailActivity extends BaseActivity implements ActionResultV
      */
     private void initData() {
         titleBar.setOnTitleBarListener(this);
-        loginInfo = mCacheUtils.a(LoginInfo.class);
+        loginInfo = mCacheUtils.get(LoginInfo.class);
         presenter = new VaccineReservationPresenter(this);
         vaccineOrder = (VaccineOrder) getIntent().getExtras().getSerializable("BUNDLE_VACCINE_ORDER");
         // Set before the state check so that a finished reservation can override it with the

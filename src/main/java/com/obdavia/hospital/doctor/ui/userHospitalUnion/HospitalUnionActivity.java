@@ -128,7 +128,7 @@ public class HospitalUnionActivity extends BaseActivity {
 
                     @Override
                     public void subscribe(Disposable dd) {
-                        mCompositeDisposable.a(dd);
+                        mCompositeDisposable.add(dd);
                         srl.setRefreshing(true);
                     }
 

@@ -21,9 +21,9 @@ public class HospitalUnionActivity_ViewBinding implements Unbinder {
   public HospitalUnionActivity_ViewBinding(HospitalUnionActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-    target.rv = Utils.a(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
-    target.srl = Utils.a(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -135,7 +135,7 @@ public class HospitalUnionDetailActivity extends BaseActivity {
 
                     @Override
                     public void subscribe(Disposable dd) {
-                        mCompositeDisposable.a(dd);
+                        mCompositeDisposable.add(dd);
                         srl.setRefreshing(true);
                     }
 

@@ -25,14 +25,14 @@ public class HospitalUnionDetailActivity_ViewBinding implements Unbinder {
   public HospitalUnionDetailActivity_ViewBinding(HospitalUnionDetailActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-    target.zr = Utils.a(source, R.id.zr, "field 'zr'", ZebraLayout.class);
-    target.ivF = Utils.a(source, R.id.iv_f, "field 'ivF'", ImageView.class);
-    target.ivMore = Utils.a(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
-    target.rlMore = Utils.a(source, R.id.rl_more, "field 'rlMore'", RelativeLayout.class);
-    target.rv = Utils.a(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
-    target.srl = Utils.a(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
-    target.tvEmp = Utils.a(source, R.id.tv_emp, "field 'tvEmp'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.zr = Utils.findRequiredViewAsType(source, R.id.zr, "field 'zr'", ZebraLayout.class);
+    target.ivF = Utils.findRequiredViewAsType(source, R.id.iv_f, "field 'ivF'", ImageView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    target.rlMore = Utils.findRequiredViewAsType(source, R.id.rl_more, "field 'rlMore'", RelativeLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+    target.tvEmp = Utils.findRequiredViewAsType(source, R.id.tv_emp, "field 'tvEmp'", TextView.class);
   }
 
   @Override

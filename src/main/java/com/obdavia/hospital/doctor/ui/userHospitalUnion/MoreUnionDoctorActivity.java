@@ -147,7 +147,7 @@ public class MoreUnionDoctorActivity extends BaseActivity {
 
                     @Override
                     public void subscribe(Disposable dd) {
-                        mCompositeDisposable.a(dd);
+                        mCompositeDisposable.add(dd);
                         srl.setRefreshing(true);
                     }
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.uicore.widget.Titlebar;
@@ -27,12 +27,12 @@ public class MoreUnionDoctorActivity_ViewBinding implements Unbinder {
   public MoreUnionDoctorActivity_ViewBinding(MoreUnionDoctorActivity target, View source) {
     this.target = target;
 
-    target.titleBar = b.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-    target.etInfo = b.a(source, R.id.et_info, "field 'etInfo'", EditText.class);
-    target.rlSearch = b.a(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-    target.rv = b.a(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
-    target.srl = b.a(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
-    target.tvEmp = b.a(source, R.id.tv_emp, "field 'tvEmp'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.etInfo = Utils.findRequiredViewAsType(source, R.id.et_info, "field 'etInfo'", EditText.class);
+    target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+    target.tvEmp = Utils.findRequiredViewAsType(source, R.id.tv_emp, "field 'tvEmp'", TextView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.uicore.widget.Titlebar;
@@ -27,15 +27,15 @@ public class UnionDoctorDetailActivity_ViewBinding implements Unbinder {
 
     // Each assignment fills one @BindView field of the activity, which reads them right after
     // binding in onCreate.
-    target.titleBar = b.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-    target.iv = b.a(source, R.id.iv, "field 'iv'", CircleImageView.class);
-    target.tvName = b.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPositionaltitle = b.a(source, R.id.tv_positionaltitle, "field 'tvPositionaltitle'", TextView.class);
-    target.tvHospitalName = b.a(source, R.id.tv_hospitalName, "field 'tvHospitalName'", TextView.class);
-    target.tvDepartmentName = b.a(source, R.id.tv_departmentName, "field 'tvDepartmentName'", TextView.class);
-    target.tvSkilled = b.a(source, R.id.tv_skilled, "field 'tvSkilled'", TextView.class);
-    target.tvDoctorIntroduction = b.a(source, R.id.tv_doctor_introduction, "field 'tvDoctorIntroduction'", TextView.class);
-    target.tvDoctorAchievement = b.a(source, R.id.tv_doctor_achievement, "field 'tvDoctorAchievement'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPositionaltitle = Utils.findRequiredViewAsType(source, R.id.tv_positionaltitle, "field 'tvPositionaltitle'", TextView.class);
+    target.tvHospitalName = Utils.findRequiredViewAsType(source, R.id.tv_hospitalName, "field 'tvHospitalName'", TextView.class);
+    target.tvDepartmentName = Utils.findRequiredViewAsType(source, R.id.tv_departmentName, "field 'tvDepartmentName'", TextView.class);
+    target.tvSkilled = Utils.findRequiredViewAsType(source, R.id.tv_skilled, "field 'tvSkilled'", TextView.class);
+    target.tvDoctorIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_doctor_introduction, "field 'tvDoctorIntroduction'", TextView.class);
+    target.tvDoctorAchievement = Utils.findRequiredViewAsType(source, R.id.tv_doctor_achievement, "field 'tvDoctorAchievement'", TextView.class);
   }
 
   @Override

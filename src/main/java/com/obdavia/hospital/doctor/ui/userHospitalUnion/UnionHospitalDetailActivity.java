@@ -67,7 +67,7 @@ public class UnionHospitalDetailActivity extends BaseActivity {
             public void subscribe(Disposable d) {
                 // The Disposable goes to mCompositeDisposable, which is shared across this
                 // activity's requests.
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

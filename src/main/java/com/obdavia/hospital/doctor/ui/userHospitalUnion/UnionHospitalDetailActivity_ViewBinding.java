@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.uicore.widget.Titlebar;
@@ -24,13 +24,13 @@ public class UnionHospitalDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each assignment fills one @BindView field, and the ids match those declared in the activity.
-    target.titleBar = b.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-    target.zrName = b.a(source, R.id.zr_name, "field 'zrName'", ZebraLayout.class);
-    target.zrType = b.a(source, R.id.zr_type, "field 'zrType'", ZebraLayout.class);
-    target.zrTime = b.a(source, R.id.zr_time, "field 'zrTime'", ZebraLayout.class);
-    target.zrAddress = b.a(source, R.id.zr_address, "field 'zrAddress'", ZebraLayout.class);
-    target.zrMobile = b.a(source, R.id.zr_mobile, "field 'zrMobile'", ZebraLayout.class);
-    target.tvRemark = b.a(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.zrName = Utils.findRequiredViewAsType(source, R.id.zr_name, "field 'zrName'", ZebraLayout.class);
+    target.zrType = Utils.findRequiredViewAsType(source, R.id.zr_type, "field 'zrType'", ZebraLayout.class);
+    target.zrTime = Utils.findRequiredViewAsType(source, R.id.zr_time, "field 'zrTime'", ZebraLayout.class);
+    target.zrAddress = Utils.findRequiredViewAsType(source, R.id.zr_address, "field 'zrAddress'", ZebraLayout.class);
+    target.zrMobile = Utils.findRequiredViewAsType(source, R.id.zr_mobile, "field 'zrMobile'", ZebraLayout.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
   }
 
   @Override

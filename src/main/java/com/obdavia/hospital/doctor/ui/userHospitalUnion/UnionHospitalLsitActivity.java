@@ -98,7 +98,7 @@ public class UnionHospitalLsitActivity extends BaseActivity {
         api.getUnionHospitalItems(union.unionId).subscribe(new RxObserver() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
 
                 // The spinner turns on at subscription, and both the error and success paths turn
                 // it off.

@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.uicore.widget.Titlebar;
@@ -23,9 +23,9 @@ public class UnionHospitalLsitActivity_ViewBinding implements Unbinder {
   public UnionHospitalLsitActivity_ViewBinding(UnionHospitalLsitActivity target, View source) {
     this.target = target;
 
-    target.titleBar = b.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-    target.rv = b.a(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
-    target.srl = b.a(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", ZRecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SwipeRefreshLayout.class);
   }
 
   @Override

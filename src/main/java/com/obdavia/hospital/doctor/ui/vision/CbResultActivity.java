@@ -113,9 +113,9 @@ public class CbResultActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning true consumes the back press, so back does not finish this activity. A
-        // SignalEvent is built for EventBus.a().d; VisionCheckFragment.onEvent takes that type.
+        // SignalEvent is built for EventBus.getDefault().post; VisionCheckFragment.onEvent takes that type.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            EventBus.a().d(new SignalEvent());
+            EventBus.getDefault().post(new SignalEvent());
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -125,6 +125,6 @@ public class CbResultActivity extends BaseActivity {
     @Override
     public void onTitleBarLeftClick() {
         super.onTitleBarLeftClick();
-        EventBus.a().d(new SignalEvent());
+        EventBus.getDefault().post(new SignalEvent());
     }
 }

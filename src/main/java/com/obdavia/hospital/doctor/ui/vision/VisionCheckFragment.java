@@ -227,14 +227,14 @@ public class VisionCheckFragment extends BaseFragment implements View.OnClickLis
         super.onCreate(savedInstanceState);
         // Registered from onCreate to onDestroy, a wider span than the views bound between
         // onCreateView and onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -60,10 +60,10 @@ public class VisionCheckResultActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Consuming back keeps this screen from finishing. A SignalEvent is built for
-        // EventBus.a().d, the type whose handler in VisionCheckFragment resets the chart to grade
+        // EventBus.getDefault().post, the type whose handler in VisionCheckFragment resets the chart to grade
         // 40.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            EventBus.a().d(new SignalEvent());
+            EventBus.getDefault().post(new SignalEvent());
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -73,6 +73,6 @@ public class VisionCheckResultActivity extends BaseActivity {
     @Override
     public void onTitleBarLeftClick() {
         super.onTitleBarLeftClick();
-        EventBus.a().d(new SignalEvent());
+        EventBus.getDefault().post(new SignalEvent());
     }
 }

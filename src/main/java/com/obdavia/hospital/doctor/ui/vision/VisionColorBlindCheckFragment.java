@@ -161,33 +161,33 @@ public class VisionColorBlindCheckFragment extends BaseFragment {
         wp2.setData(digits);
         wp1.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
-            public void a(int position) {
+            public void onWheelScrolled(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onWheelSelected(int position) {
                 wp1.setSelectedItemPosition(position);
             }
 
             @Override
-            public void c(int position) {
+            public void onWheelScrollStateChanged(int position) {
 
             }
         });
         wp2.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
-            public void a(int position) {
+            public void onWheelScrolled(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onWheelSelected(int position) {
                 wp2.setSelectedItemPosition(position);
             }
 
             @Override
-            public void c(int position) {
+            public void onWheelScrollStateChanged(int position) {
 
             }
         });

@@ -33,16 +33,16 @@ public class VCResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-    target.tvData = Utils.a(source, R.id.tv_data, "field 'tvData'", TextView.class);
-    target.ivHeart1 = Utils.a(source, R.id.iv_heart1, "field 'ivHeart1'", ImageView.class);
-    target.tv1 = Utils.a(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.ivHeart2 = Utils.a(source, R.id.iv_heart2, "field 'ivHeart2'", ImageView.class);
-    target.tv2 = Utils.a(source, R.id.tv2, "field 'tv2'", TextView.class);
-    target.ivHeart3 = Utils.a(source, R.id.iv_heart3, "field 'ivHeart3'", ImageView.class);
-    target.tv3 = Utils.a(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.tvData = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'tvData'", TextView.class);
+    target.ivHeart1 = Utils.findRequiredViewAsType(source, R.id.iv_heart1, "field 'ivHeart1'", ImageView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.ivHeart2 = Utils.findRequiredViewAsType(source, R.id.iv_heart2, "field 'ivHeart2'", ImageView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.ivHeart3 = Utils.findRequiredViewAsType(source, R.id.iv_heart3, "field 'ivHeart3'", ImageView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
     view = Utils.findRequiredView(source, R.id.zl_name, "field 'zlName' and method 'onViewClicked'");
-    target.zlName = Utils.b(view, R.id.zl_name, "field 'zlName'", ZebraLayout.class);
+    target.zlName = Utils.castView(view, R.id.zl_name, "field 'zlName'", ZebraLayout.class);
     // The clickable views are kept in fields so unbind can detach their listeners.
     zlNameView = view;
     // The debouncing listener ignores rapid repeat taps, so one tap on save does not send two
@@ -53,9 +53,9 @@ public class VCResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.barChart = Utils.a(source, R.id.barChart, "field 'barChart'", BarChart.class);
+    target.barChart = Utils.findRequiredViewAsType(source, R.id.barChart, "field 'barChart'", BarChart.class);
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
-    target.btnSave = Utils.b(view, R.id.btn_save, "field 'btnSave'", StateButton.class);
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", StateButton.class);
     btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class VCResultActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivHeart4 = Utils.a(source, R.id.iv_heart4, "field 'ivHeart4'", ImageView.class);
-    target.tv4 = Utils.a(source, R.id.tv4, "field 'tv4'", TextView.class);
+    target.ivHeart4 = Utils.findRequiredViewAsType(source, R.id.iv_heart4, "field 'ivHeart4'", ImageView.class);
+    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv4, "field 'tv4'", TextView.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ public class VitalCapacityActivity_ViewBinding implements Unbinder {
   public VitalCapacityActivity_ViewBinding(VitalCapacityActivity target, View view) {
     this.target = target;
 
-    target.tablayout = Utils.a(view, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-    target.vp = Utils.a(view, R.id.vp, "field 'vp'", ViewPager.class);
-    target.titleBar = Utils.a(view, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.tablayout = Utils.findRequiredViewAsType(view, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(view, R.id.vp, "field 'vp'", ViewPager.class);
+    target.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", Titlebar.class);
   }
 
   @Override

@@ -140,7 +140,7 @@ public class ChatActivity extends BaseActivity {
 
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                         srl.setRefreshing(true);
                     }
 

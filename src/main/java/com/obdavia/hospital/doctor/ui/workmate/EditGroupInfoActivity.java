@@ -104,7 +104,7 @@ public class EditGroupInfoActivity extends BaseActivity implements CreateGroupVi
     //压缩图片
     private void compressImage(File imageFile) {
         // Results are observed on the main thread because the callbacks touch dialogs and fields.
-        ImageCompressor.compress(mApp, imageFile).setLevel(3).toListObservable().observeOn(AndroidSchedulers.mainThread())// 切换到主线程
+        ImageCompressor.compress(mApp, imageFile).setLevel(3).asObservable().observeOn(AndroidSchedulers.mainThread())// 切换到主线程
                 .subscribe(new RxObserver<List<File>>() {
                     @Override
                     public void subscribe(Disposable d) {

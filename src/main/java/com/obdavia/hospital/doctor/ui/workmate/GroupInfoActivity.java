@@ -268,12 +268,12 @@ public class GroupInfoActivity extends BaseActivity implements GroupMemberView {
     }
 
     @Override public void showEmptyMembers() {
-        EventBus.getDefault().d(new EventBase());
+        EventBus.getDefault().post(new EventBase());
         finishLayout();
     }
 
     @Override public void hideLoadingState() {
-        EventBus.getDefault().d(new EventBase());
+        EventBus.getDefault().post(new EventBase());
         finishLayout();
     }
 
@@ -347,7 +347,7 @@ public class GroupInfoActivity extends BaseActivity implements GroupMemberView {
     }
 
     @Override public void refreshMembers() {
-        EventBus.getDefault().d(new EventBase());
+        EventBus.getDefault().post(new EventBase());
         finishLayout();
     }
 

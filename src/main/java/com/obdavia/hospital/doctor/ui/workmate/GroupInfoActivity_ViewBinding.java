@@ -32,11 +32,11 @@ public class GroupInfoActivity_ViewBinding implements Unbinder {
 
     public GroupInfoActivity_ViewBinding(GroupInfoActivity target, View view) {
         this.target = target;
-        target.titleBar = Utils.a(view, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+        target.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", Titlebar.class);
         // The three clickable rows share onViewClicked, which tells them apart by view id. The
         // debouncing listener drops rapid repeat taps.
         View viewGroupName = Utils.findRequiredView(view, R.id.zl_group_name, "field 'zlGroupName' and method 'onViewClicked'");
-        target.zlGroupName = Utils.b(viewGroupName, R.id.zl_group_name, "field 'zlGroupName'", ZebraLayout.class);
+        target.zlGroupName = Utils.castView(viewGroupName, R.id.zl_group_name, "field 'zlGroupName'", ZebraLayout.class);
         groupNameView = viewGroupName;
         viewGroupName.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class GroupInfoActivity_ViewBinding implements Unbinder {
             }
         });
         View viewClearRecord = Utils.findRequiredView(view, R.id.zl_clear_record, "field 'zlClearRecord' and method 'onViewClicked'");
-        target.zlClearRecord = Utils.b(viewClearRecord, R.id.zl_clear_record, "field 'zlClearRecord'", ZebraLayout.class);
+        target.zlClearRecord = Utils.castView(viewClearRecord, R.id.zl_clear_record, "field 'zlClearRecord'", ZebraLayout.class);
         clearRecordView = viewClearRecord;
         viewClearRecord.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class GroupInfoActivity_ViewBinding implements Unbinder {
             }
         });
         View viewExit = Utils.findRequiredView(view, R.id.exit_btn, "field 'exitBtn' and method 'onViewClicked'");
-        target.exitBtn = Utils.b(viewExit, R.id.exit_btn, "field 'exitBtn'", StateButton.class);
+        target.exitBtn = Utils.castView(viewExit, R.id.exit_btn, "field 'exitBtn'", StateButton.class);
         exitView = viewExit;
         viewExit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class GroupInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view4);
             }
         });
-        target.rv = Utils.a(view, R.id.rv, "field 'rv'", ZRecyclerView.class);
+        target.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", ZRecyclerView.class);
         target.line = Utils.findRequiredView(view, R.id.line, "field 'line'");
     }
 

@@ -98,7 +98,7 @@ public class SelectContactsActivity extends BaseActivity implements GroupMemberV
                 String name = contacts.trueName;
                 if (!TextUtils.isEmpty(name)) {
                     String firstLetter;
-                    String[] array = PinyinHelper.a(name.charAt(0));
+                    String[] array = PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
                     // A null result means no pinyin reading, so the first character itself,
                     // upper-cased, becomes the initial.
                     if (array == null)
@@ -134,7 +134,7 @@ public class SelectContactsActivity extends BaseActivity implements GroupMemberV
                     if (TextUtils.isEmpty(p1.trueName)) {
                         name1 = '#';
                     } else {
-                        String[] array = PinyinHelper.a(p1.trueName.charAt(0));
+                        String[] array = PinyinHelper.toHanyuPinyinStringArray(p1.trueName.charAt(0));
                         if (array == null)
                             name1 = p1.trueName.toUpperCase().charAt(0);
                         else
@@ -145,7 +145,7 @@ public class SelectContactsActivity extends BaseActivity implements GroupMemberV
                     if (TextUtils.isEmpty(p2.trueName)) {
                         name2 = '#';
                     } else {
-                        String[] array = PinyinHelper.a(p2.trueName.charAt(0));
+                        String[] array = PinyinHelper.toHanyuPinyinStringArray(p2.trueName.charAt(0));
                         if (array == null)
                             name2 = p2.trueName.toUpperCase().charAt(0);
                         else
@@ -189,7 +189,7 @@ public class SelectContactsActivity extends BaseActivity implements GroupMemberV
                         if (position != -1) {
                             LinearLayoutManager layoutManager
                                     = (LinearLayoutManager) rv.getLayoutManager();
-                            layoutManager.b(position, 0);
+                            layoutManager.scrollToPositionWithOffset(position, 0);
                         }
                     }
                 });
@@ -274,7 +274,7 @@ public class SelectContactsActivity extends BaseActivity implements GroupMemberV
      */
     @Override public void refreshMembers() {
         toast("添加成功");
-        EventBus.getDefault().d(new EventBase());
+        EventBus.getDefault().post(new EventBase());
         finishLayout();
     }
 }

@@ -24,10 +24,10 @@ public class SelectContactsActivity_ViewBinding implements Unbinder {
 
     public SelectContactsActivity_ViewBinding(SelectContactsActivity target, View view) {
         this.target = target;
-        target.titleBar = Utils.a(view, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-        target.rv = Utils.a(view, R.id.rv, "field 'rv'", EmptyRecyclerView.class);
-        target.sb = Utils.a(view, R.id.sb, "field 'sb'", SideBar.class);
-        target.tvShow = Utils.a(view, R.id.tv_show, "field 'tvShow'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+        target.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", EmptyRecyclerView.class);
+        target.sb = Utils.findRequiredViewAsType(view, R.id.sb, "field 'sb'", SideBar.class);
+        target.tvShow = Utils.findRequiredViewAsType(view, R.id.tv_show, "field 'tvShow'", TextView.class);
     }
 
     @Override

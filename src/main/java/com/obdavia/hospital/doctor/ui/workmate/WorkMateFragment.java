@@ -204,14 +204,14 @@ public class WorkMateFragment extends BaseFragment {
     }
 
     private void applyStatusBar() {
-        if (ImmersionBar.c()) {
-            ImmersionBar.a(activity)
-                    .a()
-                    .a(R.color.colorPrimary)
-                    .a(true)
-                    .e(R.color.colorBlack)
-                    .b(true)
-                    .b();
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            ImmersionBar.with(activity)
+                    .transparentStatusBar()
+                    .statusBarColor(R.color.colorPrimary)
+                    .statusBarDarkFont(true)
+                    .flymeOSStatusBarFontColor(R.color.colorBlack)
+                    .fitsSystemWindows(true)
+                    .init();
         }
     }
 

@@ -61,7 +61,7 @@ public class BloodPressActivity extends BaseActivity {
         bundle = getIntent().getExtras();
         if (bundle != null)
             patient = (Patient) bundle.getSerializable("BUNDLE_PATIENT");
-        loginInfo = mCacheUtils.a(LoginInfo.class);
+        loginInfo = mCacheUtils.get(LoginInfo.class);
         api = new HospitalRepository();
 
         titleBar.setOnTitleBarListener(this);
@@ -101,7 +101,7 @@ public class BloodPressActivity extends BaseActivity {
             api.saveBloodSugar(map).subscribe(new RxObserver<Void>() {
                 @Override
                 public void subscribe(Disposable d) {
-                    mCompositeDisposable.a(d);
+                    mCompositeDisposable.add(d);
                 }
 
                 @Override

@@ -27,12 +27,12 @@ public class BloodPressActivity_ViewBinding implements Unbinder {
   public BloodPressActivity_ViewBinding(BloodPressActivity target, View source) {
     this.target = target;
 
-    target.titleBar = butterknife.a.b.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-    target.zrDate = butterknife.a.b.a(source, R.id.zr_date, "field 'zrDate'", ZebraLayout.class);
-    target.zrTime = butterknife.a.b.a(source, R.id.zr_time, "field 'zrTime'", ZebraLayout.class);
-    target.ziSs = butterknife.a.b.a(source, R.id.zi_ss, "field 'ziSs'", ZebraInputLayout.class);
-    target.ziSz = butterknife.a.b.a(source, R.id.zi_sz, "field 'ziSz'", ZebraInputLayout.class);
-    target.btSave = butterknife.a.b.a(source, R.id.bt_save, "field 'btSave'", Button.class);
+    target.titleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.zrDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.zr_date, "field 'zrDate'", ZebraLayout.class);
+    target.zrTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.zr_time, "field 'zrTime'", ZebraLayout.class);
+    target.ziSs = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.zi_ss, "field 'ziSs'", ZebraInputLayout.class);
+    target.ziSz = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.zi_sz, "field 'ziSz'", ZebraInputLayout.class);
+    target.btSave = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bt_save, "field 'btSave'", Button.class);
   }
 
   @Override

@@ -117,10 +117,10 @@ public class BloodPressRecordActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blood_press_record);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         api = new HospitalRepository();
         bundle = getIntent().getExtras();
-        loginInfo = mCacheUtils.a(LoginInfo.class);
+        loginInfo = mCacheUtils.get(LoginInfo.class);
         if (bundle != null)
             patient = (Patient) bundle.getSerializable("BUNDLE_PATIENT");
         titleBar.setOnTitleBarListener(this);
@@ -228,7 +228,7 @@ public class BloodPressRecordActivity extends BaseActivity implements View.OnCli
         api.getBloodPressureTotal(userID, tabIndex + "").subscribe(new RxObserver<BloodTotalBean>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -267,7 +267,7 @@ public class BloodPressRecordActivity extends BaseActivity implements View.OnCli
         }).subscribe(new RxObserver<List<BloodPressRecodBean>>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
                 // The spinner shows from subscription and is turned off by showRecords or error.
                 srl.setRefreshing(true);
             }
@@ -396,7 +396,7 @@ public class BloodPressRecordActivity extends BaseActivity implements View.OnCli
         api.getBloodPressureTotal(userID, tabIndex + "").subscribe(new RxObserver<BloodTotalBean>() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override
@@ -414,7 +414,7 @@ public class BloodPressRecordActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().b(this))
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 }

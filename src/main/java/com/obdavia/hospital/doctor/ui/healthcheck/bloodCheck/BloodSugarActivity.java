@@ -149,7 +149,7 @@ public class BloodSugarActivity extends BaseActivity {
                 .subscribe(new RxObserver() {
                     @Override
                     public void subscribe(Disposable d) {
-                        mCompositeDisposable.a(d);
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -197,7 +197,7 @@ public class BloodSugarActivity extends BaseActivity {
             api.saveBloodPressure(map).subscribe(new RxObserver<Void>() {
                 @Override
                 public void subscribe(Disposable d) {
-                    mCompositeDisposable.a(d);
+                    mCompositeDisposable.add(d);
                 }
 
                 @Override

@@ -29,12 +29,12 @@ public class BloodSugarActivity_ViewBinding implements Unbinder {
   public BloodSugarActivity_ViewBinding(BloodSugarActivity target, View source) {
     this.target = target;
 
-    target.titleBar = butterknife.a.b.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-    target.zrDate = butterknife.a.b.a(source, R.id.zr_date, "field 'zrDate'", ZebraLayout.class);
-    target.rv = butterknife.a.b.a(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.hcv = butterknife.a.b.a(source, R.id.hcv, "field 'hcv'", HealthCheckView.class);
-    target.tvTotal = butterknife.a.b.a(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
-    target.btSave = butterknife.a.b.a(source, R.id.bt_save, "field 'btSave'", Button.class);
+    target.titleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.zrDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.zr_date, "field 'zrDate'", ZebraLayout.class);
+    target.rv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.hcv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.hcv, "field 'hcv'", HealthCheckView.class);
+    target.tvTotal = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    target.btSave = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bt_save, "field 'btSave'", Button.class);
   }
 
   @Override

@@ -95,7 +95,7 @@ public class HealthCheckActivity extends BaseActivity implements View.OnClickLis
         api.getLastRecordInfo(userId).subscribe(new RxObserver() {
             @Override
             public void subscribe(Disposable d) {
-                mCompositeDisposable.a(d);
+                mCompositeDisposable.add(d);
             }
 
             @Override

@@ -27,18 +27,18 @@ public class HealthCheckActivity_ViewBinding implements Unbinder {
   public HealthCheckActivity_ViewBinding(HealthCheckActivity target, View source) {
     this.target = target;
 
-    target.titleBar = butterknife.a.b.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-    target.ivBooldSugar = butterknife.a.b.a(source, R.id.iv_boold_sugar, "field 'ivBooldSugar'", ImageView.class);
-    target.tvBloodSugar = butterknife.a.b.a(source, R.id.tv_blood_sugar, "field 'tvBloodSugar'", TextView.class);
-    target.tvSugarTime = butterknife.a.b.a(source, R.id.tv_sugar_time, "field 'tvSugarTime'", TextView.class);
-    target.llBooldSugar = butterknife.a.b.a(source, R.id.ll_boold_sugar, "field 'llBooldSugar'", LinearLayout.class);
-    target.ivBooldPressure = butterknife.a.b.a(source, R.id.iv_boold_pressure, "field 'ivBooldPressure'", ImageView.class);
-    target.tvSz = butterknife.a.b.a(source, R.id.tv_sz, "field 'tvSz'", TextView.class);
-    target.tvSs = butterknife.a.b.a(source, R.id.tv_ss, "field 'tvSs'", TextView.class);
-    target.tvPressTime = butterknife.a.b.a(source, R.id.tv_press_time, "field 'tvPressTime'", TextView.class);
-    target.llBooldPressure = butterknife.a.b.a(source, R.id.ll_boold_pressure, "field 'llBooldPressure'", LinearLayout.class);
-    target.tvStateSugar = butterknife.a.b.a(source, R.id.tv_state_sugar, "field 'tvStateSugar'", TextView.class);
-    target.tvStatePress = butterknife.a.b.a(source, R.id.tv_state_press, "field 'tvStatePress'", TextView.class);
+    target.titleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.ivBooldSugar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_boold_sugar, "field 'ivBooldSugar'", ImageView.class);
+    target.tvBloodSugar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_blood_sugar, "field 'tvBloodSugar'", TextView.class);
+    target.tvSugarTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_sugar_time, "field 'tvSugarTime'", TextView.class);
+    target.llBooldSugar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_boold_sugar, "field 'llBooldSugar'", LinearLayout.class);
+    target.ivBooldPressure = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_boold_pressure, "field 'ivBooldPressure'", ImageView.class);
+    target.tvSz = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_sz, "field 'tvSz'", TextView.class);
+    target.tvSs = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_ss, "field 'tvSs'", TextView.class);
+    target.tvPressTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_press_time, "field 'tvPressTime'", TextView.class);
+    target.llBooldPressure = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_boold_pressure, "field 'llBooldPressure'", LinearLayout.class);
+    target.tvStateSugar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_state_sugar, "field 'tvStateSugar'", TextView.class);
+    target.tvStatePress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_state_press, "field 'tvStatePress'", TextView.class);
   }
 
   @Override

@@ -152,7 +152,7 @@ public class StepAdapter extends BaseRecyclerAdapter<StepBean> {
                                     if(mDatas.size()==0){
                                         listener.onAllDeleted();
                                     }
-                                    EventBus.getDefault().d(new RefreshEvent());
+                                    EventBus.getDefault().post(new RefreshEvent());
                                     Toast.makeText(mContext,"删除成功",Toast.LENGTH_SHORT).show();
                                 }
                             });

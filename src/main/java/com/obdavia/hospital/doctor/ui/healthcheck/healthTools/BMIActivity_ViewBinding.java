@@ -28,11 +28,11 @@ public class BMIActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
-    target.etWeight = Utils.a(source, R.id.et_weight, "field 'etWeight'", EditText.class);
-    target.etHeight = Utils.a(source, R.id.et_height, "field 'etHeight'", EditText.class);
-    view = Utils.a(source, R.id.sb, "field 'sb' and method 'onViewClicked'");
-    target.sb = Utils.b(view, R.id.sb, "field 'sb'", StateButton.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.etWeight = Utils.findRequiredViewAsType(source, R.id.et_weight, "field 'etWeight'", EditText.class);
+    target.etHeight = Utils.findRequiredViewAsType(source, R.id.et_height, "field 'etHeight'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.sb, "field 'sb' and method 'onViewClicked'");
+    target.sb = Utils.castView(view, R.id.sb, "field 'sb'", StateButton.class);
     viewSb = view;
     // Quick repeat taps on sb are ignored by the debouncing listener.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,10 +33,10 @@ public class BMRActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
     // The view is kept in a field so that unbind can detach its click listener.
-    view = Utils.a(source, R.id.tv_gender, "field 'tvGender' and method 'onViewClicked'");
-    target.tvGender = Utils.b(view, R.id.tv_gender, "field 'tvGender'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gender, "field 'tvGender' and method 'onViewClicked'");
+    target.tvGender = Utils.castView(view, R.id.tv_gender, "field 'tvGender'", TextView.class);
     viewTvGender = view;
     // DebouncingOnClickListener ignores quick repeat clicks on the gender field.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,11 +45,11 @@ public class BMRActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etWeight = Utils.a(source, R.id.et_weight, "field 'etWeight'", EditText.class);
-    target.etHeight = Utils.a(source, R.id.et_height, "field 'etHeight'", EditText.class);
-    target.etAge = Utils.a(source, R.id.et_age, "field 'etAge'", EditText.class);
-    view = Utils.a(source, R.id.sb, "field 'sb' and method 'onViewClicked'");
-    target.sb = Utils.b(view, R.id.sb, "field 'sb'", StateButton.class);
+    target.etWeight = Utils.findRequiredViewAsType(source, R.id.et_weight, "field 'etWeight'", EditText.class);
+    target.etHeight = Utils.findRequiredViewAsType(source, R.id.et_height, "field 'etHeight'", EditText.class);
+    target.etAge = Utils.findRequiredViewAsType(source, R.id.et_age, "field 'etAge'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.sb, "field 'sb' and method 'onViewClicked'");
+    target.sb = Utils.castView(view, R.id.sb, "field 'sb'", StateButton.class);
     viewSb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

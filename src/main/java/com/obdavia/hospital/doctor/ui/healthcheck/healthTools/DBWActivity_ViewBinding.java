@@ -33,10 +33,10 @@ public class DBWActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
     // Views with click handlers are kept in fields so that unbind can detach them.
-    view = Utils.a(source, R.id.tv_gender, "field 'tvGender' and method 'onViewClicked'");
-    target.tvGender = Utils.b(view, R.id.tv_gender, "field 'tvGender'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gender, "field 'tvGender' and method 'onViewClicked'");
+    target.tvGender = Utils.castView(view, R.id.tv_gender, "field 'tvGender'", TextView.class);
     viewTvGender = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,9 +44,9 @@ public class DBWActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etHeight = Utils.a(source, R.id.et_height, "field 'etHeight'", EditText.class);
-    view = Utils.a(source, R.id.sb, "field 'sb' and method 'onViewClicked'");
-    target.sb = Utils.b(view, R.id.sb, "field 'sb'", StateButton.class);
+    target.etHeight = Utils.findRequiredViewAsType(source, R.id.et_height, "field 'etHeight'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.sb, "field 'sb' and method 'onViewClicked'");
+    target.sb = Utils.castView(view, R.id.sb, "field 'sb'", StateButton.class);
     viewSb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,0 +1,27 @@
+package com.melvarex.base.module;
+
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory of CompositeDisposable for the app component, from ActivityModule.
+ */
+public final class ActivityDisposableModule implements Factory<CompositeDisposable> {
+    private final ActivityModule module;
+
+    private ActivityDisposableModule(ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public CompositeDisposable get() {
+        return Preconditions.checkNotNull(module.provideCompositeDisposable(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Provider<CompositeDisposable> create(ActivityModule module) {
+        return new ActivityDisposableModule(module);
+    }
+}

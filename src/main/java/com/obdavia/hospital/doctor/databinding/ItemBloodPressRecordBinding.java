@@ -1,0 +1,114 @@
+package com.obdavia.hospital.doctor.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obdavia.hospital.core.entry.BloodPressRecodBean;
+import com.obdavia.hospital.doctor.R;
+
+/**
+ * Binds item_blood_press_record. The date comes from the record; the adapter fills the list.
+ */
+public class ItemBloodPressRecordBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.recycler_view, 1);
+    }
+    // views
+    private final LinearLayout mboundView0;
+    public final RecyclerView recyclerView;
+    private final TextView mboundView2;
+    // variables
+    private BloodPressRecodBean mBloodPressRecord;
+    // pending rebind flags
+    private long mDirtyFlags = -1L;
+
+    public ItemBloodPressRecordBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.recyclerView = (RecyclerView) bindings[1];
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (25 == variableId) {
+            setBloodPressRecord((BloodPressRecodBean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setBloodPressRecord(BloodPressRecodBean bloodPressRecord) {
+        this.mBloodPressRecord = bloodPressRecord;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(25);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String bloodPressRecordDateTimeInfo = null;
+        BloodPressRecodBean bloodPressRecord = mBloodPressRecord;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A null bloodPressRecord clears the views, so a recycled row keeps no old text.
+            if (bloodPressRecord != null) {
+                bloodPressRecordDateTimeInfo = bloodPressRecord.dateTimeInfo;
+            }
+            TextViewBindingAdapter.setText(this.mboundView2, bloodPressRecordDateTimeInfo);
+        }
+    }
+
+    public static ItemBloodPressRecordBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/item_blood_press_record_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemBloodPressRecordBinding(bindingComponent, view);
+    }
+}

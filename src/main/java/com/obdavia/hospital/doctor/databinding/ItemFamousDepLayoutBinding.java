@@ -1,0 +1,94 @@
+package com.obdavia.hospital.doctor.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obdavia.hospital.doctor.R;
+
+/**
+ * Binds item_famous_dep_layout. The adapter fills the image and the texts.
+ */
+public class ItemFamousDepLayoutBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.name, 2);
+        sViewsWithIds.put(R.id.type, 3);
+        sViewsWithIds.put(R.id.attached_hospital, 4);
+        sViewsWithIds.put(R.id.introduction, 5);
+    }
+    // views
+    private final LinearLayout mboundView0;
+    public final ImageView image;
+    public final TextView name;
+    public final TextView type;
+    public final TextView attachedHospital;
+    public final TextView introduction;
+    // pending rebind flags
+    private long mDirtyFlags = -1L;
+
+    public ItemFamousDepLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.image = (ImageView) bindings[1];
+        this.name = (TextView) bindings[2];
+        this.type = (TextView) bindings[3];
+        this.attachedHospital = (TextView) bindings[4];
+        this.introduction = (TextView) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static ItemFamousDepLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/item_famous_dep_layout_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemFamousDepLayoutBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for MPAndroidChart's BarDataSet (com.github.mikephil.charting, an SDK that no registry serves): a set of bars.
+ */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+
+    public BarDataSet(List<BarEntry> values, String label) {
+        super(values, label);
+    }
+}
