@@ -20,7 +20,7 @@ public class RxHelper {
      * Turns a stream of envelopes into a stream of their data, and fails the stream on any code
      * other than "200".
      */
-    public <T> ObservableTransformer<ResponseModel<T>, T> apply() {
+    public static <T> ObservableTransformer<ResponseModel<T>, T> apply() {
         return new ObservableTransformer<ResponseModel<T>, T>() {
             @Override public ObservableSource<T> apply(Observable<ResponseModel<T>> upstream) {
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's AxisBase (com.github.mikephil.charting, an SDK that no registry serves): an axis's settings: range, labels, grid lines.
+ * Stand-in for MPAndroidChart's AxisBase (com.github.mikephil.charting, an SDK that no registry serves): an axis's
+ * settings: range, labels, grid lines.
  */
 package com.github.mikephil.charting.components;
 
@@ -17,25 +18,12 @@ public abstract class AxisBase extends ComponentBase {
         drawGridLines = enabled;
     }
 
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
-    }
-
     public void setLabelCount(int count) {
         labelCount = count;
     }
 
-    public int getLabelCount() {
-        return labelCount;
-    }
-
     public void setValueFormatter(IAxisValueFormatter formatter) {
         valueFormatter = formatter;
-    }
-
-    /** The label of an axis value: the formatter's, or the value itself. */
-    public String getFormattedLabel(float value) {
-        return valueFormatter != null ? valueFormatter.getFormattedValue(value, this) : String.valueOf((int) value);
     }
 
     public void setAxisMinimum(float min) {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's ComponentBase (com.github.mikephil.charting, an SDK that no registry serves): what every chart component has: shown or not, and a text colour.
+ * Stand-in for MPAndroidChart's ComponentBase (com.github.mikephil.charting, an SDK that no registry serves): what
+ * every chart component has: shown or not, and a text colour.
  */
 package com.github.mikephil.charting.components;
 

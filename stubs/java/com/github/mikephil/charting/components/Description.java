@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's Description (com.github.mikephil.charting, an SDK that no registry serves): the text drawn in a chart's corner.
+ * Stand-in for MPAndroidChart's Description (com.github.mikephil.charting, an SDK that no registry serves): the
+ * text drawn in a chart's corner.
  */
 package com.github.mikephil.charting.components;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's XAxis (com.github.mikephil.charting, an SDK that no registry serves): the horizontal axis.
+ * Stand-in for MPAndroidChart's XAxis (com.github.mikephil.charting, an SDK that no registry serves): the
+ * horizontal axis.
  */
 package com.github.mikephil.charting.components;
 
@@ -9,10 +10,6 @@ public class XAxis extends AxisBase {
 
     public void setPosition(XAxisPosition position) {
         this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 
     public enum XAxisPosition {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's YAxis (com.github.mikephil.charting, an SDK that no registry serves): a vertical axis, with room kept above and below the data.
+ * Stand-in for MPAndroidChart's YAxis (com.github.mikephil.charting, an SDK that no registry serves): a vertical
+ * axis, with room kept above and below the data.
  */
 package com.github.mikephil.charting.components;
 
@@ -11,10 +12,6 @@ public class YAxis extends AxisBase {
 
     public YAxis(AxisDependency dependency) {
         this.dependency = dependency;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return dependency;
     }
 
     /** Room above the highest value, in percent of the range. */

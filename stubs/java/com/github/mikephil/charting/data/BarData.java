@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's BarData (com.github.mikephil.charting, an SDK that no registry serves): the bar sets of a bar chart.
+ * Stand-in for MPAndroidChart's BarData (com.github.mikephil.charting, an SDK that no registry serves): the bar
+ * sets of a bar chart.
  */
 package com.github.mikephil.charting.data;
 

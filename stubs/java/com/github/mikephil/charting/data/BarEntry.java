@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's BarEntry (com.github.mikephil.charting, an SDK that no registry serves): one bar of a bar data set.
+ * Stand-in for MPAndroidChart's BarEntry (com.github.mikephil.charting, an SDK that no registry serves): one bar of
+ * a bar data set.
  */
 package com.github.mikephil.charting.data;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's ChartData (com.github.mikephil.charting, an SDK that no registry serves): the data sets of one chart, and the range of their values.
+ * Stand-in for MPAndroidChart's ChartData (com.github.mikephil.charting, an SDK that no registry serves): the data
+ * sets of one chart, and the range of their values.
  */
 package com.github.mikephil.charting.data;
 
@@ -24,10 +25,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     public ChartData(List<T> dataSets) {
         this.dataSets = dataSets;
         notifyDataChanged();
-    }
-
-    public List<T> getDataSets() {
-        return dataSets;
     }
 
     public int getDataSetCount() {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's DataSet (com.github.mikephil.charting, an SDK that no registry serves): a labelled list of entries with the colours and value labels they are drawn with.
+ * Stand-in for MPAndroidChart's DataSet (com.github.mikephil.charting, an SDK that no registry serves): a labelled
+ * list of entries with the colours and value labels they are drawn with.
  */
 package com.github.mikephil.charting.data;
 
@@ -27,10 +28,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         this.values = values == null ? new ArrayList<T>() : values;
         this.label = label;
         colors.add(Color.rgb(140, 234, 255));
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setValues(List<T> values) {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's Entry (com.github.mikephil.charting, an SDK that no registry serves): one point of a data set.
+ * Stand-in for MPAndroidChart's Entry (com.github.mikephil.charting, an SDK that no registry serves): one point of
+ * a data set.
  */
 package com.github.mikephil.charting.data;
 

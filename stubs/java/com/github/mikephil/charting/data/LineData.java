@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's LineData (com.github.mikephil.charting, an SDK that no registry serves): the line sets of a line chart.
+ * Stand-in for MPAndroidChart's LineData (com.github.mikephil.charting, an SDK that no registry serves): the line
+ * sets of a line chart.
  */
 package com.github.mikephil.charting.data;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's LineDataSet (com.github.mikephil.charting, an SDK that no registry serves): a set of points joined by a line.
+ * Stand-in for MPAndroidChart's LineDataSet (com.github.mikephil.charting, an SDK that no registry serves): a set
+ * of points joined by a line.
  */
 package com.github.mikephil.charting.data;
 
@@ -27,10 +28,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public void setMode(Mode mode) {
         this.mode = mode;
-    }
-
-    public Mode getMode() {
-        return mode;
     }
 
     public enum Mode {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's IAxisValueFormatter (com.github.mikephil.charting, an SDK that no registry serves): turns an axis value into its label.
+ * Stand-in for MPAndroidChart's IAxisValueFormatter (com.github.mikephil.charting, an SDK that no registry serves):
+ * turns an axis value into its label.
  */
 package com.github.mikephil.charting.formatter;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's IValueFormatter (com.github.mikephil.charting, an SDK that no registry serves): turns an entry's value into the label drawn at it.
+ * Stand-in for MPAndroidChart's IValueFormatter (com.github.mikephil.charting, an SDK that no registry serves):
+ * turns an entry's value into the label drawn at it.
  */
 package com.github.mikephil.charting.formatter;
 

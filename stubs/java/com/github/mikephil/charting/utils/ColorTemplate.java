@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's ColorTemplate (com.github.mikephil.charting, an SDK that no registry serves): colour sets for data sets.
+ * Stand-in for MPAndroidChart's ColorTemplate (com.github.mikephil.charting, an SDK that no registry serves):
+ * colour sets for data sets.
  */
 package com.github.mikephil.charting.utils;
 

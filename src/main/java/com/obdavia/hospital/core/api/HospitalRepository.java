@@ -138,6 +138,7 @@ import com.obdavia.hospital.core.entry.UserServiceInfo;
 import com.obdavia.hospital.core.entry.VaccineOrder;
 import com.obdavia.hospital.core.entry.WorkMateDepartment;
 import com.melvarex.base.net.ResponseModel;
+import com.melvarex.base.net.RxHelper;
 
 import io.reactivex.Observable;
 
@@ -158,7 +159,7 @@ public class HospitalRepository extends BaseRepository {
     //添加群聊成员
     public Observable addGroupMember(Map<String, Object> bodyMap){
         // The return type is raw, so whatever this emits reaches callers untyped and any cast they
-        // make is unchecked. The same holds for every method below that is declared as plain q.
+        // make is unchecked. The same holds for every method below that is declared as plain Observable.
         // For those, callers must know the shape the server sends.
         return getApiService().submitMyPatient(bodyMap)
                 .compose(RxHelper.apply());
@@ -243,6 +244,11 @@ public class HospitalRepository extends BaseRepository {
         // This takes no filter map, unlike getDepartments. Both emit List<Department>, so the same
         // list handling works for either call.
         return getApiService().listDepartments().compose(RxHelper.apply());
+    }
+
+    //按医院获取科室列表
+    public Observable<List<Department>> getAllDepartments(Map<String, Object> bodyMap) {
+        return getApiService().listDepartmentsByQuery(bodyMap).compose(RxHelper.apply());
     }
 
     //获取职称列表
@@ -896,6 +902,11 @@ public class HospitalRepository extends BaseRepository {
         return getApiService().getDoctorList(hospitalId,bodyMap).compose(RxHelper.apply());
     }
 
+    //按科室、职称查询医生列表
+    public Observable<List<Doctor>> getDoctorsByDept(Map<String,Object> bodyMap){
+        return getApiService().listDoctorInfo(bodyMap).compose(RxHelper.apply());
+    }
+
     //根据职称获取医生列表
     public Observable<List<Doctor>> getDoctorsByTitle(String hospitalId,Map<String,Object> bodyMap){
         return getApiService().getDoctorsByQuery(hospitalId,bodyMap).compose(RxHelper.apply());
@@ -1076,10 +1087,9 @@ public class HospitalRepository extends BaseRepository {
         return getApiService().getLastRecordInfo(userId).compose(RxHelper.apply());
     }
 
-    public Observable saveBloodPressure(HashMap<String,Object> bodyMap){
-        // This takes a HashMap rather than a Map, so a caller holding any other Map type has to
-        // copy it into a HashMap first. saveBloodSugar has the same signature.
-        return getApiService().saveBloodSugarRecord(bodyMap).compose(RxHelper.apply());
+    public Observable saveBloodPressure(HashMap<String,String> bodyMap){
+        // The blood-sugar screen sends its reading (realValue, recordType) through this method.
+        return getApiService().saveBloodSugarRecord(new HashMap<String, Object>(bodyMap)).compose(RxHelper.apply());
     }
 
     public Observable<BloodSugarActivityBean> getBloodSugarActivity(String userId){
@@ -1087,10 +1097,7 @@ public class HospitalRepository extends BaseRepository {
     }
 
     public Observable<BloodTotalBean> getBloodTotal(String date,String userId){
-        // date comes before userId here, but getBloodSugarRecords and getBloodPressureRecords take
-        // userId first. Both are String, so a swapped call compiles without warning.
-        // getBloodPressureTotal uses the same order as this method.
-        return getApiService().countBloodSugarRecords(date,userId).compose(RxHelper.apply());
+        return getApiService().countBloodSugarRecords(userId,date).compose(RxHelper.apply());
     }
 
     public Observable<List<BloodSugarRecordBean>> getBloodSugarRecords(String userId,String date,int pageSize,int pageCount){
@@ -1100,14 +1107,12 @@ public class HospitalRepository extends BaseRepository {
     }
 
     public Observable saveBloodSugar(HashMap<String,Object> bodyMap){
-        // Like saveBloodPressure, this requires a HashMap and not just any Map.
+        // The blood-pressure screen sends its reading (highPressure, lowPressure) through this method.
         return getApiService().saveBloodPressureRecord(bodyMap).compose(RxHelper.apply());
     }
 
-    public Observable<BloodTotalBean> getBloodPressureTotal(String date,String userId){
-        // The argument order is date then userId, the same as getBloodTotal and the reverse of the
-        // record methods.
-        return getApiService().countBloodPressureRecords(date,userId).compose(RxHelper.apply());
+    public Observable<BloodTotalBean> getBloodPressureTotal(String userId,String timePeriod){
+        return getApiService().countBloodPressureRecords(userId,timePeriod).compose(RxHelper.apply());
     }
 
     public Observable<List<BloodPressRecodBean>> getBloodPressureRecords(String userId,String date,int pageSize,int pageCount){
@@ -1116,8 +1121,8 @@ public class HospitalRepository extends BaseRepository {
         return getApiService().listBloodPressureRecords(userId,date,pageSize,pageCount).compose(RxHelper.apply());
     }
 
-    public Observable getPedometerData(Map<String,Object> bodyMap){
-        return getApiService().listStepData(bodyMap).compose(RxHelper.apply());
+    public Observable getPedometerData(String userId, String queryType, String queryTime){
+        return getApiService().listStepData(userId, queryType, queryTime).compose(RxHelper.apply());
     }
 
     public Observable savePedometerData(Map<String,Object> bodyMap){
@@ -1334,9 +1339,7 @@ public class HospitalRepository extends BaseRepository {
      * 获取用户小时记步详情
      */
     public Observable<PedoMeterBean> getPedometerSummary(String date, String time, String userId) {
-        // This takes three Strings in the order date, time, userId. A swapped call compiles, so
-        // the order must match the service declaration.
-        return getApiService().listStepData(date, time, userId).compose(RxHelper.apply());
+        return getApiService().listStepData(userId, time, date).compose(RxHelper.apply());
     }
 
     /**
@@ -1620,5 +1623,115 @@ public class HospitalRepository extends BaseRepository {
         // swap still compiles, the call site must follow the order listed in the parameter docs
         // above.
         return getApiService().getNumBadge(userId, noticeModule, orginId, deptId).compose(RxHelper.apply());
+    }
+
+    //注册
+    public Observable requestSmsCode(Map<String, Object> bodyMap) {
+        return getApiService().registerDoctor(bodyMap).compose(RxHelper.apply());
+    }
+
+    //短信验证码找回密码
+    public Observable verifySmsCode(Map<String, Object> bodyMap) {
+        return getApiService().updatePasswordInfo(bodyMap).compose(RxHelper.apply());
+    }
+
+    //获取短信验证码
+    public Observable resetPassword(Map<String, Object> bodyMap) {
+        return getApiService().verifyRegistration(bodyMap).compose(RxHelper.apply());
+    }
+
+    //意见征集详情
+    public Observable<OpinionCollectionDetail> getOpinionDetail(Map<String, Object> bodyMap) {
+        return getApiService().getOpinionCollectionDetail(bodyMap).compose(RxHelper.apply());
+    }
+
+    //审核医生
+    public Observable auditDoctor(Map<String, Object> bodyMap) {
+        return getApiService().checkDoctor(bodyMap).compose(RxHelper.apply());
+    }
+
+    //获取医生基本信息
+    public Observable<BaseDoctorInfo> getDoctorInfo(Map<String, Object> bodyMap) {
+        return getApiService().getBaseDoctorInfo(bodyMap).compose(RxHelper.apply());
+    }
+
+    //申请入驻
+    public Observable addApply(Map<String, Object> bodyMap) {
+        return getApiService().submitHospitalApply(bodyMap).compose(RxHelper.apply());
+    }
+
+    //我的入驻申请
+    public Observable<List<HospitalApply>> getApplies(Map<String, Object> bodyMap) {
+        return getApiService().listMyHospitalApplies(bodyMap).compose(RxHelper.apply());
+    }
+
+    //取消入驻申请
+    public Observable deleteApply(Map<String, Object> bodyMap) {
+        return getApiService().cancelOutletsApply(bodyMap).compose(RxHelper.apply());
+    }
+
+    //修改医院信息
+    public Observable saveHospitalBasicInfo(Map<String, Object> bodyMap) {
+        return getApiService().updateHospitalInfo(bodyMap).compose(RxHelper.apply());
+    }
+
+    //审核转诊
+    public Observable checkReferral(Map<String, Object> bodyMap) {
+        return getApiService().checkReferral(bodyMap).compose(RxHelper.apply());
+    }
+
+    //转诊单列表
+    public Observable<List<PatientReferral>> getReferralOrders(Map<String, Object> bodyMap) {
+        return getApiService().listPatientReferrals(bodyMap).compose(RxHelper.apply());
+    }
+
+    //删除公告
+    public Observable deleteNotices(Map<String, Object> bodyMap) {
+        return getApiService().deleteReleasingNotices(bodyMap).compose(RxHelper.apply());
+    }
+
+    //保存随访医生详情
+    public Observable saveFollowupDoctorDetail(Map<String, Object> bodyMap) {
+        return getApiService().saveFollowupDoctorDetail(bodyMap).compose(RxHelper.apply());
+    }
+
+    //随访历史
+    public Observable<List<FlupHistory>> getFlupHistories(Map<String, Object> bodyMap) {
+        return getApiService().listFollowupDoctors(bodyMap).compose(RxHelper.apply());
+    }
+
+    //删除随访
+    public Observable deleteFlupHistory(Map<String, Object> bodyMap) {
+        return getApiService().deleteFamilyFollowup(bodyMap).compose(RxHelper.apply());
+    }
+
+    //取消上传
+    public Observable cancelUpload(Map<String, Object> bodyMap) {
+        return getApiService().deleteImage(bodyMap).compose(RxHelper.apply());
+    }
+
+    //修改问诊记录
+    public Observable<MedicalRecord> updateMedicalRecord(Map<String, Object> bodyMap) {
+        return getApiService().updateMedicalRecord(bodyMap).compose(RxHelper.apply());
+    }
+
+    //删除上传的图片
+    public Observable deleteImage(Map<String, Object> bodyMap) {
+        return getApiService().deleteImage(bodyMap).compose(RxHelper.apply());
+    }
+
+    //删除计步记录
+    public Observable deletePedometer(Map<String, Object> bodyMap) {
+        return getApiService().deleteChronicRecord(bodyMap).compose(RxHelper.apply());
+    }
+
+    //保存听力检测
+    public Observable<Void> saveHearingCheck(Map<String, String> bodyMap) {
+        return getApiService().createHearingCheck(new HashMap<String, Object>(bodyMap)).compose(RxHelper.apply());
+    }
+
+    //血糖统计
+    public Observable<BloodTotalBean> getBloodSugarTotal(String userId, String timePeriod) {
+        return getApiService().countBloodSugarRecords(userId, timePeriod).compose(RxHelper.apply());
     }
 }

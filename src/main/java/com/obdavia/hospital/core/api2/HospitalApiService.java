@@ -1819,7 +1819,7 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("doctorAdvice/editDoctorAdvice/v1")
-    Observable<ResponseModel<Void>> editDoctorAdvice(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<DoctorAdviceInfo>> editDoctorAdvice(@FieldMap Map<String, Object> headers);
 
     /**
      * The payload is a single DocManagerInfo.
@@ -1961,4 +1961,18 @@ public interface HospitalApiService {
     @FormUrlEncoded
     @POST("dynamicForm/getLayOutWidget/v1")
     Observable<ResponseModel<LayOutWidget>> getLayoutWidget(@FieldMap Map<String, Object> headers);
+
+    /**
+     * 绑定邀请码
+     */
+    @FormUrlEncoded
+    @POST("register/bindInviteCode/v1")
+    Observable<ResponseModel<Void>> bindInviteCode(@FieldMap Map<String, Object> map);
+
+    /**
+     * 管理员修改医生基本信息
+     */
+    @FormUrlEncoded
+    @POST("doctor/updateBaseDoctorInfo/v1")
+    Observable<ResponseModel<Void>> updateBaseDoctorInfo(@FieldMap Map<String, Object> headers);
 }

@@ -11,7 +11,8 @@ import android.widget.TextView;
 import com.obdavia.hospital.doctor.R;
 
 /**
- * Binds item_drug_layout. The adapter fills the image, the name, the prices, the stock and the badges.
+ * Binds item_drug_layout. The adapter fills the image, the name, the prices, the stock and the
+ * badges.
  */
 public class DrugItemBinding extends ViewDataBinding {
 

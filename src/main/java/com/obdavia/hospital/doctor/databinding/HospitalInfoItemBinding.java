@@ -13,7 +13,8 @@ import com.obdavia.hospital.core.entry.HospitalInfo;
 import com.obdavia.hospital.doctor.R;
 
 /**
- * Binds hopital_info_item. The title comes from the HospitalInfo; the adapter sets the image, description and date.
+ * Binds hopital_info_item. The title comes from the HospitalInfo; the adapter sets the image,
+ * description and date.
  */
 public class HospitalInfoItemBinding extends ViewDataBinding {
 

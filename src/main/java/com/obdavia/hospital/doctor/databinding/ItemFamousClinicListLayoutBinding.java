@@ -11,7 +11,8 @@ import android.widget.TextView;
 import com.obdavia.hospital.doctor.R;
 
 /**
- * Binds item_famous_clinic_list_layout. The adapter fills the image, the name, the address and the introduction.
+ * Binds item_famous_clinic_list_layout. The adapter fills the image, the name, the address and the
+ * introduction.
  */
 public class ItemFamousClinicListLayoutBinding extends ViewDataBinding {
 

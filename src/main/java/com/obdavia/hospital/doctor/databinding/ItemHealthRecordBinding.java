@@ -13,7 +13,8 @@ import com.obdavia.hospital.core.entry.HealthRecordBean;
 import com.obdavia.hospital.doctor.R;
 
 /**
- * Binds item_health_record. Name, gender and age come from the HealthRecordBean; the adapter sets the avatar and the edit text.
+ * Binds item_health_record. Name, gender and age come from the HealthRecordBean; the adapter sets
+ * the avatar and the edit text.
  */
 public class ItemHealthRecordBinding extends ViewDataBinding {
 

@@ -13,7 +13,8 @@ import com.obdavia.hospital.core.entry.SlideShow;
 import com.obdavia.hospital.doctor.R;
 
 /**
- * Binds item_home_banner_list_layout. The title comes from the SlideShow; the adapter sets the image and the date.
+ * Binds item_home_banner_list_layout. The title comes from the SlideShow; the adapter sets the
+ * image and the date.
  */
 public class ItemHomeBannerListLayoutBinding extends ViewDataBinding {
 

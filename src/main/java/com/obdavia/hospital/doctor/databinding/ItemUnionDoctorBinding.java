@@ -13,7 +13,8 @@ import com.obdavia.hospital.core.entry.UnionDoctor;
 import com.obdavia.hospital.doctor.R;
 
 /**
- * Binds item_union_doctor. Name, title, department and hospital come from the UnionDoctor; the adapter sets the avatar and the skills.
+ * Binds item_union_doctor. Name, title, department and hospital come from the UnionDoctor; the
+ * adapter sets the avatar and the skills.
  */
 public class ItemUnionDoctorBinding extends ViewDataBinding {
 

@@ -13,7 +13,8 @@ import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.uicore.widget.ZebraLayout;
 
 /**
- * Binds item_union_hospitallist. The referral counts come from the UnionHospitalItemBean; the adapter sets the title.
+ * Binds item_union_hospitallist. The referral counts come from the UnionHospitalItemBean; the
+ * adapter sets the title.
  */
 public class ItemUnionHospitalListBinding extends ViewDataBinding {
 

@@ -42,9 +42,9 @@ public class CalendarPopup extends PopupWindow {
         setContentView(contentView);
         calendarView = (MaterialCalendarView) contentView.findViewById(R.id.calendarView);
         calendarView.setSelectedDate(calendar);
-        // Fully qualified because the nested OnDateSelectedListener shadows the package type of
+        // Fully qualified because the nested OnDateSelectedListener shadows the library type of
         // the same name inside this class.
-        calendarView.setOnDateChangedListener(new com.obdavia.hospital.uicore.widget.OnDateSelectedListener() {
+        calendarView.setOnDateChangedListener(new com.prolificinteractive.materialcalendarview.OnDateSelectedListener() {
             @Override
             public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                 // Called without a null check, so a listener must be set before the user taps a

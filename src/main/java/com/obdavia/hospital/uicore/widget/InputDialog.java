@@ -14,7 +14,7 @@ import com.obdavia.hospital.uicore.R;
  * Text-input dialog shown from the constructor. The subclass supplies the title and may override
  * the hint.
  */
-public abstract class InputDialog extends android.support.v7.app.j implements View.OnClickListener {
+public abstract class InputDialog extends android.support.v7.app.AppCompatDialog implements View.OnClickListener {
 
     private OnInputListener listener;
 

@@ -59,7 +59,7 @@ public abstract class ListPopup extends PopupWindow {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Without a listener, a tap does nothing and the popup stays open.
                 if (listener != null) {
-                    listener.onItemSelect(position);
+                    listener.onItemSelected(position);
                     dismiss();
                 }
             }
@@ -96,7 +96,7 @@ public abstract class ListPopup extends PopupWindow {
     }
 
     public interface OnItemSelectListener {
-        void onItemSelect(int position);
+        void onItemSelected(int position);
     }
 
     public abstract List<String> getItems();

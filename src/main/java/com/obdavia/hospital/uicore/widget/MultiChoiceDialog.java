@@ -75,14 +75,14 @@ public abstract class MultiChoiceDialog extends Dialog implements View.OnClickLi
         if (id == R.id.tv_sure) {
             // Without a listener, Sure does nothing and the dialog stays open.
             if (listener != null) {
-                listener.onChoice(adapter.getSelectedItems());
+                listener.onItemsChosen(adapter.getSelectedItems());
                 dismiss();
             }
         }
     }
 
     public interface OnChoiceListener {
-        void onChoice(List<String> selectedItems);
+        void onItemsChosen(List<String> selectedItems);
     }
 
     public abstract List<String> getItems();

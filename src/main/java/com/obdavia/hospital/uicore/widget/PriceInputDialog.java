@@ -76,7 +76,7 @@ public abstract class PriceInputDialog extends Dialog implements View.OnClickLis
                     // non-empty input leaves the dialog open.
                     if (isValidPrice(input)) {
                         sureView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                        listener.onInput(input);
+                        listener.onPriceInput(input);
                     }
                     dismiss();
                 }
@@ -85,7 +85,7 @@ public abstract class PriceInputDialog extends Dialog implements View.OnClickLis
     }
 
     public interface OnPriceInputListener {
-        void onInput(String inputText);
+        void onPriceInput(String inputText);
     }
 
     public abstract String getTitleText();

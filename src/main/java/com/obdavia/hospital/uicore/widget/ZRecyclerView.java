@@ -6,6 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -23,7 +24,7 @@ public class ZRecyclerView extends RecyclerView implements RecyclerView.OnItemTo
 
     private boolean canDrag = true;
     private boolean canSwipe = false;
-    private android.support.v7.widget.a.a itemTouchHelper;
+    private ItemTouchHelper itemTouchHelper;
     private GestureDetectorCompat gestureDetector;
 
     /**
@@ -76,13 +77,13 @@ public class ZRecyclerView extends RecyclerView implements RecyclerView.OnItemTo
 
     public void attachItemTouchHelper()
     {
-        itemTouchHelper = new android.support.v7.widget.a.a(new DragSwipeCallback());
-        itemTouchHelper.a(this);
+        itemTouchHelper = new ItemTouchHelper(new DragSwipeCallback());
+        itemTouchHelper.attachToRecyclerView(this);
     }
 
-    public void setItemTouchHelper(android.support.v7.widget.a.a touchHelper)
+    public void setItemTouchHelper(ItemTouchHelper touchHelper)
     {
-        touchHelper.a(this);
+        touchHelper.attachToRecyclerView(this);
     }
 
     /**
@@ -185,14 +186,14 @@ public class ZRecyclerView extends RecyclerView implements RecyclerView.OnItemTo
     }
 
 
-    public class DragSwipeCallback extends android.support.v7.widget.a.a.a_2
+    public class DragSwipeCallback extends ItemTouchHelper.Callback
     {
         /**
-         * Picks drag and swipe directions from the list's orientation and passes them to b.
+         * Picks drag and swipe directions from the list's orientation and passes them to makeMovementFlags.
          * Swiping always runs across the scroll axis and dragging along it.
          */
         @Override
-        public int a(RecyclerView recyclerView, ViewHolder viewHolder)
+        public int getMovementFlags(RecyclerView recyclerView, ViewHolder viewHolder)
         {
             final int swipeFlag;
             final int dragFlag;
@@ -204,7 +205,7 @@ public class ZRecyclerView extends RecyclerView implements RecyclerView.OnItemTo
             LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager)
             {
-                final int orientation = ((LinearLayoutManager) layoutManager).b();
+                final int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
                 switch (orientation)
                 {
                     case LinearLayoutManager.HORIZONTAL:
@@ -222,8 +223,8 @@ public class ZRecyclerView extends RecyclerView implements RecyclerView.OnItemTo
                 }
             } else if (layoutManager instanceof GridLayoutManager)
             {
-                final int orientation = ((GridLayoutManager) layoutManager).b();
-                final int spanCount = ((GridLayoutManager) layoutManager).a();
+                final int orientation = ((GridLayoutManager) layoutManager).getOrientation();
+                final int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
                 if (spanCount == 1)
                 {
                     switch (orientation)
@@ -253,11 +254,11 @@ public class ZRecyclerView extends RecyclerView implements RecyclerView.OnItemTo
                 dragFlag = 0;
                 swipeFlag = 0;
             }
-            return b(dragFlag, swipeFlag);
+            return makeMovementFlags(dragFlag, swipeFlag);
         }
 
         @Override
-        public boolean b(RecyclerView recyclerView, ViewHolder source, ViewHolder target)
+        public boolean onMove(RecyclerView recyclerView, ViewHolder source, ViewHolder target)
         {
             // The listener is notified only while canDrag is set, so turning dragging off also
             // stops onMoved.
@@ -269,7 +270,7 @@ public class ZRecyclerView extends RecyclerView implements RecyclerView.OnItemTo
         }
 
         @Override
-        public void a(ViewHolder viewHolder, int direction)
+        public void onSwiped(ViewHolder viewHolder, int direction)
         {
             // onSwiped reaches the listener only while canSwipe is set.
             if (touchListener != null && canSwipe)
@@ -279,13 +280,13 @@ public class ZRecyclerView extends RecyclerView implements RecyclerView.OnItemTo
         }
 
         @Override
-        public boolean b()
+        public boolean isItemViewSwipeEnabled()
         {
             return canSwipe;
         }
 
         @Override
-        public boolean a()
+        public boolean isLongPressDragEnabled()
         {
             return canDrag;
         }
@@ -364,7 +365,7 @@ public class ZRecyclerView extends RecyclerView implements RecyclerView.OnItemTo
                 if (layoutManager instanceof LinearLayoutManager)
                 {
                     LinearLayoutManager layoutManager1 = (LinearLayoutManager) layoutManager;//最后显示的条目下标
-                    int lastVisibleItem = layoutManager1.i();
+                    int lastVisibleItem = layoutManager1.findLastVisibleItemPosition();
                     if (lastVisibleItem == layoutManager1.getItemCount() - 1)
                     {
                         //如果滑动到最后一个条目则加载更多
@@ -433,5 +434,12 @@ public class ZRecyclerView extends RecyclerView implements RecyclerView.OnItemTo
         {
 
         }
+    }
+
+    /**
+     * The name some screens give RecyclerListenerAdapter.
+     */
+    public static class SimpleZTouchListener extends RecyclerListenerAdapter
+    {
     }
 }

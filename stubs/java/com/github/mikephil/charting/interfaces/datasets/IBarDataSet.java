@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's IBarDataSet (com.github.mikephil.charting, an SDK that no registry serves): a set of bars.
+ * Stand-in for MPAndroidChart's IBarDataSet (com.github.mikephil.charting, an SDK that no registry serves): a set
+ * of bars.
  */
 package com.github.mikephil.charting.interfaces.datasets;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's IDataSet (com.github.mikephil.charting, an SDK that no registry serves): what a chart's data asks of each of its sets.
+ * Stand-in for MPAndroidChart's IDataSet (com.github.mikephil.charting, an SDK that no registry serves): what a
+ * chart's data asks of each of its sets.
  */
 package com.github.mikephil.charting.interfaces.datasets;
 

@@ -121,7 +121,7 @@ public class LayOutWidgetPresenter extends BasePresenter<HomeLayoutView> {
      * Completion always hides loading and refreshes the view, whether show was true or false.
      */
     public void saveWidgets(LayOutWidget layOutWidget, List<Widget> widgets, final boolean show) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // Fixed parameters go in first, so a widget with the same parameter name overwrites them.
         // myParamMap {a=1} plus widget a=2 sends a=2, and among widgets the last one wins.
         if (layOutWidget.myParamMap != null) {

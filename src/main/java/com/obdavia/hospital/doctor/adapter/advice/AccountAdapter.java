@@ -28,7 +28,7 @@ public class AccountAdapter extends BaseRecyclerAdapter<ServerAccount> {
     @Override
     public void bind(SimpleViewHolder holder, int viewType) {
         final ServerAccount serverAccount = mDatas.get(viewType);
-        ItemAccountLayoutBinding itemBinding = DataBindingUtil.a(holder.itemView);
+        ItemAccountLayoutBinding itemBinding = DataBindingUtil.bind(holder.itemView);
         itemBinding.setServerAccount(serverAccount);
     }
 

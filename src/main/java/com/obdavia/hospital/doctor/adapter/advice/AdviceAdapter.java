@@ -29,7 +29,7 @@ public class AdviceAdapter extends BaseRecyclerAdapter<DoctorAdvice> {
 
     @Override
     public void bind(SimpleViewHolder holder, int position) {
-        DocAdviceItemBinding binding = (DocAdviceItemBinding) DataBindingUtil.a(holder.itemView);
+        DocAdviceItemBinding binding = (DocAdviceItemBinding) DataBindingUtil.bind(holder.itemView);
         DoctorAdvice doctorAdvice = mDatas.get(position);
         // TextUtils.isEmpty is also true for null, so a missing name or hospital shows blank.
         binding.tvName.setText(TextUtils.isEmpty(doctorAdvice.patientName) ? "" : doctorAdvice.patientName);

@@ -40,7 +40,7 @@ public class CheckboxOptionAdapter extends BaseRecyclerAdapter<OptionValue> {
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         final OptionValue option = mDatas.get(position);
-        ItemMutiCheckBinding binding = (ItemMutiCheckBinding) DataBindingUtil.a(holder.itemView);
+        ItemMutiCheckBinding binding = (ItemMutiCheckBinding) DataBindingUtil.bind(holder.itemView);
         binding.setOptionValue(option);
 
         binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

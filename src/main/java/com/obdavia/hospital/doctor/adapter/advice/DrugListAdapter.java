@@ -30,7 +30,7 @@ public class DrugListAdapter extends BaseRecyclerAdapter<LmjDrugBean> {
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         LmjDrugBean drug = mDatas.get(position);
-        ItemShowDrugsBinding binding = (ItemShowDrugsBinding) DataBindingUtil.a(holder.itemView);
+        ItemShowDrugsBinding binding = (ItemShowDrugsBinding) DataBindingUtil.bind(holder.itemView);
         // The layout's binding expressions read every field from drug; nothing is set by hand
         // here.
         binding.setDrug(drug);

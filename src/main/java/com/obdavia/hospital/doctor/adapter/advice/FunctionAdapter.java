@@ -42,7 +42,7 @@ public class FunctionAdapter extends BaseRecyclerAdapter<FunctionBean> {
 
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
-        ItemMoreDeskBinding binding = (ItemMoreDeskBinding) DataBindingUtil.a(holder.itemView);
+        ItemMoreDeskBinding binding = (ItemMoreDeskBinding) DataBindingUtil.bind(holder.itemView);
         final FunctionBean bean = mDatas.get(position);
         //是否是确定的模块
         final String isAdd = bean.isAdd;

@@ -29,7 +29,7 @@ public class HospitalSearchAdapter extends BaseRecyclerAdapter<Hospital> {
     @Override
     public void bind(SimpleViewHolder holder, int viewType) {
         Hospital hospital = mDatas.get(viewType);
-        ItemSearchHospitalLayoutBinding itemBinding = DataBindingUtil.a(holder.itemView);
+        ItemSearchHospitalLayoutBinding itemBinding = DataBindingUtil.bind(holder.itemView);
         itemBinding.setHospital(hospital);
     }
 

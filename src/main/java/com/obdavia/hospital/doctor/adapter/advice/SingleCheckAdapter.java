@@ -35,7 +35,7 @@ public class SingleCheckAdapter extends BaseRecyclerAdapter<OptionValue> {
     @Override
     public void bind(SimpleViewHolder holder, int viewType) {
         final OptionValue option = mDatas.get(viewType);
-        final ItemSingleCheckBinding itemBinding = DataBindingUtil.a(holder.itemView);
+        final ItemSingleCheckBinding itemBinding = DataBindingUtil.bind(holder.itemView);
         itemBinding.setOption(option);
 
         // The radio state comes from option.isCheck alone, so a recycled view shows the right

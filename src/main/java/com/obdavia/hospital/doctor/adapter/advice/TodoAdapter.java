@@ -33,7 +33,7 @@ public class TodoAdapter extends BaseRecyclerAdapter<ToDoItem> {
 
     @Override
     public void bind(SimpleViewHolder holder, int viewType) {
-        ItemTodoLayoutBinding itemBinding = DataBindingUtil.a(holder.itemView);
+        ItemTodoLayoutBinding itemBinding = DataBindingUtil.bind(holder.itemView);
 
         ToDoItem toDoItem = mDatas.get(viewType);
         // createTime is formatted twice: once as month and day for dateText, once as hours and

@@ -27,7 +27,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<Comment> {
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         Comment comment = mDatas.get(position);
-        ItemCommonBinding binding = (ItemCommonBinding) android.databinding.e.a(holder.itemView);
+        ItemCommonBinding binding = (ItemCommonBinding) android.databinding.DataBindingUtil.bind(holder.itemView);
         // A null or empty comment or hospital name falls back to "未知", so no row is left blank.
         binding.commentText.setText(TextUtils.isEmpty(comment.comments)?"未知":comment.comments);
         binding.hospitalText.setText(TextUtils.isEmpty(comment.hospitalName)?"未知":comment.hospitalName);

@@ -28,7 +28,7 @@ public class DxCoinDetailAdapter extends BaseRecyclerAdapter<DxCoinDetail> {
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         DxCoinDetail item = mDatas.get(position);
-        DxCoinDetailItemBinding binding = (DxCoinDetailItemBinding) android.databinding.e.a(holder.itemView);
+        DxCoinDetailItemBinding binding = (DxCoinDetailItemBinding) android.databinding.DataBindingUtil.bind(holder.itemView);
 
         // A null or empty remark is set as "" instead of being skipped, so a recycled row does not
         // keep the previous item's remark.

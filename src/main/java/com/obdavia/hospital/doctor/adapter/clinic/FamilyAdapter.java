@@ -27,7 +27,7 @@ public class FamilyAdapter extends BaseRecyclerAdapter<Family> {
 
     @Override
     public void bind(SimpleViewHolder holder, int position) {
-        FamilyItemBinding binding = (FamilyItemBinding) android.databinding.e.a(holder.itemView);
+        FamilyItemBinding binding = (FamilyItemBinding) android.databinding.DataBindingUtil.bind(holder.itemView);
         Family family = mDatas.get(position);
         // A missing name or package shows "无数据".
         binding.nameView.setText(TextUtils.isEmpty(family.userName) ? "无数据" : family.userName);

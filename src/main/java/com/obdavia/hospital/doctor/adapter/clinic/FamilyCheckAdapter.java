@@ -36,7 +36,7 @@ public class FamilyCheckAdapter extends BaseRecyclerAdapter<Family> {
 
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
-        final FamilyGroupCheckItemBinding binding = (FamilyGroupCheckItemBinding) android.databinding.e.a(holder.itemView);
+        final FamilyGroupCheckItemBinding binding = (FamilyGroupCheckItemBinding) android.databinding.DataBindingUtil.bind(holder.itemView);
         final Family family = mDatas.get(position);
         binding.nameView.setText(TextUtils.isEmpty(family.userName) ? "无数据" : family.userName);
         binding.comboView.setText(TextUtils.isEmpty(family.packageName) ? "无数据" : family.packageName);

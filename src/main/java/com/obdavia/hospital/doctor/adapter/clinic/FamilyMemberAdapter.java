@@ -40,7 +40,7 @@ public class FamilyMemberAdapter extends BaseRecyclerAdapter<FamilyMember> {
 
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
-        ItemFamilyMemberLayoutBinding binding = (ItemFamilyMemberLayoutBinding) android.databinding.e.a(holder.itemView);
+        ItemFamilyMemberLayoutBinding binding = (ItemFamilyMemberLayoutBinding) android.databinding.DataBindingUtil.bind(holder.itemView);
         FamilyMember member = mDatas.get(position);
         binding.nameText.setText(member.familyname);
         // Appending "" sends the age to the text overload of setText, never the resource-id one.

@@ -28,7 +28,7 @@ public class ImagePickerAdapter extends BaseRecyclerAdapter<com.lzy.imagepicker.
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         final com.lzy.imagepicker.b.b item = mDatas.get(position);
-        NormalImgItemBinding binding = (NormalImgItemBinding) android.databinding.e.a(holder.itemView);
+        NormalImgItemBinding binding = (NormalImgItemBinding) android.databinding.DataBindingUtil.bind(holder.itemView);
         ImageLoader.load2(mContext,item.path,R.drawable.img_bg,R.drawable.img_bg,binding.imageView);
     }
 }

@@ -39,7 +39,7 @@ public class InviteAdapter extends BaseRecyclerAdapter<Invite> {
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         final Invite item = mDatas.get(position);
-        InviteUserLayoutBinding binding = (InviteUserLayoutBinding) android.databinding.e.a(holder.itemView);
+        InviteUserLayoutBinding binding = (InviteUserLayoutBinding) android.databinding.DataBindingUtil.bind(holder.itemView);
         // Shows the real name when present, otherwise the masked mobile number.
         if (!TextUtils.isEmpty(item.trueName)) {
             binding.tvPhone.setText(item.trueName);

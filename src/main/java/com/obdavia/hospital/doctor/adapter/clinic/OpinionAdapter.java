@@ -29,7 +29,7 @@ public class OpinionAdapter extends BaseRecyclerAdapter<OpinionCollection> {
     public void bind(SimpleViewHolder holder, int position) {
 
         OpinionCollection bean = mDatas.get(position);
-        ItemFeedbackLayoutBinding binding = (ItemFeedbackLayoutBinding) android.databinding.e.a(holder.itemView);
+        ItemFeedbackLayoutBinding binding = (ItemFeedbackLayoutBinding) android.databinding.DataBindingUtil.bind(holder.itemView);
         // An empty title or unit shows "未知".
         binding.titleView.setText(TextUtils.isEmpty(bean.title) ? "未知" : bean.title);
         // createTime is joined with "" before formatting, so formatDate always receives a string

@@ -29,7 +29,7 @@ public class OrderRecordAdapter extends BaseRecyclerAdapter<TcmOrder> {
     @Override
     public void bind(SimpleViewHolder simpleViewHolder, int i) {
         TcmOrder tcmOrder = mDatas.get(i);
-        OrderRecordItemBinding binding = (OrderRecordItemBinding) DataBindingUtil.a(simpleViewHolder.itemView);
+        OrderRecordItemBinding binding = (OrderRecordItemBinding) DataBindingUtil.bind(simpleViewHolder.itemView);
         binding.tvOrderNumber.setText(TextUtils.isEmpty(tcmOrder.orderId) ? "" : tcmOrder.orderId);
         binding.tvDate.setText(ParseUtils.formatDate(tcmOrder.createTime, "yyyy-MM-dd HH:mm"));
         // States 1 to 4 map to placed, shipped, received and paid. Any other value sets no text,

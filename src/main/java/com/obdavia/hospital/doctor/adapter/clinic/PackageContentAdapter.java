@@ -26,7 +26,7 @@ public class PackageContentAdapter extends BaseRecyclerAdapter<PackageContent> {
 
     @Override
     public void bind(SimpleViewHolder holder, int position) {
-        PackageContentItemBinding binding = (PackageContentItemBinding) android.databinding.e.a(holder.itemView);
+        PackageContentItemBinding binding = (PackageContentItemBinding) android.databinding.DataBindingUtil.bind(holder.itemView);
         PackageContent item = mDatas.get(position);
         // Null or empty text is set as "" explicitly, so a recycled row never keeps the previous
         // item's text.

@@ -50,7 +50,7 @@ public class PedometerAdapter extends BaseRecyclerAdapter<PedoMeterItemBean> {
 
     @Override
     public void bind(SimpleViewHolder holder, int position) {
-        PedometerItemBinding binding = (PedometerItemBinding) android.databinding.e.a(holder.itemView);
+        PedometerItemBinding binding = (PedometerItemBinding) android.databinding.DataBindingUtil.bind(holder.itemView);
 
         final PedoMeterItemBean data = mDatas.get(position);
         binding.setPedoMeterItem(data);

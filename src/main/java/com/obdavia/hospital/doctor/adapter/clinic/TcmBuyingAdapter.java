@@ -38,7 +38,7 @@ public class TcmBuyingAdapter extends BaseRecyclerAdapter<Tcm> {
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
         final Tcm tcm = mDatas.get(position);
-        final ItemTcmbuyingLayoutBinding binding = (ItemTcmbuyingLayoutBinding) android.databinding.e.a(holder.itemView);
+        final ItemTcmbuyingLayoutBinding binding = (ItemTcmbuyingLayoutBinding) android.databinding.DataBindingUtil.bind(holder.itemView);
 
         binding.nameText.setText(TextUtils.isEmpty(tcm.medicineName)?"":tcm.medicineName);
         binding.smText.setText("包装:"+tcm.specificationModel+"/小包");

@@ -51,7 +51,7 @@ public class TcmBuyingAdapter2 extends BaseRecyclerAdapter<Tcm> {
     @Override
     public void bind(SimpleViewHolder simpleViewHolder, final int position) {
         final Tcm tcm = mDatas.get(position);
-        final ItemUdtcmbuyingLayoutBinding binding = (ItemUdtcmbuyingLayoutBinding) DataBindingUtil.a(simpleViewHolder.itemView);
+        final ItemUdtcmbuyingLayoutBinding binding = (ItemUdtcmbuyingLayoutBinding) DataBindingUtil.bind(simpleViewHolder.itemView);
         binding.nameText.setText(TextUtils.isEmpty(tcm.medicineName) ? "" : tcm.medicineName);
         // Both the specification and the equivalent sliced amount are shown in grams.
         binding.specText.setText("规格:" + tcm.specificationModel + "克 (等同切片" + tcm.equalSubstance + "克)");

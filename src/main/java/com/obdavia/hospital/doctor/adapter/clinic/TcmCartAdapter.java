@@ -42,7 +42,7 @@ public class TcmCartAdapter extends BaseRecyclerAdapter<TcmCart> {
 
     @Override
     public void bind(SimpleViewHolder simpleViewHolder, int i) {
-        final ItemTcmCartLayoutBinding binding = (ItemTcmCartLayoutBinding) DataBindingUtil.a(simpleViewHolder.itemView);
+        final ItemTcmCartLayoutBinding binding = (ItemTcmCartLayoutBinding) DataBindingUtil.bind(simpleViewHolder.itemView);
         final TcmCart tcmCart = mDatas.get(i);
         binding.nameText.setText(TextUtils.isEmpty(tcmCart.medicineName) ? "" : tcmCart.medicineName);
         // 复用的输入框上还挂着上一个条目的监听，先移除，避免改动旧条目的数量

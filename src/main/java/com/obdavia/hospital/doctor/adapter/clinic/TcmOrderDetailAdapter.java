@@ -31,7 +31,7 @@ public class TcmOrderDetailAdapter extends BaseRecyclerAdapter<TcmOderBean> {
     @Override
     public void bind(SimpleViewHolder simpleViewHolder, int i) {
         TcmOderBean tcmOderBean = mDatas.get(i);
-        ItemTcmOrderDetailLayoutBinding binding = (ItemTcmOrderDetailLayoutBinding) DataBindingUtil.a(simpleViewHolder.itemView);
+        ItemTcmOrderDetailLayoutBinding binding = (ItemTcmOrderDetailLayoutBinding) DataBindingUtil.bind(simpleViewHolder.itemView);
         binding.nameText.setText(TextUtils.isEmpty(tcmOderBean.medicineName) ? "" : tcmOderBean.medicineName);
         binding.countText.setText(tcmOderBean.medicinalCount + "");
         // The line total is unit price times count with two decimals. For example, 4.2 × 5 shows

@@ -29,7 +29,7 @@ public class TeamAdapter extends BaseRecyclerAdapter<Team> {
     }
     @Override
     public void bind(SimpleViewHolder holder, int position) {
-        ItemMyteamLayoutBinding binding = (ItemMyteamLayoutBinding) android.databinding.e.a(holder.itemView);
+        ItemMyteamLayoutBinding binding = (ItemMyteamLayoutBinding) android.databinding.DataBindingUtil.bind(holder.itemView);
         Team team = mDatas.get(position);
         // An empty name, title or department shows 未填写.
         binding.name.setText(TextUtils.isEmpty(team.teamName)?"未填写":team.teamName);

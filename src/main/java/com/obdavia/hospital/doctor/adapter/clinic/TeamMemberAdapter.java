@@ -32,7 +32,7 @@ public class TeamMemberAdapter extends BaseRecyclerAdapter<TeamMember> {
 
     @Override
     public void bind(SimpleViewHolder simpleViewHolder, int i) {
-        ItemTeamMemberLayoutBinding binding = (ItemTeamMemberLayoutBinding) DataBindingUtil.a(simpleViewHolder.itemView);
+        ItemTeamMemberLayoutBinding binding = (ItemTeamMemberLayoutBinding) DataBindingUtil.bind(simpleViewHolder.itemView);
         TeamMember teamMember = mDatas.get(i);
         binding.departmentText.setText(TextUtils.isEmpty(teamMember.departmentName) ? "未填写" : teamMember.departmentName);
         binding.positionText.setText(TextUtils.isEmpty(teamMember.positionaltitleName) ? "未填写" : teamMember.positionaltitleName);

@@ -30,7 +30,7 @@ public class VaccineOrderAdapter extends BaseRecyclerAdapter<VaccineOrder> {
     @Override
     public void bind(SimpleViewHolder simpleViewHolder, int position) {
         VaccineOrder vaccineOrder = mDatas.get(position);
-        ItemVaccineOrderLayoutBinding binding = (ItemVaccineOrderLayoutBinding) DataBindingUtil.a(simpleViewHolder.itemView);
+        ItemVaccineOrderLayoutBinding binding = (ItemVaccineOrderLayoutBinding) DataBindingUtil.bind(simpleViewHolder.itemView);
         binding.babyNameText.setText(TextUtils.isEmpty(vaccineOrder.baby_name) ? "" : vaccineOrder.baby_name);
         // Sex is compared as a string: "1" shows 男, "2" shows 女, and anything else, null included,
         // shows 未填写.

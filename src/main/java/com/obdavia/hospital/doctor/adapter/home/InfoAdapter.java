@@ -32,7 +32,7 @@ public class InfoAdapter extends BaseRecyclerAdapter<IndexInfo> {
     public void bind(SimpleViewHolder holder, int viewType) {
 
         final IndexInfo indexInfo = mDatas.get(viewType);
-        InfoLayoutBinding itemBinding = DataBindingUtil.a(holder.itemView);
+        InfoLayoutBinding itemBinding = DataBindingUtil.bind(holder.itemView);
         // img_placeholde is passed for both drawable slots of the Glide request. The image comes
         // from indexInfo.image and is cached with DiskCacheStrategy.ALL.
         Glide.with(mContext)

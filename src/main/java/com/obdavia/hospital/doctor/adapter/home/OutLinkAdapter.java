@@ -38,7 +38,7 @@ public class OutLinkAdapter extends BaseRecyclerAdapter<OutLinkBean> {
 
     @Override
     public void bind(SimpleViewHolder holder, int viewType) {
-        OutlinkItemBinding itemBinding = DataBindingUtil.a(holder.itemView);
+        OutlinkItemBinding itemBinding = DataBindingUtil.bind(holder.itemView);
         OutLinkBean outLink = mDatas.get(viewType);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemBinding.ivIcon.getLayoutParams();
         layoutParams.height = itemHeight;

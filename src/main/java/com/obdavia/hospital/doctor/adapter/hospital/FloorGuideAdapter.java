@@ -29,7 +29,7 @@ public class FloorGuideAdapter extends BaseRecyclerAdapter<FloorGuide> {
 
     @Override
     public void bind(SimpleViewHolder holder, int viewType) {
-        ItemBuidingBinding itemBinding = DataBindingUtil.a(holder.itemView);
+        ItemBuidingBinding itemBinding = DataBindingUtil.bind(holder.itemView);
         FloorGuide guide = mDatas.get(viewType);
         // childList must not be null. The loop below dereferences it.
         List<FloorGuideChild> childLists = guide.childList;

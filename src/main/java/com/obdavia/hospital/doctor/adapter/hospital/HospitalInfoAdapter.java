@@ -32,7 +32,7 @@ public class HospitalInfoAdapter extends BaseRecyclerAdapter<HospitalInfo> {
 
     @Override
     public void bind(SimpleViewHolder holder, int viewType) {
-        HospitalInfoItemBinding itemBinding = DataBindingUtil.a(holder.itemView);
+        HospitalInfoItemBinding itemBinding = DataBindingUtil.bind(holder.itemView);
         HospitalInfo hospitalInfo = mDatas.get(viewType);
         itemBinding.setHospitalInfo(hospitalInfo);
         // An empty createDate shows as "" and is not passed to DateUtils.formatTimestamp. A null

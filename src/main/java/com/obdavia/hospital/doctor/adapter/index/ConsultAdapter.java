@@ -37,7 +37,7 @@ public class ConsultAdapter extends BaseRecyclerAdapter<Consult> {
 
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
-        ItemConsultBinding binding = (ItemConsultBinding) DataBindingUtil.a(holder.itemView);
+        ItemConsultBinding binding = (ItemConsultBinding) DataBindingUtil.bind(holder.itemView);
         final Consult consult = mDatas.get(position);
         binding.setConsult(consult);
         ImageLoader.load2(mContext, consult.thumbnailIcon, R.drawable.head_portrait, R.drawable.head_portrait, binding.avatar);

@@ -36,7 +36,7 @@ public class ConsultationAdapter extends BaseRecyclerAdapter<Consultation> {
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
         Consultation consultation = mDatas.get(position);
-        ItemConsultationBinding binding = (ItemConsultationBinding) DataBindingUtil.a(holder.itemView);
+        ItemConsultationBinding binding = (ItemConsultationBinding) DataBindingUtil.bind(holder.itemView);
 
         ImageLoader.load2(mContext, consultation.thumbnailIcon, R.drawable.head_portrait, R.drawable.head_portrait, binding.headImage);
         binding.nameText.setText(TextUtils.isEmpty(consultation.trueName) ? "" : consultation.trueName);

@@ -28,7 +28,7 @@ public class ConversationAdapter extends BaseRecyclerAdapter<ConversationItem> {
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         ConversationItem conversationItem = mDatas.get(position);
-        ConversationItemBinding binding = (ConversationItemBinding) DataBindingUtil.a(holder.itemView);
+        ConversationItemBinding binding = (ConversationItemBinding) DataBindingUtil.bind(holder.itemView);
         binding.setConversationItem(conversationItem);
         // The icon comes from the item's resId, so it must be a valid drawable resource.
         binding.icon.setImageResource(conversationItem.resId);

@@ -24,7 +24,7 @@ public class DepartmentAdapter extends BaseRecyclerAdapter<Department> {
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         Department department = mDatas.get(position);
-        ItemFindDepartmentBinding binding = (ItemFindDepartmentBinding) DataBindingUtil.a(holder.itemView);
+        ItemFindDepartmentBinding binding = (ItemFindDepartmentBinding) DataBindingUtil.bind(holder.itemView);
         binding.setDepartment(department);
         // isSelcted may be null, and null counts as not selected. Both branches set a color so a
         // recycled row never keeps another row's highlight.

@@ -30,7 +30,7 @@ public class DoctorAdapter extends BaseRecyclerAdapter<Doctor> {
 
     @Override
     public void bind(SimpleViewHolder holder, int position) {
-        DoctorItemBinding binding = (DoctorItemBinding) DataBindingUtil.a(holder.itemView);
+        DoctorItemBinding binding = (DoctorItemBinding) DataBindingUtil.bind(holder.itemView);
         Doctor doctor = mDatas.get(position);
         binding.setDoctor(doctor);
         // A missing or empty price is treated as "0" before parsing.

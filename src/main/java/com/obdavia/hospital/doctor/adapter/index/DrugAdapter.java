@@ -29,7 +29,7 @@ public class DrugAdapter extends BaseRecyclerAdapter<Drug> {
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         Drug drug = mDatas.get(position);
-        DrugItemBinding binding = (DrugItemBinding) DataBindingUtil.a(holder.itemView);
+        DrugItemBinding binding = (DrugItemBinding) DataBindingUtil.bind(holder.itemView);
 
         // Strikes through the original price so it reads apart from the discount price.
         binding.originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -29,7 +29,7 @@ public class DrugEvaluateAdapter extends BaseRecyclerAdapter<DrugEvaluate> {
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         DrugEvaluate drugEvaluate = mDatas.get(position);
-        EvaluateItemBinding binding = (EvaluateItemBinding) DataBindingUtil.a(holder.itemView);
+        EvaluateItemBinding binding = (EvaluateItemBinding) DataBindingUtil.bind(holder.itemView);
 
         // Null or empty fields show as blank text, never as "null".
         binding.nameView.setText(TextUtils.isEmpty(drugEvaluate.userName)?"":drugEvaluate.userName);

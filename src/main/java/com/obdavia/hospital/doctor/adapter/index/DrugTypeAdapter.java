@@ -27,7 +27,7 @@ public class DrugTypeAdapter extends BaseRecyclerAdapter<DrugType> {
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         DrugType drugType = mDatas.get(position);
-        DrugTypeItemBinding binding = (DrugTypeItemBinding) DataBindingUtil.a(holder.itemView);
+        DrugTypeItemBinding binding = (DrugTypeItemBinding) DataBindingUtil.bind(holder.itemView);
         binding.textView.setText(drugType.name);
 
         // Both branches set a color so a recycled row drops an earlier highlight.

@@ -30,7 +30,7 @@ public class EduArticleAdapter extends BaseRecyclerAdapter<EduArticle> {
     public void bind(SimpleViewHolder holder, int position) {
         EduArticle eduArticle = mDatas.get(position);
 
-        PatientEduArticleItemBinding binding = DataBindingUtil.a(holder.itemView);
+        PatientEduArticleItemBinding binding = DataBindingUtil.bind(holder.itemView);
 
         // Each field falls back to "未填写" (not filled in) when it is null or empty, so every bind
         // overwrites all four texts of a recycled row.

@@ -31,7 +31,7 @@ public class EvaluationAdapter extends BaseRecyclerAdapter<Evalutaion> {
 
     @Override
     public void bind(SimpleViewHolder holder, int position) {
-        EvalutaionItemLayoutBinding binding = (EvalutaionItemLayoutBinding) DataBindingUtil.a(holder.itemView);
+        EvalutaionItemLayoutBinding binding = (EvalutaionItemLayoutBinding) DataBindingUtil.bind(holder.itemView);
         Evalutaion evaluation = mDatas.get(position);
 
         binding.setEvaluation(evaluation);

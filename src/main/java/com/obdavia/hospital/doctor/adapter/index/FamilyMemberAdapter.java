@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.adapter.index;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.text.TextUtils;
 
@@ -33,7 +33,7 @@ public class FamilyMemberAdapter extends BaseRecyclerAdapter<FMember> {
 
     @Override
     public void bind(SimpleViewHolder holder, int position) {
-        ItemMyfamilyMemberLayoutBinding binding = e.a(holder.itemView);
+        ItemMyfamilyMemberLayoutBinding binding = DataBindingUtil.bind(holder.itemView);
         FMember familyInfo = mDatas.get(position);
         binding.sex.setText(TextUtils.isEmpty(familyInfo.userName) ? "" : familyInfo.userName);
         // The 岁 suffix is added only when an age is present: "8" shows "8岁", and empty shows

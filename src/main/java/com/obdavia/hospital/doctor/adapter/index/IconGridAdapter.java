@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.adapter.index;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 
 import com.obdavia.hospital.core.api.HospitalRepository;
@@ -49,7 +49,7 @@ public class IconGridAdapter extends BaseRecyclerAdapter<FunctionBean> {
 
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
-        IconLayoutBinding binding = e.a(holder.itemView);
+        IconLayoutBinding binding = DataBindingUtil.bind(holder.itemView);
         FunctionBean bean = mDatas.get(position);
         String widgetName = bean.widgetName;
         binding.tvTitle.setText(widgetName);

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.adapter.index;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 
 import com.obdavia.hospital.core.entry.Insurance;
 import com.obdavia.hospital.doctor.R;
@@ -27,7 +27,7 @@ public class InsuranceAdapter extends BaseRecyclerAdapter<Insurance> {
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
         final Insurance insurance = mDatas.get(position);
-        InsuranceLayoutBinding binding = e.a(holder.itemView);
+        InsuranceLayoutBinding binding = DataBindingUtil.bind(holder.itemView);
         binding.tvContent.setText(insurance.name);
         // isSelcted may be null, which counts as not selected. The null check comes before
         // unboxing. Both branches set a colour, so a recycled row never keeps a stale highlight.

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.adapter.index;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 
 import com.obdavia.hospital.core.entry.Introduce;
@@ -28,7 +28,7 @@ public class IntroduceAdapter extends BaseRecyclerAdapter<Introduce> {
 
     @Override
     public void bind(SimpleViewHolder holder, int position) {
-        IntroduceLayoutBinding binding = e.a(holder.itemView);
+        IntroduceLayoutBinding binding = DataBindingUtil.bind(holder.itemView);
         final Introduce introduce = mDatas.get(position);
         binding.zlTitle.setTitle(introduce.more_title);
         // Missing or empty more_info becomes an empty string, so a recycled row never keeps the

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.adapter.index;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 
 import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.R;
@@ -31,7 +31,7 @@ public class MassMsgAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void bind(SimpleViewHolder holder, int position) {
-        MassmsgLayoutBinding binding = e.a(holder.itemView);
+        MassmsgLayoutBinding binding = DataBindingUtil.bind(holder.itemView);
         String bean = mDatas.get(position);
         binding.tvName.setText(bean);
         // loginInfo must be non-null, because it is read on every bind.

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.adapter.index;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 
 import com.obdavia.hospital.core.entry.MedicalRecord;
@@ -29,7 +29,7 @@ public class MedicalRecordAdapter extends BaseRecyclerAdapter<MedicalRecord> {
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
         final MedicalRecord record = mDatas.get(position);
-        MedicalRecordLayoutBinding binding = e.a(holder.itemView);
+        MedicalRecordLayoutBinding binding = DataBindingUtil.bind(holder.itemView);
         binding.tvName.setText(TextUtils.isEmpty(record.name) ? "" : record.name);
         // Only gender "1" shows 男. Any other value, null included, shows 女. Gender "1" with age 30
         // shows "(男,30)".

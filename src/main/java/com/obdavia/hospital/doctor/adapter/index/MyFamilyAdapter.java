@@ -36,7 +36,7 @@ public class MyFamilyAdapter extends BaseRecyclerAdapter<MyFamily> {
 
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
-        ItemMyfamilyLayoutBinding binding = (ItemMyfamilyLayoutBinding) DataBindingUtil.a(holder.itemView);
+        ItemMyfamilyLayoutBinding binding = (ItemMyfamilyLayoutBinding) DataBindingUtil.bind(holder.itemView);
         MyFamily myFamily = mDatas.get(position);
 
         String title;

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.adapter.index;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -46,7 +46,7 @@ public class NeighborContactAdapter extends BaseRecyclerAdapter<NeighborMember> 
 
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
-        final ItemNeighborContactLayoutBinding binding = e.a(holder.itemView);
+        final ItemNeighborContactLayoutBinding binding = DataBindingUtil.bind(holder.itemView);
         final NeighborMember member = mDatas.get(position);
         // When there is no true name, the formatted mobile number is shown instead.
         binding.name.setText(TextUtils.isEmpty(member.trueName) ? AppUtils.formatPhone(member.mobile) : member.trueName);

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.adapter.index;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
@@ -40,7 +40,7 @@ public class NeighborhoodAdapter extends BaseRecyclerAdapter<RongyunGroup> {
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
         final RongyunGroup group = mDatas.get(position);
-        NeighborhoodItemBinding binding = e.a(holder.itemView);
+        NeighborhoodItemBinding binding = DataBindingUtil.bind(holder.itemView);
         binding.tvName.setText(group.groupName);
         // A memberCount of 12 shows " (12)" after the name.
         binding.tvCount.setText(" (" + group.memberCount + ")");

@@ -28,7 +28,7 @@ public class NoticeAdapter extends BaseRecyclerAdapter<Notice> {
     public void bind(SimpleViewHolder holder, int position) {
         // Rows are recycled, so the notice is set on every bind rather than once per view.
         Notice n = mDatas.get(position);
-        ItemBulletBinding binding = (ItemBulletBinding) DataBindingUtil.a(holder.itemView);
+        ItemBulletBinding binding = (ItemBulletBinding) DataBindingUtil.bind(holder.itemView);
         binding.setNotice(n);
     }
 }

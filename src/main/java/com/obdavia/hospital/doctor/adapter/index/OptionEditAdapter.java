@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.adapter.index;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -32,7 +32,7 @@ public class OptionEditAdapter extends BaseRecyclerAdapter<OptionValue> {
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
         final OptionValue option = mDatas.get(position);
-        ItemCheckboxBinding binding = e.a(holder.itemView);
+        ItemCheckboxBinding binding = DataBindingUtil.bind(holder.itemView);
         // Drop the watcher left from a previous bind of this recycled view
         if (binding.editText.getTag() instanceof TextWatcher)
             binding.editText.removeTextChangedListener((TextWatcher) binding.editText.getTag());

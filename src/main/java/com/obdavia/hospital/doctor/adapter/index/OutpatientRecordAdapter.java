@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.adapter.index;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 
 import com.obdavia.hospital.core.entry.OutpatientJournal;
@@ -28,7 +28,7 @@ public class OutpatientRecordAdapter extends BaseRecyclerAdapter<OutpatientJourn
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         OutpatientJournal journal = mDatas.get(position);
-        NewConsultRecordItemBinding binding = e.a(holder.itemView);
+        NewConsultRecordItemBinding binding = DataBindingUtil.bind(holder.itemView);
         // An empty name or mobile becomes an empty string, so recycled rows are cleared.
         binding.tvName.setText(TextUtils.isEmpty(journal.name) ? "" : journal.name);
         // Only gender "1" shows 男. Every other value, null included, shows 女: gender "2" with age

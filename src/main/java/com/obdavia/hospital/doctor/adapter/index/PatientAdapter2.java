@@ -48,7 +48,7 @@ public class PatientAdapter2 extends BaseRecyclerAdapter<Patient> {
 
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
-        EditPatientItemBinding binding = (EditPatientItemBinding) DataBindingUtil.a(holder.itemView);
+        EditPatientItemBinding binding = (EditPatientItemBinding) DataBindingUtil.bind(holder.itemView);
         Patient patient = mDatas.get(position);
 
         binding.setPatient(patient);

@@ -27,7 +27,7 @@ public class PatientInfoAdapter extends BaseRecyclerAdapter<PatientInfo> {
     public void bind(SimpleViewHolder holder, int position) {
         PatientInfo patientInfo = mDatas.get(position);
 
-        PatientInfoItemBinding binding = DataBindingUtil.a(holder.itemView);
+        PatientInfoItemBinding binding = DataBindingUtil.bind(holder.itemView);
 
         binding.tvName.setText(TextUtils.isEmpty(patientInfo.name)?"":patientInfo.name);
 

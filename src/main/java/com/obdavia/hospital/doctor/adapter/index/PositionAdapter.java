@@ -25,7 +25,7 @@ public class PositionAdapter extends BaseRecyclerAdapter<Position> {
     public void bind(SimpleViewHolder holder, int position) {
         Position positionEntry = mDatas.get(position);
 
-        ItemFindPositionBinding binding = DataBindingUtil.a(holder.itemView);
+        ItemFindPositionBinding binding = DataBindingUtil.bind(holder.itemView);
         binding.setPosition(positionEntry);
 
         // isSelcted is a Boolean that may be null. The null check avoids unboxing a null, and null

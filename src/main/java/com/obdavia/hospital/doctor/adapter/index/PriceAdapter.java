@@ -24,7 +24,7 @@ public class PriceAdapter extends BaseRecyclerAdapter<Price> {
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         Price price = mDatas.get(position);
-        PriceItemBinding priceItemBinding = DataBindingUtil.a(holder.itemView);
+        PriceItemBinding priceItemBinding = DataBindingUtil.bind(holder.itemView);
         priceItemBinding.tvLabel.setText(price.name);
 
         // isSelcted may be null, and null is treated as unselected. The colour is set in both

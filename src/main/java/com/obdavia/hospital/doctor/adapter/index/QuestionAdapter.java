@@ -27,7 +27,7 @@ public class QuestionAdapter extends BaseRecyclerAdapter<Widget> {
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         Widget urquestion = mDatas.get(position);
-        QuestionItemBinding binding = DataBindingUtil.a(holder.itemView);
+        QuestionItemBinding binding = DataBindingUtil.bind(holder.itemView);
 
         // inputType codes are "12" single choice, "13" multiple choice, "14" open question and
         // "15" picture question. Any other code leaves tvLabel as it already was.

@@ -2,7 +2,7 @@ package com.obdavia.hospital.doctor.adapter.index;
 
 import android.app.Activity;
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
@@ -33,7 +33,7 @@ public class RecDoctorAdapter extends BaseRecyclerAdapter<Doctor> {
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         final Doctor doctor = mDatas.get(position);
-        RecDoctorItemLayoutBinding binding = e.a(holder.itemView);
+        RecDoctorItemLayoutBinding binding = DataBindingUtil.bind(holder.itemView);
         binding.setDoctor(doctor);
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -29,7 +29,7 @@ public class SchedulingAdapter extends BaseRecyclerAdapter<Scheduling> {
     public void bind(SimpleViewHolder holder, int position) {
         Scheduling scheduling = mDatas.get(position);
 
-        ItemSchedulingLayoutBinding binding = DataBindingUtil.a(holder.itemView);
+        ItemSchedulingLayoutBinding binding = DataBindingUtil.bind(holder.itemView);
         binding.setScheduling(scheduling);
 
         // mContext must be an Activity, since it is cast to one to read the screen width on every

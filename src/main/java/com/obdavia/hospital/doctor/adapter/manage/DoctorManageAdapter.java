@@ -30,7 +30,7 @@ public class DoctorManageAdapter extends BaseRecyclerAdapter<ManageDoctor> {
     public void bind(SimpleViewHolder holder, int viewType) {
 
         ManageDoctor manageDoctor = mDatas.get(viewType);
-        ManageDoctorItemBinding itemBinding = DataBindingUtil.a(holder.itemView);
+        ManageDoctorItemBinding itemBinding = DataBindingUtil.bind(holder.itemView);
         itemBinding.setManageDoctor(manageDoctor);
 
         // auditStatus is a string code. Only "1", "2" and "3" set the label and colour: red for

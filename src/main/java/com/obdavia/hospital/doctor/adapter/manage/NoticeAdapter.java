@@ -29,7 +29,7 @@ public class NoticeAdapter extends BaseRecyclerAdapter<ReleasingNotice> {
     @Override
     public void bind(SimpleViewHolder holder, int viewType) {
         ReleasingNotice releasingNotice = mDatas.get(viewType);
-        NoticeListItemBinding itemBinding = DataBindingUtil.a(holder.itemView);
+        NoticeListItemBinding itemBinding = DataBindingUtil.bind(holder.itemView);
         itemBinding.setReleasingNotice(releasingNotice);
         // The time is shown as date only, year-month-day, and overrides whatever the bound layout
         // shows for it.

@@ -41,7 +41,7 @@ public class SlideShowAdapter extends BaseRecyclerAdapter<SlideShow> {
     public void bind(SimpleViewHolder holder, int viewType) {
 
         final SlideShow slideShow = mDatas.get(viewType);
-        ItemHomeBannerListLayoutBinding itemBinding = DataBindingUtil.a(holder.itemView);
+        ItemHomeBannerListLayoutBinding itemBinding = DataBindingUtil.bind(holder.itemView);
         itemBinding.setSlideShow(slideShow);
 
         ImageLoader.load2(mContext, slideShow.image, R.drawable.img_bg, R.drawable.img_bg, itemBinding.image);

@@ -31,7 +31,7 @@ public class UserServiceAdapter extends BaseRecyclerAdapter<UserService> {
     @Override
     public void bind(SimpleViewHolder holder, int viewType) {
         final UserService userService = mDatas.get(viewType);
-        ItemUserServiceLayoutBinding itemBinding = DataBindingUtil.a(holder.itemView);
+        ItemUserServiceLayoutBinding itemBinding = DataBindingUtil.bind(holder.itemView);
         itemBinding.nameText.setText("姓名:" + userService.patientName);
         itemBinding.sexText.setText("性别:" + userService.sex);
         // An empty or null serviceType shows as 快速预约.

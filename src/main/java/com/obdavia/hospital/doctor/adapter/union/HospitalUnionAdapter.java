@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.adapter.union;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.text.Html;
 import android.text.TextUtils;
 
@@ -29,7 +29,7 @@ public class HospitalUnionAdapter extends BaseRecyclerAdapter<HospitalUnionBean>
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         HospitalUnionBean bean = mDatas.get(position);
-        HospitalUnionItemBinding binding = e.a(holder.itemView);
+        HospitalUnionItemBinding binding = DataBindingUtil.bind(holder.itemView);
         binding.setHospitalUnion(bean);
         // A missing or empty introduction becomes an empty string, so every bind resets the text
         // and a recycled row never keeps the previous hospital's introduction.

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.adapter.union;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 
 import com.obdavia.hospital.core.entry.UnionDoctor;
@@ -28,7 +28,7 @@ public class UnionDoctorAdapter extends BaseRecyclerAdapter<UnionDoctor> {
 
     @Override
     public void bind(SimpleViewHolder holder, int position) {
-        ItemUnionDoctorBinding binding = e.a(holder.itemView);
+        ItemUnionDoctorBinding binding = DataBindingUtil.bind(holder.itemView);
         UnionDoctor doctor = mDatas.get(position);
         binding.setDoctor(doctor);
         String skilledStr = doctor.skilled;

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.adapter.union;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 
 import com.obdavia.hospital.core.entry.UnionHospitalItemBean;
 import com.obdavia.hospital.doctor.R;
@@ -26,7 +26,7 @@ public class UnionHospitalAdapter extends BaseRecyclerAdapter<UnionHospitalItemB
 
     @Override
     public void bind(SimpleViewHolder holder, int position) {
-        ItemUnionHospitalListBinding binding = e.a(holder.itemView);
+        ItemUnionHospitalListBinding binding = DataBindingUtil.bind(holder.itemView);
         UnionHospitalItemBean bean = mDatas.get(position);
         binding.setHospitalItem(bean);
         // The title bar is set by hand from hospitalName on every bind, so recycled rows always

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.adapter.workmate;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 
 import com.obdavia.hospital.core.entry.ChatListBean;
 import com.obdavia.hospital.doctor.R;
@@ -36,7 +36,7 @@ public class ChatListAdapter extends BaseRecyclerAdapter<ChatListBean> {
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         ChatListBean chatListBean = mDatas.get(position);
-        ItemChatListBinding binding = (ItemChatListBinding) e.a(holder.itemView);
+        ItemChatListBinding binding = (ItemChatListBinding) DataBindingUtil.bind(holder.itemView);
         binding.setChatList(chatListBean);
         // An exception here, such as a malformed % sequence in content, skips the remaining
         // setters in this block. The later fields then keep what the view already held.

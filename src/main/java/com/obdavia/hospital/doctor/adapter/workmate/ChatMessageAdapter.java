@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.adapter.workmate;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.obdavia.hospital.core.entry.ChatBean;
@@ -63,7 +63,7 @@ public class ChatMessageAdapter extends BaseRecyclerAdapter<ChatBean> {
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         final ChatBean chatBean = mDatas.get(position);
-        ItemChatBinding binding = (ItemChatBinding) e.a(holder.itemView);
+        ItemChatBinding binding = (ItemChatBinding) DataBindingUtil.bind(holder.itemView);
         binding.setChat(chatBean);
         final int chatId = chatBean.chatId;
         String content = chatBean.content;

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.adapter.workmate;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.obdavia.hospital.core.entry.WorkMate;
@@ -36,7 +36,7 @@ public class GroupMemberAdapter extends BaseRecyclerAdapter<WorkMate> {
 
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
-        final ItemGroupMemberLayoutBinding binding = (ItemGroupMemberLayoutBinding) e.a(holder.itemView);
+        final ItemGroupMemberLayoutBinding binding = (ItemGroupMemberLayoutBinding) DataBindingUtil.bind(holder.itemView);
         WorkMate mate = mDatas.get(position);
         binding.setWorkMate(mate);
 

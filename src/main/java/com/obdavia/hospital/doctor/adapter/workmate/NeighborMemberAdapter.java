@@ -2,7 +2,7 @@ package com.obdavia.hospital.doctor.adapter.workmate;
 
 import android.app.Activity;
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -40,7 +40,7 @@ public class NeighborMemberAdapter extends BaseRecyclerAdapter<NeighborMember> {
 
     @Override
     public void bind(SimpleViewHolder holder, int position) {
-        ItemNeighborGroupMemberLayoutBinding binding = (ItemNeighborGroupMemberLayoutBinding) e.a(holder.itemView);
+        ItemNeighborGroupMemberLayoutBinding binding = (ItemNeighborGroupMemberLayoutBinding) DataBindingUtil.bind(holder.itemView);
         NeighborMember member = mDatas.get(position);
 
         // Falls back to the masked mobile number when trueName is empty.

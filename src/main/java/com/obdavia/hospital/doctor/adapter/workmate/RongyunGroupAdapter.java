@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.adapter.workmate;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 
 import com.obdavia.hospital.core.entry.RongyunGroup;
 import com.obdavia.hospital.doctor.R;
@@ -27,7 +27,7 @@ public class RongyunGroupAdapter extends BaseRecyclerAdapter<RongyunGroup> {
 
     @Override
     public void bind(SimpleViewHolder holder, int position) {
-        final ItemRongyunGroupLayoutBinding binding = (ItemRongyunGroupLayoutBinding) e.a(holder.itemView);
+        final ItemRongyunGroupLayoutBinding binding = (ItemRongyunGroupLayoutBinding) DataBindingUtil.bind(holder.itemView);
         RongyunGroup group = mDatas.get(position);
         binding.setGroup(group);
 

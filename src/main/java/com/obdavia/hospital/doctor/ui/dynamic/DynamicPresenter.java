@@ -57,7 +57,7 @@ public class DynamicPresenter {
         this.rxHelper = rxHelper;
         this.context = context;
         this.disposables = disposables;
-        dataCache = new SerializableCache(App.getInstance2());
+        dataCache = new SerializableCache(App.getInstance());
         // Read once here, so a login stored after construction is not seen by loadMyDoctors.
         loginInfo = dataCache.get(LoginInfo.class);
     }

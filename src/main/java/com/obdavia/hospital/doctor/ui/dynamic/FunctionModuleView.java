@@ -55,7 +55,7 @@ public class FunctionModuleView extends ModuleView{
 
     @Override
     public View getContentView() {
-        cache = new SerializableCache(App.getInstance2());
+        cache = new SerializableCache(App.getInstance());
         functions = new ArrayList<>();
         View view = inflater.inflate(R.layout.module_500,null);
         recyclerView = (ZRecyclerView) view.findViewById(R.id.rv);

@@ -36,7 +36,7 @@ public abstract class ModuleView extends LinearLayout {
 
         super(context, attrs, defStyleAttr);
         this.context = context;
-        dataHelper = new SerializableCache(App.getInstance2());
+        dataHelper = new SerializableCache(App.getInstance());
         inflater = LayoutInflater.from(context);
         // This attaches layout_module to this view, and the findViewById lookups below depend on
         // it.

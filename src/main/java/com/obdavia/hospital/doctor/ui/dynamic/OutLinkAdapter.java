@@ -31,7 +31,7 @@ public class OutLinkAdapter extends BaseRecyclerAdapter<OutLinkBean> {
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         OutLinkBean data = mDatas.get(position);
-        ItemMoreOutlinkBinding itemBinding = DataBindingUtil.a(holder.itemView);
+        ItemMoreOutlinkBinding itemBinding = DataBindingUtil.bind(holder.itemView);
         itemBinding.setOutLink(data);
         ImageLoader.load2(mContext, data.image_url, R.drawable.img_placeholde, R.drawable.img_placeholde,
                           itemBinding.icon);

@@ -31,7 +31,7 @@ public class BulletAdapter extends BaseRecyclerAdapter<Bullet> {
 
     @Override
     public void bind(SimpleViewHolder holder, int position) {
-        ItemBulletTodayBinding binding = (ItemBulletTodayBinding) DataBindingUtil.a(holder.itemView);
+        ItemBulletTodayBinding binding = (ItemBulletTodayBinding) DataBindingUtil.bind(holder.itemView);
         Bullet bullet = mDatas.get(position);
         binding.setBullet(bullet);
         // The cast holds for an item root that RecyclerView has given its own LayoutParams.

@@ -31,7 +31,7 @@ public class FamousClinicAdapter extends BaseRecyclerAdapter<FamousClinic> {
 
     @Override
     public void bind(SimpleViewHolder holder, int positon) {
-        ItemFamousClinicLayoutBinding mBinding = (ItemFamousClinicLayoutBinding) android.databinding.e.a(holder.itemView);
+        ItemFamousClinicLayoutBinding mBinding = (ItemFamousClinicLayoutBinding) android.databinding.DataBindingUtil.bind(holder.itemView);
         final FamousClinic mData = mDatas.get(positon);
 
         // The same placeholder drawable is passed for both image arguments.

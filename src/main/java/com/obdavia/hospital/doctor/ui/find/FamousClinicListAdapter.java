@@ -31,7 +31,7 @@ public class FamousClinicListAdapter extends BaseRecyclerAdapter<FamousClinic> {
 
     @Override
     public void bind(SimpleViewHolder holder, int positon) {
-        ItemFamousClinicListLayoutBinding mBinding = (ItemFamousClinicListLayoutBinding) android.databinding.e.a(holder.itemView);
+        ItemFamousClinicListLayoutBinding mBinding = (ItemFamousClinicListLayoutBinding) android.databinding.DataBindingUtil.bind(holder.itemView);
         final FamousClinic mData = mDatas.get(positon);
 
         ImageLoader.load2(mContext, mData.image

@@ -27,7 +27,7 @@ public class FamousDepAdapter extends BaseRecyclerAdapter<FamousDep> {
 
     @Override
     public void bind(SimpleViewHolder holder, int positon) {
-        ItemFamousDepLayoutBinding mBinding = (ItemFamousDepLayoutBinding) android.databinding.e.a(holder.itemView);
+        ItemFamousDepLayoutBinding mBinding = (ItemFamousDepLayoutBinding) android.databinding.DataBindingUtil.bind(holder.itemView);
         final FamousDep mData = mDatas.get(positon);
 
         ImageLoader.load2(mContext, mData.image

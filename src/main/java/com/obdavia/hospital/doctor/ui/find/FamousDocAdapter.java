@@ -30,7 +30,7 @@ public class FamousDocAdapter extends BaseRecyclerAdapter<FamousDoc> {
 
     @Override
     public void bind(SimpleViewHolder holder, int positon) {
-        ItemFamousDocLayoutBinding mBinding = (ItemFamousDocLayoutBinding) android.databinding.e.a(holder.itemView);
+        ItemFamousDocLayoutBinding mBinding = (ItemFamousDocLayoutBinding) android.databinding.DataBindingUtil.bind(holder.itemView);
         final FamousDoc mData = mDatas.get(positon);
 
         // This uses a portrait placeholder, unlike the clinic and department rows. It is passed

@@ -31,7 +31,7 @@ public class PatientAdapter extends BaseRecyclerAdapter<Patient> {
     @Override
     public void bind(SimpleViewHolder holder, int pos) {
         Patient patient = mDatas.get(pos);
-        DualReferralItemBinding binding = (DualReferralItemBinding) DataBindingUtil.a(holder.itemView);
+        DualReferralItemBinding binding = (DualReferralItemBinding) DataBindingUtil.bind(holder.itemView);
         String name = TextUtils.isEmpty(patient.trueName) ? "" : patient.trueName;
         // "1" maps to 男 and "2" to 女; anything else, including null, shows 未填写.
         String sex = "1".equals(patient.gender) ? "男" : "2".equals(patient.gender) ? "女" : "未填写";

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.ui.hospitalUnion;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 
 import com.obdavia.hospital.core.entry.LoginInfo;
@@ -31,7 +31,7 @@ public class ReferralListAdapter extends BaseRecyclerAdapter<PatientReferral> {
     @Override
     public void bind(SimpleViewHolder holder, int position) {
         PatientReferral model = mDatas.get(position);
-        ItemMyReferralLayoutBinding binding = e.a(holder.itemView);
+        ItemMyReferralLayoutBinding binding = DataBindingUtil.bind(holder.itemView);
         // A null or empty name becomes "" so the label never reads "null".
         String name = TextUtils.isEmpty(model.patientName) ? "" : model.patientName;
         // Only "1" and "2" get a sex label; any other code, null included, shows the not-filled

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.ui.hospitalUnion;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -35,7 +35,7 @@ public class ReferralMedicalAdapter extends BaseRecyclerAdapter<DualReferralMedi
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
         final DualReferralMedicalRecord record = mDatas.get(position);
-        final ItemReferralMedicalLayoutBinding binding = (ItemReferralMedicalLayoutBinding) e.a(holder.itemView);
+        final ItemReferralMedicalLayoutBinding binding = (ItemReferralMedicalLayoutBinding) DataBindingUtil.bind(holder.itemView);
         // Visibility is set in both branches, because a reused holder keeps whatever the previous
         // row set.
         if (isShowCheck){

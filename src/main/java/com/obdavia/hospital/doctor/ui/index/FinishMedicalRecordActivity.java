@@ -22,7 +22,7 @@ import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.core.entry.MedicalRecord;
 import com.obdavia.hospital.core.entry.OutpatientJournal;
 import com.obdavia.hospital.core.entry.Patient;
-import com.obdavia.hospital.core.presenter.index.MedicalRecordPresenter;
+import com.obdavia.hospital.core.presenter.index.MedicalRecordPresenter2;
 import com.obdavia.hospital.core.view.index.MedicalRecordView;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.widget.DatePickDialog;
@@ -112,7 +112,7 @@ public class FinishMedicalRecordActivity extends BaseActivity implements Medical
      */
     private int failedUploadCount;
     private NormalImageAdapter imageAdapter;
-    private MedicalRecordPresenter presenter;
+    private MedicalRecordPresenter2 presenter;
     /**
      * Number of server images still being downloaded. The progress dialog is hidden when it
      * reaches zero.
@@ -152,7 +152,7 @@ public class FinishMedicalRecordActivity extends BaseActivity implements Medical
      */
     private void initData() {
         titleBar.setOnTitleBarListener(this);
-        presenter = new MedicalRecordPresenter(this);
+        presenter = new MedicalRecordPresenter2(this);
         loginInfo = mCacheUtils.get(LoginInfo.class);
         Bundle extras = getIntent().getExtras();
         fromType = extras.getInt("FROM_TYPE");

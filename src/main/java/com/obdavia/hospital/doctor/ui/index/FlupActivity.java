@@ -364,12 +364,12 @@ public class FlupActivity extends BaseActivity implements FamilyView {
     }
 
     @Override
-    public void showLoading(String msg) {
+    public void showFamilyError(String msg) {
         showProg(msg);
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoadingState() {
         hideProg();
     }
 
@@ -421,7 +421,7 @@ public class FlupActivity extends BaseActivity implements FamilyView {
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void hideLoadingState() {
         toast("保存成功");
         finishLayout();
     }

@@ -206,12 +206,12 @@ public class HealthRecordCategoryActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void showLoading(String msg) {
+    public void showHealthRecordDetailError(String msg) {
         showProg(msg);
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoadingState() {
         hideProg();
     }
 

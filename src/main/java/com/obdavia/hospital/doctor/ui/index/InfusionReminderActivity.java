@@ -366,7 +366,7 @@ public class InfusionReminderActivity extends BaseActivity implements InfusionRe
         weekDialog.setTitleText("选择星期几");
         weekDialog.setOnChoiceListener(new MultiChoiceDialog.OnChoiceListener() {
             @Override
-            public void onChoiceSelected(List<String> choices) {
+            public void onItemsChosen(List<String> choices) {
                 reminder.custom = joinWeekdays(choices);
                 zlWeeklyCustom.setRightInfo(reminder.custom);
                 cbEveryDay.setChecked(false);

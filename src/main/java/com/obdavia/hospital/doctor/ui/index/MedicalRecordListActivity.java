@@ -175,12 +175,12 @@ public class MedicalRecordListActivity extends BaseActivity implements MedicalRe
     }
 
     @Override
-    public void showLoadingState(String msg) {
+    public void showMedicalRecordError(String msg) {
         swipeRefresh.setRefreshing(true);
     }
 
     @Override
-    public void showHealthRecordIdError() {
+    public void showLoadingState() {
         swipeRefresh.setRefreshing(false);
     }
 

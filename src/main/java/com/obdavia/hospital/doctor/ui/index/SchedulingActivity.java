@@ -97,12 +97,12 @@ public class SchedulingActivity extends BaseActivity implements SchedulingListVi
     }
 
     @Override
-    public void showLoadingState(String msg) {
+    public void showSchedulingError(String msg) {
         showProg(msg);
     }
 
     @Override
-    public void hideLoadingState() {
+    public void showLoadingState() {
         hideProg();
     }
 

@@ -116,7 +116,7 @@ public class MeFragment extends BaseFragment implements MyDXcoinView {
         super.onViewCreated(view, savedInstanceState);
         // Precondition: a LoginInfo must already be cached, because doctorId is read here without
         // a null check.
-        loginInfo = CacheStore.getCache(LoginInfo.class);
+        loginInfo = cacheUtils.get(LoginInfo.class);
         // The presenter is created after the views are bound because its callbacks write to them.
         // onResume runs after this, so it can use the presenter.
         presenter = new DoctorStatusPresenter(this);
@@ -202,7 +202,7 @@ public class MeFragment extends BaseFragment implements MyDXcoinView {
             case R.id.zl_help:
                 // The config is read at click time, so a config cached after this page opened is
                 // still used. Nothing opens when the help URL is missing or empty.
-                appConfig = CacheStore.getCache(AppConfigUrlResult.class);
+                appConfig = cacheUtils.get(AppConfigUrlResult.class);
                 if (appConfig != null
                         && appConfig.doctorHelpUrl != null
                         && !TextUtils.isEmpty(appConfig.doctorHelpUrl.service_url)) {
@@ -222,7 +222,7 @@ public class MeFragment extends BaseFragment implements MyDXcoinView {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             initStatusBar();
-            loginInfo = CacheStore.getCache(LoginInfo.class);
+            loginInfo = cacheUtils.get(LoginInfo.class);
 
             if ("2".equals(loginInfo.status)) {
                 zlSwitch.setTitle("解绑医院");
@@ -251,7 +251,7 @@ public class MeFragment extends BaseFragment implements MyDXcoinView {
         super.onResume();
         // Runs on every resume. The profile is reread from the cache, so edits saved by other
         // screens appear here.
-        loginInfo = CacheStore.getCache(LoginInfo.class);
+        loginInfo = cacheUtils.get(LoginInfo.class);
         if (loginInfo != null) {
             if (!TextUtils.isEmpty(loginInfo.thumbnailIcon))
                 ImageLoader.load2(context, loginInfo.thumbnailIcon
@@ -310,7 +310,7 @@ public class MeFragment extends BaseFragment implements MyDXcoinView {
         zlSwitch.setTitle("切换医院");
 
         // Saved last so the cache matches what the page now shows.
-        CacheStore.saveCache(loginInfo);
+        cacheUtils.put(loginInfo);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class MeFragment extends BaseFragment implements MyDXcoinView {
         loginInfo.status = statusInfo.auditStatus;
         loginInfo.isManager = statusInfo.isManager;
 
-        CacheStore.saveCache(loginInfo);
+        cacheUtils.put(loginInfo);
 
         if ("1".equals(loginInfo.isManager)) {
             zlHospitalManagement.setVisibility(View.VISIBLE);
@@ -341,11 +341,11 @@ public class MeFragment extends BaseFragment implements MyDXcoinView {
     public void showMyDXcoin(MyDXcoin info) {
         // Reread from the cache before writing, so fields saved since the last read are not
         // overwritten with a stale copy.
-        loginInfo = CacheStore.getCache(LoginInfo.class);
+        loginInfo = cacheUtils.get(LoginInfo.class);
         // Concatenation forces the CharSequence overload of setText whatever type DXcoin has.
         tvDxCoin.setText("" + info.DXcoin);
         loginInfo.DXCoinTotal = info.DXcoin;
-        CacheStore.saveCache(loginInfo);
+        cacheUtils.put(loginInfo);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -370,7 +370,7 @@ public class MeFragment extends BaseFragment implements MyDXcoinView {
             zlTcm.setVisibility(View.GONE);
         }
 
-        CacheStore.saveCache(loginInfo);
+        cacheUtils.put(loginInfo);
     }
 
     @Override

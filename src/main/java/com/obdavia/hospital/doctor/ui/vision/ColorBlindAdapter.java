@@ -34,7 +34,7 @@ public class ColorBlindAdapter extends BaseRecyclerAdapter<CbBean> {
 
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
-        ItemCbBinding binding = DataBindingUtil.a(holder.itemView);
+        ItemCbBinding binding = DataBindingUtil.bind(holder.itemView);
         // Connectors on the outer ends are hidden, so lines appear only between cells. INVISIBLE
         // keeps their space so the icons stay aligned.
         if (position == 0) {

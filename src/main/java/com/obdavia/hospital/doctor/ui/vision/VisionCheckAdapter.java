@@ -27,7 +27,7 @@ public class VisionCheckAdapter extends BaseRecyclerAdapter<VisionCheckBean> {
 
     @Override
     public void bind(SimpleViewHolder holder, int position) {
-        ItemVisionCheckBinding binding = DataBindingUtil.a(holder.itemView);
+        ItemVisionCheckBinding binding = DataBindingUtil.bind(holder.itemView);
         VisionCheckBean bean = mDatas.get(position);
         // The bean goes to the layout binding. The icon is set here from isRight.
         binding.setBean(bean);

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.ui.vitalCapacity;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -41,7 +41,7 @@ public class LungCapacityAdapter extends BaseRecyclerAdapter<LungCapacity> {
 
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
-        ItemVcHistoryBinding binding = e.a(holder.itemView);
+        ItemVcHistoryBinding binding = DataBindingUtil.bind(holder.itemView);
         LungCapacity item = mDatas.get(position);
         // A null or empty name shows as blank.
         binding.nameText.setText(TextUtils.isEmpty(item.trueName) ? "" : item.trueName);

@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.ui.healthcheck.bloodCheck;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.obdavia.hospital.core.entry.BloodPressRecodBean;
@@ -29,7 +29,7 @@ public class BloodPressureAdapter extends BaseRecyclerAdapter<BloodPressRecodBea
 
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
-        ItemBloodPressRecordBinding binding = (ItemBloodPressRecordBinding) e.a(holder.itemView);
+        ItemBloodPressRecordBinding binding = (ItemBloodPressRecordBinding) DataBindingUtil.bind(holder.itemView);
         BloodPressRecodBean data = mDatas.get(position);
         binding.setBloodPressRecord(data);
 

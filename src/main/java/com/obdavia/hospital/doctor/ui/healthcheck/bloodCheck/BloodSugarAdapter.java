@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.ui.healthcheck.bloodCheck;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.obdavia.hospital.core.entry.BloodSugarRecordBean;
@@ -31,7 +31,7 @@ public class BloodSugarAdapter extends BaseRecyclerAdapter<BloodSugarRecordBean>
 
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
-        ItemBloodSugarRecordBinding binding = (ItemBloodSugarRecordBinding) e.a(holder.itemView);
+        ItemBloodSugarRecordBinding binding = (ItemBloodSugarRecordBinding) DataBindingUtil.bind(holder.itemView);
         BloodSugarRecordBean data = mDatas.get(position);
         binding.setBloodSugarRecord(data);
 

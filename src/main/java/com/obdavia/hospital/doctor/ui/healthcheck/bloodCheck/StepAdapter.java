@@ -1,7 +1,7 @@
 package com.obdavia.hospital.doctor.ui.healthcheck.bloodCheck;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Toast;
@@ -56,7 +56,7 @@ public class StepAdapter extends BaseRecyclerAdapter<StepBean> {
     @Override
     public void bind(SimpleViewHolder holder, final int position) {
         final StepBean step = mDatas.get(position);
-        final ItemStepBinding binding = e.a(holder.itemView);
+        final ItemStepBinding binding = DataBindingUtil.bind(holder.itemView);
         binding.setStep(step);
         // Both branches set the width on every bind because holders are recycled, so the value
         // left from a previous item must always be overwritten.
