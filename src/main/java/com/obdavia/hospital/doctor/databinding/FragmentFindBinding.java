@@ -2,6 +2,7 @@ package com.obdavia.hospital.doctor.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -11,7 +12,7 @@ import android.widget.LinearLayout;
 public class FragmentFindBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = null;
     // views
     private final LinearLayout mboundView0;
     // pending rebind flags

@@ -228,7 +228,7 @@ public class BadgeManager {
      * unknown types always show. Types 1 and 2 stay hidden until nextShowTime has passed. Type 3
      * hides from badgeEndTime or nextDismissTime on, and type 4 from nextDismissTime on.
      */
-    private boolean shouldShowBadge(FunctionBean function) {
+    public boolean shouldShowBadge(FunctionBean function) {
         boolean show = false;
         String remindType = function.remindType;
         if (!TextUtils.isEmpty(remindType)) {

@@ -59,6 +59,7 @@ public abstract class ListPopup extends PopupWindow {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Without a listener, a tap does nothing and the popup stays open.
                 if (listener != null) {
+                    listener.onItemSelect(position);
                     listener.onItemSelected(position);
                     dismiss();
                 }
@@ -95,8 +96,15 @@ public abstract class ListPopup extends PopupWindow {
         setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
     }
 
+    /**
+     * Screens implement the choice under one of two names; the popup calls both.
+     */
     public interface OnItemSelectListener {
-        void onItemSelected(int position);
+        default void onItemSelect(int position) {
+        }
+
+        default void onItemSelected(int position) {
+        }
     }
 
     public abstract List<String> getItems();

@@ -75,14 +75,22 @@ public abstract class MultiChoiceDialog extends Dialog implements View.OnClickLi
         if (id == R.id.tv_sure) {
             // Without a listener, Sure does nothing and the dialog stays open.
             if (listener != null) {
+                listener.onChoice(adapter.getSelectedItems());
                 listener.onItemsChosen(adapter.getSelectedItems());
                 dismiss();
             }
         }
     }
 
+    /**
+     * Screens implement the choice under one of two names; the dialog calls both.
+     */
     public interface OnChoiceListener {
-        void onItemsChosen(List<String> selectedItems);
+        default void onChoice(List<String> selectedItems) {
+        }
+
+        default void onItemsChosen(List<String> selectedItems) {
+        }
     }
 
     public abstract List<String> getItems();

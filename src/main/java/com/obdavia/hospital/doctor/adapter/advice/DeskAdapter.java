@@ -133,7 +133,7 @@ public class DeskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 final FunctionHolder functionHolder = (FunctionHolder) holder;
                 // Badge sizes derive from itemWidth, which is the screen width / 4. On a 1080 px
                 // screen itemWidth is 270, so the two derived sizes are 33 and 67.
-                functionHolder.badge.bind(config, rxHelper, styleHelper, true, itemWidth, itemWidth / 8,
+                functionHolder.badge.setBadgeData(config, rxHelper, styleHelper, true, itemWidth, itemWidth / 8,
                         itemWidth / 4, item);
                 functionHolder.functionItem.setTitle(item.menu_name);
                 int menuId = item.menu_sequence;

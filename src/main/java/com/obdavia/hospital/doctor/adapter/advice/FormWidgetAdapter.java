@@ -420,11 +420,11 @@ public class FormWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     items.add(imageItem);
                     imageAdapter.notifyDataSetChanged();
                 }
-                // onAddClick reports this row's adapter position, while onDeleteClick reports the
-                // image index inside the grid. The position argument therefore means different
-                // things in the two callbacks. setListener must have been called before either is
-                // tapped.
-                imageAdapter.setImageActionListener(new ImageAdapter.ImageActionListener() {
+                // onAddClick reports this row's adapter position, while a long press, which removes
+                // the image, reports the image index inside the grid. The position argument
+                // therefore means different things in the two callbacks. setListener must have
+                // been called before either is tapped.
+                imageAdapter.setListener(new ImageAdapter.ImageActionListener() {
                     @Override
                     public void onAddClick() {
                         listener.onItemAdd(finalPosition, widget);
@@ -435,7 +435,7 @@ public class FormWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
 
                     @Override
-                    public void onDeleteClick(int position) {
+                    public void onImageLongClick(int position) {
                         listener.onItemRemove(position, widget);
                     }
                 });

@@ -26,9 +26,9 @@ public class FunctionAdapter extends BaseRecyclerAdapter<FunctionBean> {
     }
 
     public interface FunctionAdapterListener {
-        void onRemoveClick(FunctionBean bean, int position);
+        void onRemove(FunctionBean bean, int position);
 
-        void onAddClick(FunctionBean bean, int position);
+        void onAdd(FunctionBean bean, int position);
     }
 
     public FunctionAdapter(List<FunctionBean> list, Context context) {
@@ -65,10 +65,10 @@ public class FunctionAdapter extends BaseRecyclerAdapter<FunctionBean> {
                 }
                 if (isAdd.equals("1")) {
                     //当前是确定模块时,移除
-                    listener.onRemoveClick(bean, position);
+                    listener.onRemove(bean, position);
                 } else if (isAdd.equals("0")) {
                     //当前是可扩展模块时,添加
-                    listener.onAddClick(bean, position);
+                    listener.onAdd(bean, position);
                 }
             }
         });

@@ -63,12 +63,12 @@ public class SignCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 dateHolder.dateText.setText(date.day == 0 ? "" : String.valueOf(date.day));
 
                 // Only normal cells are clickable, and a listener must be set via
-                // setOnDateClickListener before one is tapped. The position passed is the one
+                // setOnItemClickListener before one is tapped. The position passed is the one
                 // captured at bind time.
                 dateHolder.rootLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        clickListener.onDateClick(date, position);
+                        clickListener.onItemClick(date, position);
                     }
                 });
                 break;
@@ -94,12 +94,12 @@ public class SignCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return 0x0102;
     }
 
-    public void setOnDateClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.clickListener = listener;
     }
 
     public interface OnItemClickListener {
-        void onDateClick(DateInfo date, int pos);
+        void onItemClick(DateInfo date, int pos);
     }
 
     public class DateHolder extends RecyclerView.ViewHolder {

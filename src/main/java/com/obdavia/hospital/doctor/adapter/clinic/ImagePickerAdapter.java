@@ -14,9 +14,9 @@ import java.util.ArrayList;
  * Each row loads item.path into imageView, passing the same img_bg drawable in both drawable
  * positions.
  */
-public class ImagePickerAdapter extends BaseRecyclerAdapter<com.lzy.imagepicker.b.b> {
+public class ImagePickerAdapter extends BaseRecyclerAdapter<com.lzy.imagepicker.bean.ImageItem> {
 
-    public ImagePickerAdapter(ArrayList<com.lzy.imagepicker.b.b> data, Context context) {
+    public ImagePickerAdapter(ArrayList<com.lzy.imagepicker.bean.ImageItem> data, Context context) {
         super(data, context);
     }
 
@@ -27,7 +27,7 @@ public class ImagePickerAdapter extends BaseRecyclerAdapter<com.lzy.imagepicker.
 
     @Override
     public void bind(SimpleViewHolder holder, int position) {
-        final com.lzy.imagepicker.b.b item = mDatas.get(position);
+        final com.lzy.imagepicker.bean.ImageItem item = mDatas.get(position);
         NormalImgItemBinding binding = (NormalImgItemBinding) android.databinding.DataBindingUtil.bind(holder.itemView);
         ImageLoader.load2(mContext,item.path,R.drawable.img_bg,R.drawable.img_bg,binding.imageView);
     }

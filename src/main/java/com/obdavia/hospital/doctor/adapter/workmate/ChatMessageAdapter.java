@@ -11,7 +11,7 @@ import com.obdavia.hospital.doctor.databinding.ItemChatBinding;
 import com.obdavia.hospital.uicore.image.BaseRecyclerAdapter;
 import com.obdavia.hospital.uicore.widget.SimpleViewHolder;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.lzy.imagepicker.b.b;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.melvarex.base.util.ImageLoader;
 
 import java.net.URLDecoder;
@@ -36,12 +36,12 @@ public class ChatMessageAdapter extends BaseRecyclerAdapter<ChatBean> {
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
     private ChatClickListener listener;
-    private ArrayList<b> selectedImages = new ArrayList<>();
+    private ArrayList<ImageItem> selectedImages = new ArrayList<>();
     /**
      * Keyed by chatId as a string, in the order image rows are first bound. Putting a key again
      * keeps its original place, as LinkedHashMap keeps insertion order.
      */
-    private Map<String, b> selectedImageMap = new LinkedHashMap<>();
+    private Map<String, ImageItem> selectedImageMap = new LinkedHashMap<>();
 
     public void setListener(ChatClickListener listener) {
         this.listener = listener;
@@ -104,7 +104,7 @@ public class ChatMessageAdapter extends BaseRecyclerAdapter<ChatBean> {
                 binding.leftText.setText(message);
             }
         } else if (type.equals("3")) { // 图片消息
-            b image = new b();
+            ImageItem image = new ImageItem();
             image.path = content;
             // The image click handlers read this map back, so only image rows that have been bound
             // can be found there.
@@ -150,7 +150,7 @@ public class ChatMessageAdapter extends BaseRecyclerAdapter<ChatBean> {
                         }
                         position--;
                     }
-                    ArrayList<b> imageItems = new ArrayList<>();
+                    ArrayList<ImageItem> imageItems = new ArrayList<>();
                     imageItems.addAll(selectedImageMap.values());
                     Collections.reverse(imageItems);
                     listener.onImageClick(chatBean, position, imageItems);
@@ -171,7 +171,7 @@ public class ChatMessageAdapter extends BaseRecyclerAdapter<ChatBean> {
                         }
                         position--;
                     }
-                    ArrayList<b> imageItems = new ArrayList<>();
+                    ArrayList<ImageItem> imageItems = new ArrayList<>();
                     imageItems.addAll(selectedImageMap.values());
                     Collections.reverse(imageItems);
                     listener.onImageClick(chatBean, position, imageItems);
@@ -203,7 +203,7 @@ public class ChatMessageAdapter extends BaseRecyclerAdapter<ChatBean> {
      * first. onActionClick fires for either voice bubble.
      */
     public interface ChatClickListener {
-        void onImageClick(ChatBean chatBean,int position, ArrayList<b> mDatas);
+        void onImageClick(ChatBean chatBean,int position, ArrayList<ImageItem> mDatas);
 
         void onActionClick();
     }

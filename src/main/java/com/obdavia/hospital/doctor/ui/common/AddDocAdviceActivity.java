@@ -129,7 +129,7 @@ public class AddDocAdviceActivity extends BaseActivity implements AdviceOrderVie
         titleBar.setOnTitleBarListener(this);
         zlPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
         zlAge.setInputType(InputType.TYPE_CLASS_NUMBER);
-        mImagePicker.b(false);
+        mImagePicker.setCrop(false);
         // Four thumbnails per row.
         rv.setLayoutManager(new GridLayoutManager(mContext, 4, GridLayoutManager.VERTICAL, false));
         imageAdapter = new UnlimitedImageAdapter(imageItems, mContext);

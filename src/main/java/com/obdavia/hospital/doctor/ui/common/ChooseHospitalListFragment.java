@@ -74,7 +74,7 @@ public class ChooseHospitalListFragment extends BaseFragment implements Hospital
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        loginInfo = cache.getObject(LoginInfo.class);
+        loginInfo = cacheUtils.getObject(LoginInfo.class);
         hospitalModel = new HospitalRepository();
         presenter = new HospitalPresenter(this);
         etInfo.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +88,7 @@ public class ChooseHospitalListFragment extends BaseFragment implements Hospital
             @Override
             public void onTouchingLetterChanged(String s) {      // 滑动到的是哪个字母
                 // Returns -1 when no row carries this letter, and the list then stays where it is.
-                int position = adapter.getPositionForLetter(s.charAt(0));       // 获取字母第一次出现的位置
+                int position = adapter.indexOfLetter(s.charAt(0));       // 获取字母第一次出现的位置
                 if (position != -1) {
                     elv.setSelection(position);
                 }
@@ -127,7 +127,7 @@ public class ChooseHospitalListFragment extends BaseFragment implements Hospital
         // The grouped list is loaded straight from the repository, separate from the presenter
         // call above.
         hospitalModel.getChooseHospitals()
-                .compose(rxSchedulers.apply())
+                .compose(rxHelper.apply())
                 .map(new Function<Object, Object>() {
                     @Override
                     public Object apply(Object o) throws Exception {
@@ -240,7 +240,7 @@ public class ChooseHospitalListFragment extends BaseFragment implements Hospital
     @Override
     public void showHospital(Hospital data) {
         loginInfo.defHospital = data;
-        cache.saveObject(loginInfo);
+        cacheUtils.saveObject(loginInfo);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class DocAdviceDetailActivity extends BaseActivity implements DoctorAdvic
 
         zlPhone.setInputType(InputType.TYPE_CLASS_NUMBER);
         zlAge.setInputType(InputType.TYPE_CLASS_NUMBER);
-        mImagePicker.b(false);
+        mImagePicker.setCrop(false);
 
         Bundle bundle = getIntent().getExtras();
         audioPlayer = VoicePlayer.getInstance(mContext);

@@ -167,8 +167,8 @@ public class FInfusionReminderActivity extends BaseActivity implements InfusionR
                 pendingImageView = (ImageView) view;
                 drugIndex = position;
 
-                mImagePicker.a(false);
-                mImagePicker.b(false);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setCrop(false);
 
                 Intent intent = new Intent(mContext, ImageGridActivity.class);
                 // request code 257: pick a drug image

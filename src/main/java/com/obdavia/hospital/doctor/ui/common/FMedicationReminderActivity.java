@@ -139,8 +139,8 @@ public class FMedicationReminderActivity extends BaseActivity implements Medicat
             public void onItemClick(View imageView, int position) {
                 currentImageView = (ImageView) imageView;
                 currentDrugPosition = position;
-                mImagePicker.a(false);
-                mImagePicker.b(false);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setCrop(false);
                 Intent intent = new Intent(mContext, ImageGridActivity.class);
                 // Request code 257 must match the check in onActivityResult, or the picked image
                 // is ignored.

@@ -62,7 +62,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
       public void onFocusChange(View v, boolean hasFocus) {
         // castParam throws if the view is not an EditText, which onFocusChange requires as its
         // first argument.
-        target.onFocusChange(Utils.<EditText>castParam(v, "onFocusChange", 0, "onFocusChange", 0), hasFocus);
+        target.onFocusChange(Utils.<EditText>castParam(v, "onFocusChange", 0, "onFocusChange", 0, EditText.class), hasFocus);
       }
     });
     // Divider lines are plain Views, so they are bound without a type check.
@@ -74,7 +74,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
-        target.onFocusChange(Utils.<EditText>castParam(v, "onFocusChange", 0, "onFocusChange", 0), hasFocus);
+        target.onFocusChange(Utils.<EditText>castParam(v, "onFocusChange", 0, "onFocusChange", 0, EditText.class), hasFocus);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_send_code, "field 'btnSendCode' and method 'onViewClicked'");
@@ -96,7 +96,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
-        target.onFocusChange(Utils.<EditText>castParam(v, "onFocusChange", 0, "onFocusChange", 0), hasFocus);
+        target.onFocusChange(Utils.<EditText>castParam(v, "onFocusChange", 0, "onFocusChange", 0, EditText.class), hasFocus);
       }
     });
     target.linePwd = Utils.findRequiredView(source, R.id.line_pwd, "field 'linePwd'");
@@ -107,7 +107,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
-        target.onFocusChange(Utils.<EditText>castParam(v, "onFocusChange", 0, "onFocusChange", 0), hasFocus);
+        target.onFocusChange(Utils.<EditText>castParam(v, "onFocusChange", 0, "onFocusChange", 0, EditText.class), hasFocus);
       }
     });
     target.linePwdAgain = Utils.findRequiredView(source, R.id.line_pwd_again, "field 'linePwdAgain'");

@@ -56,7 +56,7 @@ public class NewVersionActivity extends BaseActivity implements ApkUpdateView {
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         currentVersion = ApkUpdateHelper.getVersionName(this);
         updatePresenter = new AppUpdatePresenter(this);
-        updatePresenter.checkForceUpdate();
+        updatePresenter.checkUpdateSilently();
         if (!TextUtils.isEmpty(functionName)) {
             titleBar.setTitle(functionName);
         }
@@ -88,7 +88,7 @@ public class NewVersionActivity extends BaseActivity implements ApkUpdateView {
                     stringBuffer.append("\n");
                 }
             }
-            updateDialog.setContent(stringBuffer.toString());
+            updateDialog.setInfoText(stringBuffer.toString());
             updateDialog.setListener(new UpdateDialog.UpdateDialogListener() {
                 @Override
                 public void onCancel() {
@@ -98,13 +98,13 @@ public class NewVersionActivity extends BaseActivity implements ApkUpdateView {
                 @Override
                 public void onConfirm() {
                     if (PreferenceUtils.get(mContext, "APK_DOWNLOAD_ID") == null) {
-                        ApkUpdateHelper.download(downloadHandler, mContext, downloadManager, url, code);
+                        ApkUpdateHelper.startDownload(downloadHandler, mContext, downloadManager, url, code);
                         toast("正在下载，请稍后..");
-                    } else if (ApkUpdateHelper.findDownloadedApk(mContext, code) != null) {
-                        ApkUpdateHelper.install(mContext, code, Build.VERSION.SDK_INT);
+                    } else if (ApkUpdateHelper.getApkFile(mContext, code) != null) {
+                        ApkUpdateHelper.installApk(mContext, code, Build.VERSION.SDK_INT);
                     } else {
                         toast("正在下载，请稍后..");
-                        ApkUpdateHelper.download(downloadHandler, mContext, downloadManager, url, code);
+                        ApkUpdateHelper.startDownload(downloadHandler, mContext, downloadManager, url, code);
                     }
                     updateDialog.dismiss();
                 }
@@ -142,7 +142,7 @@ public class NewVersionActivity extends BaseActivity implements ApkUpdateView {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             ApkDownloadData downloadData = (ApkDownloadData) msg.obj;
-            updateDialog.setMax(downloadData.max);
+            updateDialog.setMaxProgress(downloadData.max);
             updateDialog.setProgress(downloadData.progress);
         }
     };

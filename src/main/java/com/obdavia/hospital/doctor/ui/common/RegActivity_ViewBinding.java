@@ -74,7 +74,7 @@ public class RegActivity_ViewBinding implements Unbinder {
         // castParam checks the view against the handler's declared parameter type. All five edit
         // fields share this one handler, so the passed view is the only thing that tells them
         // apart.
-        target.onFocusChange(Utils.castParam(p0, "onFocusChange", 0, "onFocusChange", 0), p1);
+        target.onFocusChange(Utils.castParam(p0, "onFocusChange", 0, "onFocusChange", 0, EditText.class), p1);
       }
     });
     // The line views are bound as plain View without a cast, so any view type works in the layout.
@@ -86,7 +86,7 @@ public class RegActivity_ViewBinding implements Unbinder {
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
-        target.onFocusChange(Utils.castParam(p0, "onFocusChange", 0, "onFocusChange", 0), p1);
+        target.onFocusChange(Utils.castParam(p0, "onFocusChange", 0, "onFocusChange", 0, EditText.class), p1);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_send_code, "field 'btnSendCode' and method 'onViewClicked'");
@@ -106,7 +106,7 @@ public class RegActivity_ViewBinding implements Unbinder {
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
-        target.onFocusChange(Utils.castParam(p0, "onFocusChange", 0, "onFocusChange", 0), p1);
+        target.onFocusChange(Utils.castParam(p0, "onFocusChange", 0, "onFocusChange", 0, EditText.class), p1);
       }
     });
     target.linePwd = Utils.findRequiredView(source, R.id.line_pwd, "field 'linePwd'");
@@ -117,7 +117,7 @@ public class RegActivity_ViewBinding implements Unbinder {
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
-        target.onFocusChange(Utils.castParam(p0, "onFocusChange", 0, "onFocusChange", 0), p1);
+        target.onFocusChange(Utils.castParam(p0, "onFocusChange", 0, "onFocusChange", 0, EditText.class), p1);
       }
     });
     target.linePwdAgain = Utils.findRequiredView(source, R.id.line_pwd_again, "field 'linePwdAgain'");
@@ -136,7 +136,7 @@ public class RegActivity_ViewBinding implements Unbinder {
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
-        target.onFocusChange(Utils.castParam(p0, "onFocusChange", 0, "onFocusChange", 0), p1);
+        target.onFocusChange(Utils.castParam(p0, "onFocusChange", 0, "onFocusChange", 0, EditText.class), p1);
       }
     });
     target.lineInvite = Utils.findRequiredView(source, R.id.line_invite, "field 'lineInvite'");

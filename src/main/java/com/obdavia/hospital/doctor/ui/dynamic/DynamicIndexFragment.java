@@ -195,7 +195,7 @@ public class DynamicIndexFragment extends BaseFragment implements AppBarLayout.O
 
             @Override
             public void showError(String text) {
-                showMessage(text);
+                showToast(text);
                 srl.finishRefresh();
             }
         });
@@ -233,7 +233,7 @@ public class DynamicIndexFragment extends BaseFragment implements AppBarLayout.O
                 // this view was built. Only status "2" opens a function.
                 loginInfo = cacheUtils.getObject(LoginInfo.class);
                 if (!"2".equals(loginInfo.status)) {
-                    showMessage("账号未审核,该功能暂时无法使用");
+                    showToast("账号未审核,该功能暂时无法使用");
                     return;
                 }
                 // The adapter position indexes the shared functions list directly.
@@ -252,7 +252,7 @@ public class DynamicIndexFragment extends BaseFragment implements AppBarLayout.O
                 super.onItemClick(holder);
                 loginInfo = cacheUtils.getObject(LoginInfo.class);
                 if (!"2".equals(loginInfo.status)) {
-                    showMessage("账号未审核,该功能暂时无法使用");
+                    showToast("账号未审核,该功能暂时无法使用");
                     return;
                 }
                 FunctionBean function = functions.get(holder.getAdapterPosition());
@@ -286,7 +286,7 @@ public class DynamicIndexFragment extends BaseFragment implements AppBarLayout.O
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
-                    showMessage("连接聊天服务器失败,请退出后重试");
+                    showToast("连接聊天服务器失败,请退出后重试");
                 }
 
                 public void onConnected(String phoneid) {

@@ -57,7 +57,7 @@ public class FindMoreFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Cached config read when the view is created. The two web tiles read it again on each
         // tap.
-        appConfig = mCache.getObject(AppConfigUrlResult.class);
+        appConfig = cacheUtils.getObject(AppConfigUrlResult.class);
     }
 
     /**
@@ -70,7 +70,7 @@ public class FindMoreFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.zl_hospital:
                 // Read again at tap time, so config cached after onViewCreated is still picked up.
-                appConfig = mCache.getObject(AppConfigUrlResult.class);
+                appConfig = cacheUtils.getObject(AppConfigUrlResult.class);
                 // Missing config, a missing hospitalSetUrl or an empty URL makes the tap a no-op,
                 // with no message shown.
                 if (appConfig != null && appConfig.hospitalSetUrl != null && !TextUtils.isEmpty(appConfig.hospitalSetUrl.service_url)) {
@@ -83,7 +83,7 @@ public class FindMoreFragment extends BaseFragment {
                 }
                 break;
             case R.id.zl_college:
-                appConfig = mCache.getObject(AppConfigUrlResult.class);
+                appConfig = cacheUtils.getObject(AppConfigUrlResult.class);
                 if (appConfig != null && appConfig.schoolUrl != null && !TextUtils.isEmpty(appConfig.schoolUrl.service_url)) {
                     bundle = new Bundle();
                     bundle.putString("BUNDLE_TITLE", "云医学院");

@@ -160,7 +160,7 @@ public class FindTotalFragment extends BaseFragment {
      */
     private void initImmersionBar() {
         if (ImmersionBar.isSupportStatusBarDarkFont()) {
-            ImmersionBar.with(mActivity).transparentStatusBar().statusBarColor(R.color.colorPrimary).
+            ImmersionBar.with(activity).transparentStatusBar().statusBarColor(R.color.colorPrimary).
                     statusBarDarkFont(true).flymeOSStatusBarFontColor(R.color.colorBlack).fitsSystemWindows(true).init();
         }
     }

@@ -116,7 +116,7 @@ public class ApplyPhoneCradActivity extends BaseActivity implements HospitalAppl
         setContentView(R.layout.activity_apply_phone_crad);
         ButterKnife.bind(this);
         titleBar.setOnTitleBarListener(this);
-        mImagePicker.a(1);
+        mImagePicker.setSelectLimit(1);
         loginInfo = mCacheUtils.getObject(LoginInfo.class);
         presenter = new HospitalApplyPresenter(this);
         // The starting intent must carry extras, else getExtras() returns null here.

@@ -124,8 +124,8 @@ public class HospitalCertActivity extends BaseActivity implements HospitalCertif
         gridAdapter.setListener(new SingleImageAdapter.ItemClickListener() {
             @Override
             public void onAddClick() {
-                mImagePicker.a(false);
-                mImagePicker.b(false);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setCrop(false);
                 Intent intent = new Intent(mContext, ImageGridActivity.class);
                 startActivityForResult(intent, requestCodeFirstGrid);
             }
@@ -153,8 +153,8 @@ public class HospitalCertActivity extends BaseActivity implements HospitalCertif
         thumbAdapter.setListener(new MaxFourImageAdapter.ItemClickListener() {
             @Override
             public void onAddClick() {
-                mImagePicker.a(true);
-                mImagePicker.a(4);
+                mImagePicker.setMultiMode(true);
+                mImagePicker.setSelectLimit(4);
                 Intent intent = new Intent(mContext, ImageGridActivity.class);
                 startActivityForResult(intent, requestCodeSecondGrid);
             }

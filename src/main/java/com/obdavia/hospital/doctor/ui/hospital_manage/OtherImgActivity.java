@@ -73,7 +73,7 @@ public class OtherImgActivity extends BaseActivity implements HospitalCertificat
   private void initView() {
     titleBar.setOnTitleBarListener(this);
 
-    mImagePicker.a(true);
+    mImagePicker.setMultiMode(true);
     presenter = new HospitalPhotoPresenter(this);
     loginInfo = mCacheUtils.get(LoginInfo.class);
     rv.setLayoutManager(new GridLayoutManager(mContext, 4, GridLayoutManager.VERTICAL, false));

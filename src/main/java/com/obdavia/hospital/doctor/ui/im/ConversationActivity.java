@@ -148,9 +148,9 @@ public class ConversationActivity extends BaseActivity implements RongyunGroupVi
         // right title bar button.
         if ("private".equals(conversationType.getName()) || "discussion".equals(conversationType.getName())) {
             titleBar.setRightIcon(0);
-            presenter.getPatient(targetId);
+            presenter.loadPatient(targetId);
         } else if ("group".equals(conversationType.getName())) {
-            presenter.getNeighborGroups(loginInfo.imUserId, loginInfo.getHospitalId());
+            presenter.loadGroups(loginInfo.imUserId, loginInfo.getHospitalId());
         }
         extras = getIntent().getExtras();
         if (extras != null) {
@@ -212,7 +212,7 @@ public class ConversationActivity extends BaseActivity implements RongyunGroupVi
     public void onEvent(HeaderEvent headerEvent) {
         // The profile for this id comes back through showUserInfo.
         String imUserId = headerEvent.imUserId;
-        presenter.getUserInfo(imUserId);
+        presenter.loadUserInfo(imUserId);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class AddMedicineActivity extends BaseActivity implements HomeLayoutView 
             public void onItemAdd(int position, Widget w) {
                 // Remembers which widget receives the picked image before the picker opens.
                 selectedWidget = w;
-                mImagePicker.a(1);
+                mImagePicker.setSelectLimit(1);
                 // Request code 101 must match the check in onActivityResult.
                 goForResult(ImageGridActivity.class, 101);
             }

@@ -83,7 +83,7 @@ public class ChronicManagerFragment extends BaseFragment implements PatientView 
         presenter = new PatientListPresenter(this);
         loginInfo = cacheUtils.get(LoginInfo.class);
         patients = new ArrayList<>();
-        adapter = new PatientIndexAdapter(patients, context);
+        adapter = new PatientIndexAdapter(patients, activity);
         swipeRefresh.setColorSchemeResources(R.color.colorAccent);
         // Both refresh paths reset to page 1 before loading, so the first page replaces the list
         // through showPatients.
@@ -94,7 +94,7 @@ public class ChronicManagerFragment extends BaseFragment implements PatientView 
                 presenter.loadPatients(loginInfo.hospitalId,diseaseType,pageNumber);
             }
         });
-        rv.setLayoutManager(new LinearLayoutManager(context));
+        rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(adapter);
         View emptyView = view.findViewById(R.id.empty_view);
         rv.setEmptyView(emptyView);
@@ -140,7 +140,7 @@ public class ChronicManagerFragment extends BaseFragment implements PatientView 
             // A null RongContext means the chat SDK is not ready. The user gets a toast asking
             // them to restart the app instead of a chat screen.
             if (RongContext.getInstance()!=null){
-                Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
+                Uri uri = Uri.parse("rong://" + activity.getApplicationInfo().packageName).buildUpon()
                         .appendPath("conversation")
                         .appendPath(Conversation.ConversationType.PRIVATE.getName().toLowerCase())
                         .appendQueryParameter("targetId", patient.imUserId)
@@ -150,7 +150,7 @@ public class ChronicManagerFragment extends BaseFragment implements PatientView 
                 bundle.putSerializable("BUNDLE_PATIENT",patient);
                 intent.putExtras(bundle);
                 startActivity(intent);
-                context.overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
+                activity.overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
             }else {
                 showToast("聊天服务器连接失败,请退出应用后重试");
             }

@@ -68,8 +68,8 @@ public class ConsultFormFragment extends BaseFragment implements FormListView {
             headLinear.setVisibility(View.GONE);
         }
         forms = new ArrayList<>();
-        rv.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new FormAdapter(forms, context);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
+        adapter = new FormAdapter(forms, activity);
         rv.setAdapter(adapter);
         View emptyView = view.findViewById(R.id.empty_view);
         rv.setEmptyView(emptyView);

@@ -229,10 +229,10 @@ public class DrugActivity extends BaseActivity implements DrugTypeView {
         menuViews.add(allView);
         menuViews.add(priceView);
         menuViews.add(insuranceView);
-        dropDownMenu.setMenu(Arrays.asList(tabTitles), menuViews, drugView);
+        dropDownMenu.setDropDownMenu(Arrays.asList(tabTitles), menuViews, drugView);
         dropDownMenu.setOnDropDownMenuListener(new DropDownMenu.OnDropDownMenuListener() {
             @Override
-            public void onMenuItemSelected(int position) {
+            public void onTabClicked(int position) {
                 // Position 0 fetches drug types again each time it opens. Positions 2 and 4
                 // re-apply the stored selection to the price and insurance lists. Any other
                 // position does nothing.
@@ -281,7 +281,7 @@ public class DrugActivity extends BaseActivity implements DrugTypeView {
             // Any other parent type throws ClassCastException.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) allRecyclerView
                     .getLayoutParams();
-            params.height = dropDownMenu.dp2px(240);
+            params.height = dropDownMenu.dpToPx(240);
             allRecyclerView.setLayoutParams(params);
         }
     }

@@ -23,7 +23,7 @@ import com.obdavia.hospital.core.presenter.index.PatientGroupPresenter;
 import com.obdavia.hospital.core.view.index.MyPatientView2;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.adapter.index.GroupAdapter;
-import com.obdavia.hospital.doctor.adapter.index.PatientAdapter;
+import com.obdavia.hospital.doctor.adapter.index.PatientAdapter2;
 import com.obdavia.hospital.uicore.widget.ConfirmDialog;
 import com.obdavia.hospital.uicore.widget.SimpleEditDialog;
 import com.obdavia.hospital.uicore.widget.Titlebar;
@@ -67,7 +67,7 @@ public class EditGroupActivity extends BaseActivity implements MyPatientView2 {
     private List<Group> groups;
     private ArrayList<Patient> bundlePatients;
 
-    private PatientAdapter patientAdapter;
+    private PatientAdapter2 patientAdapter;
     private GroupAdapter groupAdapter;
     private String groupName;
     private String parentId;
@@ -102,10 +102,10 @@ public class EditGroupActivity extends BaseActivity implements MyPatientView2 {
             titleBar.setTitle(TextUtils.isEmpty(group.groupName) ? "" : group.groupName);
         }
 
-        patientAdapter = new PatientAdapter(patients, mContext);
+        patientAdapter = new PatientAdapter2(patients, mContext);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(patientAdapter);
-        patientAdapter.setListener(new PatientAdapter.PatientActionListener() {
+        patientAdapter.setListener(new PatientAdapter2.PatientActionListener() {
             @Override
             public void onPrimaryClick(int position) {
                 // Removal is local only: the list, adapter and count title change, and no

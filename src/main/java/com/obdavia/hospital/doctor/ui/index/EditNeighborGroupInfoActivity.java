@@ -77,8 +77,8 @@ public class EditNeighborGroupInfoActivity extends BaseActivity implements Creat
 
         loginInfo = mCacheUtils.getCache(LoginInfo.class);
 
-        mImagePicker.a(false);
-        mImagePicker.b(false);
+        mImagePicker.setMultiMode(false);
+        mImagePicker.setCrop(false);
 
         Bundle extras = getIntent().getExtras();
         // 258 means create and 261 means edit. rongyunGroup and memberResult are only set on the

@@ -68,7 +68,7 @@ public class FloorGuideFragment extends BaseFragment implements BannerView, Floo
         presenter = new FloorGuidePresenter(this);
         floorPresenter = new BannerPresenter(this);
         // Assumes a login has been cached, because both loads at the end dereference loginInfo.
-        loginInfo = mCacheUtils.getObject(LoginInfo.class);
+        loginInfo = cacheUtils.getObject(LoginInfo.class);
 
         bannerView.setImageLoader(new ImageLoader() {
             @Override
@@ -89,8 +89,8 @@ public class FloorGuideFragment extends BaseFragment implements BannerView, Floo
         // The adapter holds this same list instance, so showFloorGuides refills it in place rather
         // than replacing it.
         floorGuides = new ArrayList<>();
-        rvBulding.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        adapter = new FloorGuideAdapter(floorGuides, mContext);
+        rvBulding.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        adapter = new FloorGuideAdapter(floorGuides, activity);
         rvBulding.setAdapter(adapter);
 
         presenter.loadFloorGuides(loginInfo.getHospitalId());

@@ -145,8 +145,8 @@ public class InfusionReminderActivity extends BaseActivity implements InfusionRe
                 // that view and stored on that row.
                 drugImageView = (ImageView) v;
                 pickPosition = position;
-                mImagePicker.a(false);
-                mImagePicker.b(false);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setCrop(false);
                 Intent intent = new Intent(mContext, ImageGridActivity.class);
                 startActivityForResult(intent, 257);
             }

@@ -69,7 +69,7 @@ public class IntroFragment extends BaseFragment implements HospitalIntroView, Ba
 
         // Both requests below read the hospital id from this cached login, so the fragment expects
         // a logged-in session.
-        loginInfo = mCacheUtils.get(LoginInfo.class);
+        loginInfo = cacheUtils.get(LoginInfo.class);
         bannerView.setImageLoader(new com.youth.banner.loader.ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {

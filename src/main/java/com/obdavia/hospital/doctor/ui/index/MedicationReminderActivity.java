@@ -174,8 +174,8 @@ public class MedicationReminderActivity extends BaseActivity implements Medicati
             public void onItemClick(View view, int index) {
                 currentImageView = ((ImageView) view);
                 currentDrugIndex = index;
-                mImagePicker.a(false);
-                mImagePicker.b(false);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setCrop(false);
                 Intent intent = new Intent(mContext, ImageGridActivity.class);
                 startActivityForResult(intent, 257);
             }
@@ -539,7 +539,7 @@ public class MedicationReminderActivity extends BaseActivity implements Medicati
 
         if (pendingDrugs.size() > 0) {
             // result.remindId ties the uploads to the reminder that was just saved.
-            remindPresenter.saveRemindForUser(result.remindId, selectedDrugs);
+            remindPresenter.uploadDrugImages(result.remindId, selectedDrugs);
         } else {
             hideProgress();
             finishLayout();

@@ -101,11 +101,11 @@ public class MyPatientFragment extends BaseFragment implements MyPatientView {
 
     private void initViews(View view) {
         patientPresenter = new PatientListPresenter(this);
-        loginInfo = mCacheUtils.getModel(LoginInfo.class);
+        loginInfo = cacheUtils.getModel(LoginInfo.class);
         indexedPatients = new ArrayList<>();
         patientList = new ArrayList<>();
         groupList = new ArrayList<>();
-        patientAdapter = new PatientIndexAdapter(indexedPatients, mActivity);
+        patientAdapter = new PatientIndexAdapter(indexedPatients, activity);
         swipeRefresh.setColorSchemeResources(R.color.colorAccent);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -113,14 +113,14 @@ public class MyPatientFragment extends BaseFragment implements MyPatientView {
                 patientPresenter.loadPatients(loginInfo.doctorId);
             }
         });
-        rv.setLayoutManager(new LinearLayoutManager(mActivity));
+        rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(patientAdapter);
         View data = view.findViewById(R.id.empty_view);
         rv.setEmptyView(data);
 
 
-        groupAdapter = new GroupAdapter(groupList, mActivity);
-        rvGroup.setLayoutManager(new LinearLayoutManager(mActivity));
+        groupAdapter = new GroupAdapter(groupList, activity);
+        rvGroup.setLayoutManager(new LinearLayoutManager(activity));
         rvGroup.setAdapter(groupAdapter);
         rvGroup.setZTouchListener(new ZRecyclerView.RecyclerListenerAdapter() {
             @Override
@@ -333,7 +333,7 @@ public class MyPatientFragment extends BaseFragment implements MyPatientView {
                 // Nameless patients get the formatted mobile number as the chat title.
                 String title = TextUtils.isEmpty(target.trueName) ? AppUtils.formatMobile(target.mobile) : target.trueName;
 
-                Uri uri = Uri.parse("rong://" + mActivity.getApplicationInfo().packageName).buildUpon()
+                Uri uri = Uri.parse("rong://" + activity.getApplicationInfo().packageName).buildUpon()
                         .appendPath("conversation").appendPath(Conversation.ConversationType.PRIVATE.getName().toLowerCase())
                         .appendQueryParameter("targetId", targetId).appendQueryParameter("title", title).build();
 
@@ -343,7 +343,7 @@ public class MyPatientFragment extends BaseFragment implements MyPatientView {
                 intent.putExtras(bundle);
                 startActivity(intent);
                 // 添加窗口打开动画
-                mActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+                activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             } else {
                 showToast("聊天服务器连接失败,请退出应用后重试");
             }

@@ -180,7 +180,7 @@ public class MeFragment extends BaseFragment implements MyDXcoinView {
                 } else {
                     // Unbinding asks for confirmation first. Only onSure sends the request, and
                     // cancel leaves every field as it was.
-                    final ConfirmDialog dialog = new ConfirmDialog(context);
+                    final ConfirmDialog dialog = new ConfirmDialog(activity);
                     dialog.setTitleText("提示");
                     dialog.setInfoText(getResources().getString(R.string.unbind));
                     dialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
@@ -254,7 +254,7 @@ public class MeFragment extends BaseFragment implements MyDXcoinView {
         loginInfo = cacheUtils.get(LoginInfo.class);
         if (loginInfo != null) {
             if (!TextUtils.isEmpty(loginInfo.thumbnailIcon))
-                ImageLoader.load2(context, loginInfo.thumbnailIcon
+                ImageLoader.load2(activity, loginInfo.thumbnailIcon
                         , R.drawable.head_portrait02, R.drawable.head_portrait02, iv_head);
 
             // Missing fields become "" so blank text replaces any previous value rather than
@@ -283,7 +283,7 @@ public class MeFragment extends BaseFragment implements MyDXcoinView {
 
     private void initStatusBar() {
         if (ImmersionBar.isSupportStatusBarDarkFont()) {
-            ImmersionBar.with(context)
+            ImmersionBar.with(activity)
                     .transparentStatusBar()
                     .statusBarColor(R.color.colorAccent)
                     .statusBarDarkFont(false)

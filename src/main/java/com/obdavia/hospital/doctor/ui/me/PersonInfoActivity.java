@@ -135,8 +135,8 @@ public class PersonInfoActivity extends BaseActivity implements PortraitView {
             @Override
             public void onAddClick() {
                 // 添加图片
-                mImagePicker.a(true);
-                mImagePicker.a(4);
+                mImagePicker.setMultiMode(true);
+                mImagePicker.setSelectLimit(4);
                 Intent intent = new Intent(mContext, ImageGridActivity.class);
                 // Request code 258 routes the result to the branch that appends to the grid and
                 // queues files for upload.
@@ -310,12 +310,12 @@ public class PersonInfoActivity extends BaseActivity implements PortraitView {
     public void showDepartments(final List<Department> departments) {
         final TwoRankWheelDialog dialog = new TwoRankWheelDialog(this) {
             @Override
-            public String getTitle2() {
+            public String getTitle() {
                 return "选择科室";
             }
 
             @Override
-            public List<String> getDepartmentNames() {
+            public List<String> getFirstItems() {
                 final List<String> departmentNames = new ArrayList<>();
                 for (Department department : departments) {
                     departmentNames.add(department.departmentsName);
@@ -324,7 +324,7 @@ public class PersonInfoActivity extends BaseActivity implements PortraitView {
             }
 
             @Override
-            public List<String> getChildDepartmentNames() {
+            public List<String> getSecondItems() {
                 // The second wheel first lists the children of the first department. An empty
                 // departments list makes get(0) throw.
                 childDepartments = departments.get(0).childList;
@@ -484,8 +484,8 @@ public class PersonInfoActivity extends BaseActivity implements PortraitView {
                 break;
             case R.id.linear_portrait:
                 // 选择头像
-                mImagePicker.a(false);
-                mImagePicker.a(CropImageView.Style.CIRCLE);
+                mImagePicker.setMultiMode(false);
+                mImagePicker.setStyle(CropImageView.Style.CIRCLE);
                 // Request code 256 routes the result to the portrait branch, which uploads only
                 // the first picked image.
                 startActivityForResult(new Intent(PersonInfoActivity.this, ImageGridActivity.class), 256);

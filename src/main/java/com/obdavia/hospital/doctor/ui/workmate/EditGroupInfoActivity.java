@@ -78,8 +78,8 @@ public class EditGroupInfoActivity extends BaseActivity implements CreateGroupVi
         presenter = new GroupEditPresenter(this);
         loginInfo = mCacheUtils.getObject(LoginInfo.class);
 
-        mImagePicker.a(false);
-        mImagePicker.b(false);
+        mImagePicker.setMultiMode(false);
+        mImagePicker.setCrop(false);
 
         Bundle bundle = getIntent().getExtras();
         fromType = bundle.getInt("BUNDLE_FROM_TYPE");

@@ -155,7 +155,7 @@ public class WorkMateFragment extends BaseFragment {
     @Override
     public void onTitleBarRightClick() {
         super.onTitleBarRightClick();
-        LoginInfo loginInfo = cache.getObject(LoginInfo.class);
+        LoginInfo loginInfo = cacheUtils.getObject(LoginInfo.class);
         if ("2".equals(loginInfo.status)) {
             workMates.clear();
             departments = allWorkMateFragment.getDepartments();

@@ -80,7 +80,7 @@ public class HandInputFragment extends BaseFragment implements ServiceStatusView
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // loginInfo is only read when saving without a patient, to supply doctorId.
-        loginInfo = NumEditDialog.load(LoginInfo.class);
+        loginInfo = cacheUtils.get(LoginInfo.class);
         arguments = getArguments();
         // When arguments exist, they must carry a Patient under "BUNDLE_PATIENT", because patient
         // is dereferenced right away.

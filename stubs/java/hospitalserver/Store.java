@@ -1,0 +1,407 @@
+// Part of the hospital API server stand-in: the in-memory store and the route table that answer
+// HospitalApiService's paths, both read from the seed data file hospitalserver/seed.json.
+package hospitalserver;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * Each route of the data file ("METHOD path" or "path") is "op [collection] [idKey] [flags]"; a
+ * route that is an object either picks a route by a request field ("by") or builds an object field
+ * by field. Flags: "a=b" sets or filters field a to b, "!a" ignores request field a, "a>b" reads
+ * request field a as record field b, "+c" adds the fields of collection c's record with the same
+ * id, "@f" answers with field f of the record.
+ */
+public class Store {
+
+    static final String FILES = "files/";
+    static final String OK = "200";
+    static final String EXPIRED = "401";
+    static final String FAILED = "500";
+    private static final List<String> PAGE = Arrays.asList("page", "p", "pageNum", "pageIndex");
+    private static final List<String> SIZE = Arrays.asList("pSize", "pageSize", "size");
+    private static final List<String> SEARCH = Arrays.asList("info", "keyword", "searchWord");
+    private static final List<String> IGNORED = Arrays.asList("token", "parameter", "Parameter", "password",
+            "oldPassword", "verificationCode", "type_click");
+
+    /** A reply: the envelope's code, message and data. */
+    public static class Reply {
+        public final String code;
+        public final String message;
+        public final Object data;
+
+        Reply(String code, String message, Object data) {
+            this.code = code;
+            this.message = message;
+            this.data = data;
+        }
+    }
+
+    private final Map<String, String> ids = new HashMap<>();
+    private final Map<String, List<Map<String, Object>>> collections = new HashMap<>();
+    private final Map<String, Object> routes;
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Random random = new Random();
+    private long nextId = 1000;
+    String baseUrl = "";
+
+    @SuppressWarnings("unchecked")
+    Store(InputStream seed) {
+        Map<String, Object> data = new Gson().fromJson(new InputStreamReader(seed, StandardCharsets.UTF_8),
+                new TypeToken<Map<String, Object>>() { }.getType());
+        routes = (Map<String, Object>) data.get("routes");
+        for (Map.Entry<String, Object> e : ((Map<String, Object>) data.get("collections")).entrySet()) {
+            Map<String, Object> c = (Map<String, Object>) e.getValue();
+            ids.put(e.getKey(), (String) c.get("id"));
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Object r : (List<Object>) c.get("records")) records.add(normalize((Map<String, Object>) r));
+            collections.put(e.getKey(), records);
+        }
+    }
+
+    /** Records of a collection, live; a test may read what a job saved. */
+    public List<Map<String, Object>> records(String collection) {
+        return collection(collection);
+    }
+
+    /** The last SMS code "sent" to a mobile; the stand-in prints it instead of sending it. */
+    public String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    byte[] file(String name) {
+        return files.get(name);
+    }
+
+    Reply handle(String method, String path, Map<String, String> params, Map<String, byte[]> uploads) {
+        Object route = routes.containsKey(method + " " + path) ? routes.get(method + " " + path) : routes.get(path);
+        if (route == null) return new Reply(FAILED, "接口不存在: " + path, null);
+        String token = params.get("token");
+        if (token != null && !path.startsWith("register/") && !tokens.containsKey(token)) {
+            return new Reply(EXPIRED, "登录已过期，请重新登录", null);
+        }
+        try {
+            return new Reply(OK, "成功", withoutPasswords(run(route, params, uploads)));
+        } catch (Failure f) {
+            return new Reply(FAILED, f.getMessage(), null);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object run(Object route, Map<String, String> params, Map<String, byte[]> uploads) {
+        if (route instanceof Map) {
+            Map<String, Object> m = (Map<String, Object>) route;
+            if (m.containsKey("by")) {
+                Object chosen = m.get(String.valueOf(params.get((String) m.get("by"))));
+                if (chosen == null) throw new Failure("参数错误");
+                return run(chosen, params, uploads);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : m.entrySet()) out.put(e.getKey(), run(e.getValue(), params, uploads));
+            return out;
+        }
+        String[] words = ((String) route).split(" ");
+        String op = words[0];
+        String coll = words.length > 1 ? words[1] : null;
+        Map<String, String> fixed = new LinkedHashMap<>();
+        Map<String, String> alias = new HashMap<>();
+        List<String> joins = new ArrayList<>();
+        String key = null;
+        String pick = null;
+        for (int i = 2; i < words.length; i++) {
+            String w = words[i];
+            if (w.contains("=")) fixed.put(w.substring(0, w.indexOf('=')), w.substring(w.indexOf('=') + 1));
+            else if (w.startsWith("!")) alias.put(w.substring(1), null);
+            else if (w.startsWith("+")) joins.add(w.substring(1));
+            else if (w.startsWith("@")) pick = w.substring(1);
+            else if (w.contains(">")) alias.put(w.substring(0, w.indexOf('>')), w.substring(w.indexOf('>') + 1));
+            else key = w;
+        }
+        Map<String, String> fields = fields(params, alias);
+        switch (op) {
+            case "ok":
+                return null;
+            case "now":
+                Map<String, Object> now = new LinkedHashMap<>();
+                now.put("currentTime", System.currentTimeMillis());
+                return now;
+            case "fail":
+                throw new Failure(coll);
+            case "list":
+                return page(filter(coll, fields, fixed, joins), params);
+            case "get":
+                Map<String, Object> found = get(coll, key, fields, fixed, joins);
+                return pick == null || found == null ? found : found.get(pick);
+            case "save":
+                return save(coll, key, fields, fixed);
+            case "delete":
+                for (String id : need(params, key(coll, key)).split(",")) remove(coll, idField(coll), id.trim());
+                return null;
+            case "upload":
+                return upload(uploads);
+            case "avatar":
+                List<Map<String, Object>> images = upload(uploads);
+                if (images.isEmpty()) throw new Failure("请选择图片");
+                Map<String, Object> portrait = new LinkedHashMap<>();
+                portrait.put("thumbnailIcon", images.get(0).get("accessUrl"));
+                Map<String, String> change = new HashMap<>();
+                change.put("doctorId", need(params, "doctorId"));
+                change.put("thumbnailIcon", (String) images.get(0).get("accessUrl"));
+                save("doctors", null, change, fixed);
+                return portrait;
+            case "login":
+                return login(params);
+            case "loginInfo":
+                return loginInfo(params);
+            case "sms":
+                String code = String.format("%06d", random.nextInt(1000000));
+                smsCodes.put(need(params, "mobile"), code);
+                System.out.println("SMS to " + params.get("mobile") + ": " + code);
+                return null;
+            case "password":
+                return password(params);
+            default:
+                throw new IllegalStateException("unknown op " + op);
+        }
+    }
+
+    private Map<String, String> fields(Map<String, String> params, Map<String, String> alias) {
+        Map<String, String> out = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            String k = e.getKey();
+            if (IGNORED.contains(k) || k.endsWith("_click") || PAGE.contains(k) || SIZE.contains(k)) continue;
+            if (alias.containsKey(k)) {
+                if (alias.get(k) == null) continue;
+                k = alias.get(k);
+            }
+            out.put(k, e.getValue());
+        }
+        return out;
+    }
+
+    private List<Map<String, Object>> filter(String coll, Map<String, String> fields, Map<String, String> fixed,
+                                             List<String> joins) {
+        Map<String, String> wanted = new LinkedHashMap<>(fields);
+        wanted.putAll(fixed);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : collection(coll)) {
+            Map<String, Object> view = r;
+            for (String join : joins) {
+                Map<String, Object> other = find(join, idField(join), String.valueOf(r.get(idField(join))));
+                if (other == null) continue;
+                view = new LinkedHashMap<>(other);
+                view.putAll(r);
+            }
+            if (matches(view, wanted)) out.add(view);
+        }
+        return out;
+    }
+
+    private boolean matches(Map<String, Object> r, Map<String, String> wanted) {
+        for (Map.Entry<String, String> w : wanted.entrySet()) {
+            String want = w.getValue();
+            if (want == null || want.isEmpty()) continue;
+            if (SEARCH.contains(w.getKey()) && !r.containsKey(w.getKey())) {
+                if (!r.values().toString().contains(want)) return false;
+                continue;
+            }
+            if (!r.containsKey(w.getKey()) || r.get(w.getKey()) instanceof List) continue;
+            String have = String.valueOf(r.get(w.getKey()));
+            boolean exact = w.getKey().toLowerCase().endsWith("id") || want.matches("-?\\d+");
+            if (exact ? !have.equals(want) : !have.contains(want)) return false;
+        }
+        return true;
+    }
+
+    private List<Map<String, Object>> page(List<Map<String, Object>> all, Map<String, String> params) {
+        int page = Math.max(1, number(params, PAGE, 1));
+        int size = number(params, SIZE, 0);
+        if (size <= 0) return all;
+        int from = Math.min(all.size(), (page - 1) * size);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    /** By id when the request names one (a missing record fails), else the first match or null. */
+    private Map<String, Object> get(String coll, String key, Map<String, String> fields, Map<String, String> fixed,
+                                    List<String> joins) {
+        String idKey = key(coll, key);
+        if (fields.containsKey(idKey)) {
+            Map<String, Object> r = find(coll, idField(coll), fields.get(idKey));
+            if (r == null) throw new Failure("记录不存在");
+            return r;
+        }
+        List<Map<String, Object>> found = filter(coll, fields, fixed, joins);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Updates the record of each id the request names ("a,b" names two), or adds a new one. */
+    private Map<String, Object> save(String coll, String key, Map<String, String> fields, Map<String, String> fixed) {
+        String idField = idField(coll);
+        String ids = fields.get(key(coll, key));
+        Map<String, Object> change = new LinkedHashMap<>(fields);
+        change.remove(key(coll, key));
+        change.putAll(fixed);
+        Map<String, Object> saved = null;
+        for (String id : (ids == null || ids.isEmpty() ? String.valueOf(nextId++) : ids).split(",")) {
+            saved = find(coll, idField, id.trim());
+            if (saved == null) {
+                saved = new LinkedHashMap<>();
+                saved.put(idField, id.trim());
+                saved.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                collection(coll).add(0, saved);
+            }
+            saved.putAll(change);
+        }
+        return saved;
+    }
+
+    private List<Map<String, Object>> upload(Map<String, byte[]> uploads) {
+        List<Map<String, Object>> images = new ArrayList<>();
+        for (Map.Entry<String, byte[]> f : uploads.entrySet()) {
+            String name = UUID.randomUUID() + "-" + f.getKey().replaceAll("[^A-Za-z0-9._-]", "_");
+            files.put(name, f.getValue());
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("uploadId", String.valueOf(nextId++));
+            image.put("accessUrl", baseUrl + FILES + name);
+            image.put("basedUrl", FILES + name);
+            collection("uploads").add(0, image);
+            images.add(image);
+        }
+        return images;
+    }
+
+    private Map<String, Object> login(Map<String, String> params) {
+        Map<String, Object> doctor = find("doctors", "mobile", need(params, "mobile"));
+        if (doctor == null || !String.valueOf(doctor.get("password")).equals(params.get("password"))) {
+            throw new Failure("手机号或密码错误");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, String.valueOf(doctor.get("doctorId")));
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("token", token);
+        return result;
+    }
+
+    private Map<String, Object> loginInfo(Map<String, String> params) {
+        String who = params.containsKey("doctorId") ? params.get("doctorId") : params.get("token");
+        Map<String, Object> doctor = find("doctors", "doctorId", tokens.containsKey(who) ? tokens.get(who) : who);
+        if (doctor == null) throw new Failure("登录已过期，请重新登录");
+        Map<String, Object> info = new LinkedHashMap<>(doctor);
+        info.remove("password");
+        return info;
+    }
+
+    private Object password(Map<String, String> params) {
+        Map<String, Object> doctor;
+        if (params.containsKey("oldPassword")) {
+            doctor = find("doctors", "doctorId", need(params, "doctorId"));
+            if (doctor == null || !String.valueOf(doctor.get("password")).equals(params.get("oldPassword"))) {
+                throw new Failure("原密码错误");
+            }
+        } else {
+            String code = smsCodes.get(need(params, "mobile"));
+            if (code == null || !code.equals(params.get("verificationCode"))) throw new Failure("验证码错误");
+            doctor = find("doctors", "mobile", params.get("mobile"));
+            if (doctor == null) throw new Failure("该手机号未注册");
+            smsCodes.remove(params.get("mobile"));
+        }
+        doctor.put("password", need(params, "password"));
+        return null;
+    }
+
+    private List<Map<String, Object>> collection(String name) {
+        List<Map<String, Object>> c = collections.get(name);
+        if (c == null) {
+            c = new ArrayList<>();
+            collections.put(name, c);
+        }
+        return c;
+    }
+
+    private String idField(String coll) {
+        return ids.containsKey(coll) ? ids.get(coll) : "id";
+    }
+
+    private String key(String coll, String key) {
+        return key != null ? key : idField(coll);
+    }
+
+    private Map<String, Object> find(String coll, String field, String value) {
+        for (Map<String, Object> r : collection(coll)) {
+            if (String.valueOf(r.get(field)).equals(value)) return r;
+        }
+        return null;
+    }
+
+    private void remove(String coll, String field, String value) {
+        if (find(coll, field, value) == null) throw new Failure("记录不存在");
+        collection(coll).remove(find(coll, field, value));
+    }
+
+    private static String need(Map<String, String> params, String key) {
+        String v = params.get(key);
+        if (v == null || v.isEmpty()) throw new Failure("缺少参数 " + key);
+        return v;
+    }
+
+    private static int number(Map<String, String> params, List<String> keys, int fallback) {
+        for (String k : keys) {
+            if (params.containsKey(k) && params.get(k).matches("\\d+")) return Integer.parseInt(params.get(k));
+        }
+        return fallback;
+    }
+
+    /** Copies a reply so that no account's password leaves the store. */
+    @SuppressWarnings("unchecked")
+    private static Object withoutPasswords(Object data) {
+        if (data instanceof Map) {
+            Map<String, Object> copy = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) data).entrySet()) {
+                if (!e.getKey().equals("password")) copy.put(e.getKey(), withoutPasswords(e.getValue()));
+            }
+            return copy;
+        }
+        if (data instanceof List) {
+            List<Object> copy = new ArrayList<>();
+            for (Object o : (List<Object>) data) copy.add(withoutPasswords(o));
+            return copy;
+        }
+        return data;
+    }
+
+    /** Whole numbers read from the data file as doubles are kept as longs, so ids print as "12". */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> normalize(Map<String, Object> r) {
+        for (Map.Entry<String, Object> e : r.entrySet()) {
+            Object v = e.getValue();
+            if (v instanceof Double && (Double) v == Math.rint((Double) v)) e.setValue(((Double) v).longValue());
+            if (v instanceof Map) normalize((Map<String, Object>) v);
+            if (v instanceof List) {
+                for (Object o : (List<Object>) v) if (o instanceof Map) normalize((Map<String, Object>) o);
+            }
+        }
+        return r;
+    }
+
+    private static class Failure extends RuntimeException {
+        Failure(String message) {
+            super(message);
+        }
+    }
+}
