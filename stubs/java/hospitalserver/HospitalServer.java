@@ -48,6 +48,11 @@ public class HospitalServer {
         }
     }
 
+    /** The running server's base URL, e.g. for the system property hospital.server.url. */
+    public static String url() {
+        return store.baseUrl;
+    }
+
     /** The store of the running server, for a test that reads what a job saved or an SMS code. */
     public static Store store() {
         return store;

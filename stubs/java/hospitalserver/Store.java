@@ -8,10 +8,8 @@ import com.google.gson.reflect.TypeToken;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,11 +18,12 @@ import java.util.Random;
 import java.util.UUID;
 
 /**
- * Each route of the data file ("METHOD path" or "path") is "op [collection] [idKey] [flags]"; a
+ * Each route of the data file ("METHOD path" or "path") is "op [collection] [idKey] [flags]" ("save"
+ * answers with the envelope only, "saved" with the saved record); a
  * route that is an object either picks a route by a request field ("by") or builds an object field
  * by field. Flags: "a=b" sets or filters field a to b, "!a" ignores request field a, "a>b" reads
  * request field a as record field b, "+c" adds the fields of collection c's record with the same
- * id, "@f" answers with field f of the record.
+ * id, "@f" answers with field f of the record, "#f" gives a new record's id to field f too.
  */
 public class Store {
 
@@ -122,6 +121,7 @@ public class Store {
         Map<String, String> fixed = new LinkedHashMap<>();
         Map<String, String> alias = new HashMap<>();
         List<String> joins = new ArrayList<>();
+        List<String> copies = new ArrayList<>();
         String key = null;
         String pick = null;
         for (int i = 2; i < words.length; i++) {
@@ -130,6 +130,7 @@ public class Store {
             else if (w.startsWith("!")) alias.put(w.substring(1), null);
             else if (w.startsWith("+")) joins.add(w.substring(1));
             else if (w.startsWith("@")) pick = w.substring(1);
+            else if (w.startsWith("#")) copies.add(w.substring(1));
             else if (w.contains(">")) alias.put(w.substring(0, w.indexOf('>')), w.substring(w.indexOf('>') + 1));
             else key = w;
         }
@@ -145,11 +146,16 @@ public class Store {
                 throw new Failure(coll);
             case "list":
                 return page(filter(coll, fields, fixed, joins), params);
+            case "count":
+                return filter(coll, fields, fixed, joins).size();
             case "get":
                 Map<String, Object> found = get(coll, key, fields, fixed, joins);
                 return pick == null || found == null ? found : found.get(pick);
             case "save":
-                return save(coll, key, fields, fixed);
+                save(coll, key, fields, fixed, copies);
+                return null;
+            case "saved":
+                return save(coll, key, fields, fixed, copies);
             case "delete":
                 for (String id : need(params, key(coll, key)).split(",")) remove(coll, idField(coll), id.trim());
                 return null;
@@ -163,7 +169,7 @@ public class Store {
                 Map<String, String> change = new HashMap<>();
                 change.put("doctorId", need(params, "doctorId"));
                 change.put("thumbnailIcon", (String) images.get(0).get("accessUrl"));
-                save("doctors", null, change, fixed);
+                save("doctors", null, change, fixed, copies);
                 return portrait;
             case "login":
                 return login(params);
@@ -251,7 +257,8 @@ public class Store {
     }
 
     /** Updates the record of each id the request names ("a,b" names two), or adds a new one. */
-    private Map<String, Object> save(String coll, String key, Map<String, String> fields, Map<String, String> fixed) {
+    private Map<String, Object> save(String coll, String key, Map<String, String> fields, Map<String, String> fixed,
+                                     List<String> copies) {
         String idField = idField(coll);
         String ids = fields.get(key(coll, key));
         Map<String, Object> change = new LinkedHashMap<>(fields);
@@ -263,7 +270,8 @@ public class Store {
             if (saved == null) {
                 saved = new LinkedHashMap<>();
                 saved.put(idField, id.trim());
-                saved.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                for (String copy : copies) saved.put(copy, id.trim());
+                saved.put("createTime", System.currentTimeMillis());
                 collection(coll).add(0, saved);
             }
             saved.putAll(change);

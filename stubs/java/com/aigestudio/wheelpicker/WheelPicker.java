@@ -1,7 +1,7 @@
 /*
  * Stand-in for aigestudio WheelPicker (com.aigestudio.wheelpicker, an SDK that no registry serves): a vertical
- * wheel of items, each shown by its toString(), with the current item in the middle. Dragging turns the wheel;
- * when it comes to rest on an item the listeners are told. Written from the app's callers.
+ * wheel of items, each shown by its toString(), with the current item in the middle. Dragging turns the wheel; when
+ * it comes to rest on an item the listeners are told. Written from the app's callers.
  */
 package com.aigestudio.wheelpicker;
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Baidu location's LocationClient (com.baidu.location, an SDK that no registry serves): there is no
- * positioning service here. Each start() delivers one fix, on the main thread, to the registered listeners. The
- * fix comes from the settings in baidu-location.properties (on the class path); a system property of the same
- * name, such as baidu.location.latitude, overrides each one.
+ * positioning service here. Each start() delivers one fix, on the main thread, to the registered listeners. The fix
+ * comes from the settings in baidu-location.properties (on the class path); a system property of the same name,
+ * such as baidu.location.latitude, overrides each one.
  */
 package com.baidu.location;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Rong IM's RongIM (io.rong, an SDK that no registry serves): the IM kit on top of the stand-in
- * RongIMClient. It opens a conversation through the rong:// link that the app's manifest routes to its
- * conversation screen, keeps the user and group infos handed in, and sends messages past the app's send listener.
+ * RongIMClient. It opens a conversation through the rong:// link that the app's manifest routes to its conversation
+ * screen, keeps the user and group infos handed in, and sends messages past the app's send listener.
  */
 package io.rong.imkit;
 

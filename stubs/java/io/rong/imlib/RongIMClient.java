@@ -1,8 +1,8 @@
 /*
  * Stand-in for Rong IM's RongIMClient (io.rong, an SDK that no registry serves): there is no IM cloud here. The
- * client connects with any non-empty token (the token stands for the user id), keeps the conversations and
- * messages sent in this process, lists them, and hands a message addressed to the connected user itself to the
- * registered receive listener. Callbacks run at once, on the caller's thread.
+ * client connects with any non-empty token (the token stands for the user id), keeps the conversations and messages
+ * sent in this process, lists them, and hands a message addressed to the connected user itself to the registered
+ * receive listener. Callbacks run at once, on the caller's thread.
  */
 package io.rong.imlib;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Rong IM's ImageMessage (io.rong, an SDK that no registry serves): a picture message; its local URI is a file: URI.
+ * Stand-in for Rong IM's ImageMessage (io.rong, an SDK that no registry serves): a picture message; its local URI
+ * is a file: URI.
  */
 package io.rong.message;
 

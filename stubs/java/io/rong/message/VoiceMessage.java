@@ -1,5 +1,6 @@
 /*
- * Stand-in for Rong IM's VoiceMessage (io.rong, an SDK that no registry serves): a voice message; its URI is a file: URI.
+ * Stand-in for Rong IM's VoiceMessage (io.rong, an SDK that no registry serves): a voice message; its URI is a
+ * file: URI.
  */
 package io.rong.message;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for aigestudio WheelPicker's WheelMonthPicker (an SDK that no registry serves): a wheel of the months
- * 1 to 12 that starts on this month.
+ * Stand-in for aigestudio WheelPicker's WheelMonthPicker (an SDK that no registry serves): a wheel of the months 1
+ * to 12 that starts on this month.
  */
 package com.aigestudio.wheelpicker.widgets;
 

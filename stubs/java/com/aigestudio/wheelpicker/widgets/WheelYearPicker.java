@@ -1,6 +1,6 @@
 /*
- * Stand-in for aigestudio WheelPicker's WheelYearPicker (an SDK that no registry serves): a wheel of the years
- * 1900 to 2100 that starts on this year.
+ * Stand-in for aigestudio WheelPicker's WheelYearPicker (an SDK that no registry serves): a wheel of the years 1900
+ * to 2100 that starts on this year.
  */
 package com.aigestudio.wheelpicker.widgets;
 

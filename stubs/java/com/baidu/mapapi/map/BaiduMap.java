@@ -1,7 +1,7 @@
 /*
  * Stand-in for Baidu map's BaiduMap (com.baidu.mapapi, an SDK that no registry serves): the state of one map view,
- * its centre and zoom, its markers and the device's position, with the listeners that are told of changes and
- * of taps on markers. A change of status tells the status listener at once.
+ * its centre and zoom, its markers and the device's position, with the listeners that are told of changes and of
+ * taps on markers. A change of status tells the status listener at once.
  */
 package com.baidu.mapapi.map;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Baidu map's BitmapDescriptor (com.baidu.mapapi, an SDK that no registry serves): an icon for the map, from a resource or a drawn view.
+ * Stand-in for Baidu map's BitmapDescriptor (com.baidu.mapapi, an SDK that no registry serves): an icon for the
+ * map, from a resource or a drawn view.
  */
 package com.baidu.mapapi.map;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Baidu map's BitmapDescriptorFactory (com.baidu.mapapi, an SDK that no registry serves): makes map icons.
+ * Stand-in for Baidu map's BitmapDescriptorFactory (com.baidu.mapapi, an SDK that no registry serves): makes map
+ * icons.
  */
 package com.baidu.mapapi.map;
 

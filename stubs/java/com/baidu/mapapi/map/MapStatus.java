@@ -1,5 +1,6 @@
 /*
- * Stand-in for Baidu map's MapStatus (com.baidu.mapapi, an SDK that no registry serves): where the map is centred and how far it is zoomed.
+ * Stand-in for Baidu map's MapStatus (com.baidu.mapapi, an SDK that no registry serves): where the map is centred
+ * and how far it is zoomed.
  */
 package com.baidu.mapapi.map;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Baidu map's MapStatusUpdate (com.baidu.mapapi, an SDK that no registry serves): a change of centre or zoom.
+ * Stand-in for Baidu map's MapStatusUpdate (com.baidu.mapapi, an SDK that no registry serves): a change of centre
+ * or zoom.
  */
 package com.baidu.mapapi.map;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Baidu map's MapStatusUpdateFactory (com.baidu.mapapi, an SDK that no registry serves): makes map status changes.
+ * Stand-in for Baidu map's MapStatusUpdateFactory (com.baidu.mapapi, an SDK that no registry serves): makes map
+ * status changes.
  */
 package com.baidu.mapapi.map;
 

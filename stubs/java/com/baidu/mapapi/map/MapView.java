@@ -1,7 +1,7 @@
 /*
- * Stand-in for Baidu map's MapView (com.baidu.mapapi, an SDK that no registry serves): there are no map tiles
- * here. The view shows a plain background with the markers and the device's position where the projection puts
- * them; dragging moves the map (the status listener hears of it) and a tap on a marker tells the marker listener.
+ * Stand-in for Baidu map's MapView (com.baidu.mapapi, an SDK that no registry serves): there are no map tiles here.
+ * The view shows a plain background with the markers and the device's position where the projection puts them;
+ * dragging moves the map (the status listener hears of it) and a tap on a marker tells the marker listener.
  */
 package com.baidu.mapapi.map;
 

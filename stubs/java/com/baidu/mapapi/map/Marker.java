@@ -1,5 +1,6 @@
 /*
- * Stand-in for Baidu map's Marker (com.baidu.mapapi, an SDK that no registry serves): an icon at a point of the map.
+ * Stand-in for Baidu map's Marker (com.baidu.mapapi, an SDK that no registry serves): an icon at a point of the
+ * map.
  */
 package com.baidu.mapapi.map;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Baidu map's MarkerOptions (com.baidu.mapapi, an SDK that no registry serves): what a marker is made from.
+ * Stand-in for Baidu map's MarkerOptions (com.baidu.mapapi, an SDK that no registry serves): what a marker is made
+ * from.
  */
 package com.baidu.mapapi.map;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Baidu map's MyLocationConfiguration (com.baidu.mapapi, an SDK that no registry serves): how the device's own position is shown.
+ * Stand-in for Baidu map's MyLocationConfiguration (com.baidu.mapapi, an SDK that no registry serves): how the
+ * device's own position is shown.
  */
 package com.baidu.mapapi.map;
 

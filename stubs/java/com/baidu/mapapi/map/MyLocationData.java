@@ -1,5 +1,6 @@
 /*
- * Stand-in for Baidu map's MyLocationData (com.baidu.mapapi, an SDK that no registry serves): the device's own position as the map shows it.
+ * Stand-in for Baidu map's MyLocationData (com.baidu.mapapi, an SDK that no registry serves): the device's own
+ * position as the map shows it.
  */
 package com.baidu.mapapi.map;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Baidu map's Overlay (com.baidu.mapapi, an SDK that no registry serves): something put on the map, with the extra data the app keeps on it.
+ * Stand-in for Baidu map's Overlay (com.baidu.mapapi, an SDK that no registry serves): something put on the map,
+ * with the extra data the app keeps on it.
  */
 package com.baidu.mapapi.map;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Baidu map's OverlayOptions (com.baidu.mapapi, an SDK that no registry serves): what an overlay is made from.
+ * Stand-in for Baidu map's OverlayOptions (com.baidu.mapapi, an SDK that no registry serves): what an overlay is
+ * made from.
  */
 package com.baidu.mapapi.map;
 

@@ -1,5 +1,7 @@
 /*
- * Stand-in for Baidu map's Projection (com.baidu.mapapi, an SDK that no registry serves): turns points of the screen into points of the map and back, from the map's centre and zoom (a flat map, 256 pixels round the world at zoom 0).
+ * Stand-in for Baidu map's Projection (com.baidu.mapapi, an SDK that no registry serves): turns points of the
+ * screen into points of the map and back, from the map's centre and zoom (a flat map, 256 pixels round the world at
+ * zoom 0).
  */
 package com.baidu.mapapi.map;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Baidu map's LatLng (com.baidu.mapapi, an SDK that no registry serves): a point in bd09ll coordinates; two are equal when their coordinates are.
+ * Stand-in for Baidu map's LatLng (com.baidu.mapapi, an SDK that no registry serves): a point in bd09ll
+ * coordinates; two are equal when their coordinates are.
  */
 package com.baidu.mapapi.model;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Baidu map's DistanceUtil (com.baidu.mapapi, an SDK that no registry serves): the distance between two points.
+ * Stand-in for Baidu map's DistanceUtil (com.baidu.mapapi, an SDK that no registry serves): the distance between
+ * two points.
  */
 package com.baidu.mapapi.utils;
 

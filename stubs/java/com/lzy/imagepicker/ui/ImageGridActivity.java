@@ -1,8 +1,8 @@
 /*
  * Stand-in for lzy ImagePicker's ImageGridActivity (an SDK that no registry serves): a grid of the pictures in the
  * device's media store, newest first. In multi mode a tap selects (up to the select limit) and "完成" returns the
- * selection; in single mode a tap returns that picture, cropped to a centred square when crop is on. The result
- * is code 1004 with the ImageItems under "extra_result_items". There is no camera tile here.
+ * selection; in single mode a tap returns that picture, cropped to a centred square when crop is on. The result is
+ * code 1004 with the ImageItems under "extra_result_items". There is no camera tile here.
  */
 package com.lzy.imagepicker.ui;
 
@@ -101,7 +101,8 @@ public class ImageGridActivity extends AppCompatActivity {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView view = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(parent.getContext());
+                ImageView view = convertView instanceof ImageView
+                        ? (ImageView) convertView : new ImageView(parent.getContext());
                 view.setLayoutParams(new GridView.LayoutParams(size, size));
                 view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageItem item = images.get(position);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for lzy ImagePicker's ImagePreviewActivity (an SDK that no registry serves): pages through the
- * ImageItems under "extra_image_items", starting at "selected_image_position", each shown through the
- * ImagePicker's ImageLoader (local paths and URLs alike).
+ * ImageItems under "extra_image_items", starting at "selected_image_position", each shown through the ImagePicker's
+ * ImageLoader (local paths and URLs alike).
  */
 package com.lzy.imagepicker.ui;
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for lzy ImagePicker's ImagePreviewDelActivity (an SDK that no registry serves): the preview with a
- * "删除" button that, once confirmed, takes the shown picture out of the list. Going back returns code 1005 with
- * the remaining ImageItems under "extra_image_items".
+ * Stand-in for lzy ImagePicker's ImagePreviewDelActivity (an SDK that no registry serves): the preview with a "删除"
+ * button that, once confirmed, takes the shown picture out of the list. Going back returns code 1005 with the
+ * remaining ImageItems under "extra_image_items".
  */
 package com.lzy.imagepicker.ui;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Rong IM's ConversationFragment (io.rong, an SDK that no registry serves): the messages of the
- * conversation that its activity's rong://{package}/conversation/{type}?targetId=.. link names, with a box to
- * type a text message and a button that sends it through RongIM.
+ * conversation that its activity's rong://{package}/conversation/{type}?targetId=.. link names, with a box to type
+ * a text message and a button that sends it through RongIM.
  */
 package io.rong.imkit.fragment;
 

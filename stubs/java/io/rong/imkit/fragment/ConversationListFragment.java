@@ -1,7 +1,7 @@
 /*
  * Stand-in for Rong IM's ConversationListFragment (io.rong, an SDK that no registry serves): lists the
- * conversations that the stand-in client holds, of the types named in the rong://{package}/conversationlist link
- * it is given, the most recent first. A tap opens the conversation.
+ * conversations that the stand-in client holds, of the types named in the rong://{package}/conversationlist link it
+ * is given, the most recent first. A tap opens the conversation.
  */
 package io.rong.imkit.fragment;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Rong IM's Conversation (io.rong, an SDK that no registry serves): one conversation (a type and a target) with its latest message and unread count.
+ * Stand-in for Rong IM's Conversation (io.rong, an SDK that no registry serves): one conversation (a type and a
+ * target) with its latest message and unread count.
  */
 package io.rong.imlib.model;
 

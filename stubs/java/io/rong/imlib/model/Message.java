@@ -1,5 +1,6 @@
 /*
- * Stand-in for Rong IM's Message (io.rong, an SDK that no registry serves): one message of a conversation, who sent it and when, and how far its sending got.
+ * Stand-in for Rong IM's Message (io.rong, an SDK that no registry serves): one message of a conversation, who sent
+ * it and when, and how far its sending got.
  */
 package io.rong.imlib.model;
 

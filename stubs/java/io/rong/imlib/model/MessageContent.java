@@ -1,5 +1,6 @@
 /*
- * Stand-in for Rong IM's MessageContent (io.rong, an SDK that no registry serves): what a message carries, with the sender's user info when it is attached.
+ * Stand-in for Rong IM's MessageContent (io.rong, an SDK that no registry serves): what a message carries, with the
+ * sender's user info when it is attached.
  */
 package io.rong.imlib.model;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Rong IM's UserInfo (io.rong, an SDK that no registry serves): the id, name and portrait of an IM user.
+ * Stand-in for Rong IM's UserInfo (io.rong, an SDK that no registry serves): the id, name and portrait of an IM
+ * user.
  */
 package io.rong.imlib.model;
 

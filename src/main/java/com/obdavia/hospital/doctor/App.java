@@ -1,14 +1,36 @@
 package com.obdavia.hospital.doctor;
 
 import com.melvarex.base.AbsApp;
+import com.obdavia.hospital.doctor.eventbus.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Message;
 
 /**
- * The app's process: builds the app component (AbsApp) that every screen is injected from.
+ * The app's process: builds the app component (AbsApp) that every screen is injected from, and starts IM, whose
+ * sent messages the chat screen mirrors to the hospital server as MessageEvents.
  */
 public class App extends AbsApp {
 
     @Override
     public void onCreate() {
         super.onCreate();
+        RongIM.init(this);
+        RongIM.getInstance().setSendMessageListener(new RongIM.OnSendMessageListener() {
+            @Override
+            public Message onSend(Message message) {
+                return message;
+            }
+
+            @Override
+            public boolean onSent(Message message, RongIM.SentMessageErrorCode sentMessageErrorCode) {
+                if (sentMessageErrorCode == null) {
+                    EventBus.getDefault().post(new MessageEvent(message));
+                }
+                return false;
+            }
+        });
     }
 }

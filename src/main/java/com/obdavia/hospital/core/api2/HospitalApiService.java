@@ -1420,7 +1420,7 @@ public interface HospitalApiService {
      */
     @FormUrlEncoded
     @POST("chronicDisease/createChat/v1")
-    Observable<ResponseModel<Void>> createChat(@FieldMap Map<String, Object> headers);
+    Observable<ResponseModel<Void>> createChat(@FieldMap Map<String, String> headers);
 
     /**
      * The form names differ from the Java names: originator is sent as myImUserId and reponsor as
@@ -1815,7 +1815,7 @@ public interface HospitalApiService {
     Observable<ResponseModel<DoctorAdviceInfo>> getDoctorAdviceDetail(@FieldMap Map<String, Object> headers);
 
     /**
-     * Only the envelope comes back.
+     * The edited advice comes back as a single DoctorAdviceInfo.
      */
     @FormUrlEncoded
     @POST("doctorAdvice/editDoctorAdvice/v1")
