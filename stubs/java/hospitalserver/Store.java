@@ -18,12 +18,13 @@ import java.util.Random;
 import java.util.UUID;
 
 /**
- * Each route of the data file ("METHOD path" or "path") is "op [collection] [idKey] [flags]" ("save"
- * answers with the envelope only, "saved" with the saved record); a
- * route that is an object either picks a route by a request field ("by") or builds an object field
- * by field. Flags: "a=b" sets or filters field a to b, "!a" ignores request field a, "a>b" reads
- * request field a as record field b, "+c" adds the fields of collection c's record with the same
- * id, "@f" answers with field f of the record, "#f" gives a new record's id to field f too.
+ * Each route of the data file ("METHOD path" or "path") is "op [collection] [idKey] [flags]";
+ * "save" answers with the envelope only, "saved" with the saved record. A route that is an object
+ * either picks a route by a request field ("by") or builds an object field by field. Flags: "a=b"
+ * sets or filters field a to b, "!a" ignores request field a, "a>b" reads request field a as
+ * record field b, "+c" adds the fields of collection c's record with the same id, "@f" answers with
+ * field f of the record, "#f" gives a new record's id to field f too, "*l:id,a,b" keeps request
+ * fields id, a and b as one item of the record's list l (by that id).
  */
 public class Store {
 
@@ -38,10 +39,10 @@ public class Store {
             "oldPassword", "verificationCode", "type_click");
 
     /** A reply: the envelope's code, message and data. */
-    public static class Reply {
-        public final String code;
-        public final String message;
-        public final Object data;
+    static class Reply {
+        final String code;
+        final String message;
+        final Object data;
 
         Reply(String code, String message, Object data) {
             this.code = code;
@@ -122,6 +123,7 @@ public class Store {
         Map<String, String> alias = new HashMap<>();
         List<String> joins = new ArrayList<>();
         List<String> copies = new ArrayList<>();
+        List<String> items = new ArrayList<>();
         String key = null;
         String pick = null;
         for (int i = 2; i < words.length; i++) {
@@ -131,13 +133,14 @@ public class Store {
             else if (w.startsWith("+")) joins.add(w.substring(1));
             else if (w.startsWith("@")) pick = w.substring(1);
             else if (w.startsWith("#")) copies.add(w.substring(1));
+            else if (w.startsWith("*")) items.add(w.substring(1));
             else if (w.contains(">")) alias.put(w.substring(0, w.indexOf('>')), w.substring(w.indexOf('>') + 1));
             else key = w;
         }
         Map<String, String> fields = fields(params, alias);
+        Map<String, List<Map<String, Object>>> lists = new HashMap<>();
+        for (String item : items) lists.put(item.substring(0, item.indexOf(':')), item(fields, item));
         switch (op) {
-            case "ok":
-                return null;
             case "now":
                 Map<String, Object> now = new LinkedHashMap<>();
                 now.put("currentTime", System.currentTimeMillis());
@@ -152,10 +155,10 @@ public class Store {
                 Map<String, Object> found = get(coll, key, fields, fixed, joins);
                 return pick == null || found == null ? found : found.get(pick);
             case "save":
-                save(coll, key, fields, fixed, copies);
+                addItems(save(coll, key, fields, fixed, copies), lists);
                 return null;
             case "saved":
-                return save(coll, key, fields, fixed, copies);
+                return addItems(save(coll, key, fields, fixed, copies), lists);
             case "delete":
                 for (String id : need(params, key(coll, key)).split(",")) remove(coll, idField(coll), id.trim());
                 return null;
@@ -243,15 +246,11 @@ public class Store {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
-    /** By id when the request names one (a missing record fails), else the first match or null. */
+    /** By id when the request names one, else the first match; null when there is none. */
     private Map<String, Object> get(String coll, String key, Map<String, String> fields, Map<String, String> fixed,
                                     List<String> joins) {
         String idKey = key(coll, key);
-        if (fields.containsKey(idKey)) {
-            Map<String, Object> r = find(coll, idField(coll), fields.get(idKey));
-            if (r == null) throw new Failure("记录不存在");
-            return r;
-        }
+        if (fields.containsKey(idKey)) return find(coll, idField(coll), fields.get(idKey));
         List<Map<String, Object>> found = filter(coll, fields, fixed, joins);
         return found.isEmpty() ? null : found.get(0);
     }
@@ -277,6 +276,36 @@ public class Store {
             saved.putAll(change);
         }
         return saved;
+    }
+
+    /** Takes the fields of a "*list:id,a,b" flag out of the request as one list item, if present. */
+    private List<Map<String, Object>> item(Map<String, String> fields, String flag) {
+        List<Map<String, Object>> item = new ArrayList<>();
+        String[] names = flag.substring(flag.indexOf(':') + 1).split(",");
+        Map<String, Object> values = new LinkedHashMap<>();
+        values.put(names[0], fields.containsKey(names[0]) ? fields.remove(names[0]) : null);
+        for (int i = 1; i < names.length; i++) {
+            if (fields.containsKey(names[i])) values.put(names[i], fields.remove(names[i]));
+        }
+        if (values.size() == 1) return item;
+        if (values.get(names[0]) == null) values.put(names[0], String.valueOf(nextId++));
+        item.add(values);
+        return item;
+    }
+
+    /** Puts each item into its list of the record, in place of the item with the same id (its first field). */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> addItems(Map<String, Object> record, Map<String, List<Map<String, Object>>> lists) {
+        for (Map.Entry<String, List<Map<String, Object>>> e : lists.entrySet()) {
+            if (e.getValue().isEmpty()) continue;
+            Map<String, Object> item = e.getValue().get(0);
+            String idName = item.keySet().iterator().next();
+            List<Object> list = record.get(e.getKey()) instanceof List ? (List<Object>) record.get(e.getKey()) : new ArrayList<>();
+            list.removeIf(o -> o instanceof Map && String.valueOf(((Map<String, Object>) o).get(idName)).equals(item.get(idName)));
+            list.add(item);
+            record.put(e.getKey(), list);
+        }
+        return record;
     }
 
     private List<Map<String, Object>> upload(Map<String, byte[]> uploads) {

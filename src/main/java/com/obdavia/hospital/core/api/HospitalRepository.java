@@ -838,7 +838,7 @@ public class HospitalRepository extends BaseRepository {
     }
 
     public Observable getDoctorCertificate(Map<String,Object> bodyMap){
-        return getApiService().getDoctorCertificate(bodyMap).compose(RxHelper.apply());
+        return getApiService().saveDoctorBasicInfo(bodyMap).compose(RxHelper.apply());
     }
 
     //获取医生分享链接
@@ -1708,6 +1708,11 @@ public class HospitalRepository extends BaseRepository {
     //取消上传
     public Observable cancelUpload(Map<String, Object> bodyMap) {
         return getApiService().deleteImage(bodyMap).compose(RxHelper.apply());
+    }
+
+    //删除问诊记录
+    public Observable deleteMedicalRecord(Map<String, Object> bodyMap) {
+        return getApiService().deleteMedicalRecord(bodyMap).compose(RxHelper.apply());
     }
 
     //修改问诊记录

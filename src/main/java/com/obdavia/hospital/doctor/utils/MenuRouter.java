@@ -283,7 +283,8 @@ public class MenuRouter {
             case 10006://外部链接
                 // The list page gets the title of the clicked tile, not a fixed one.
                 Bundle bundle6 = new Bundle();
-                bundle6.putString("url", "http://hospital.example/doctorUser/listExternaLink/v1?link_type=1");
+                // Relative, so Retrofit resolves it against the configured server address.
+                bundle6.putString("url", "doctorUser/listExternaLink/v1?link_type=1");
                 bundle6.putString("title", mTitle);
                 openActivityWithBundle(MoreOutLinkActivity.class, bundle6);
                 break;

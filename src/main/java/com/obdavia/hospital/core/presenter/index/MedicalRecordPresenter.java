@@ -145,7 +145,7 @@ public class MedicalRecordPresenter extends BasePresenter<MedicalRecordListView>
     public void deleteMedicalRecord(MedicalRecord medicalRecord) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", medicalRecord.id);
-        api.saveMedicalRecord(map)
+        api.deleteMedicalRecord(map)
                 .subscribe(new RxObserver<Object>() {
 
                     @Override

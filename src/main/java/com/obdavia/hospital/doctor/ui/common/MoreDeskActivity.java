@@ -79,7 +79,7 @@ public class MoreDeskActivity extends BaseActivity {
       loadFunctions();
    }
 
-   private void addToDesk(final FunctionBean function, final int position) {
+   private void removeFromDesk(final FunctionBean function, final int position) {
       deskApi.deleteSignRecord(groupId, function.menu_id).subscribe(new RxObserver<Void>() {
          @Override public void subscribe(Disposable d) {
             mCompositeDisposable.add(d);
@@ -102,7 +102,7 @@ public class MoreDeskActivity extends BaseActivity {
       });
    }
 
-   private void removeFromDesk(final FunctionBean function, final int position) {
+   private void addToDesk(final FunctionBean function, final int position) {
       deskApi.updateSignRecord(groupId, function.menu_id).subscribe(new RxObserver<Void>() {
          @Override public void subscribe(Disposable d) {
             mCompositeDisposable.add(d);
@@ -115,7 +115,7 @@ public class MoreDeskActivity extends BaseActivity {
             toast(errorMsg);
          }
 
-         // Same rule as addToDesk: only a completed request updates the item and redraws its row.
+         // Same rule as removeFromDesk: only a completed request updates the item and redraws its row.
          @Override public void complete() {
             super.complete();
             function.isAdd = "1";

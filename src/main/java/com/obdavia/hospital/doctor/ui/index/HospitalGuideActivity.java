@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HospitalGuideActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.title_bar)
     Titlebar titleBar;
-    @BindView
+    @BindView(R.id.tablayout)
     TabLayout tablayout;
-    @BindView
+    @BindView(R.id.vp)
     ViewPager vp;
     private List<Fragment> fragments;
     /**

@@ -26,27 +26,27 @@ import com.obdavia.hospital.uicore.widget.ZebraLayout;
  */
 public class ImageTxtConsultSetActivity extends BaseActivity implements ReminderStateView {
 
-    @BindView
+    @BindView(R.id.title_bar)
     Titlebar titleBar;
-    @BindView
+    @BindView(R.id.zl_setting)
     ZebraLayout zlSetting;
-    @BindView
+    @BindView(R.id.zl_price1)
     ZebraLayout zlPrice1;
-    @BindView
+    @BindView(R.id.zl_price2)
     ZebraLayout zlPrice2;
-    @BindView
+    @BindView(R.id.zl_price3)
     ZebraLayout zlPrice3;
-    @BindView
+    @BindView(R.id.zl_price4)
     ZebraLayout zlPrice4;
-    @BindView
+    @BindView(R.id.zl_price5)
     ZebraLayout zlPrice5;
-    @BindView
+    @BindView(R.id.zl_invitation)
     ZebraLayout zlInvitation;
-    @BindView
+    @BindView(R.id.zl_noservice)
     ZebraLayout zlNoservice;
-    @BindView
+    @BindView(R.id.zl_count)
     ZebraLayout zlCount;
-    @BindView
+    @BindView(R.id.zl_length)
     ZebraLayout zlLength;
     private LoginInfo loginInfo;
     private GraphicConsultPresenter presenter;

@@ -54,8 +54,8 @@ public class SchedulingActivity extends BaseActivity implements SchedulingListVi
         loginInfo = mCacheUtils.getObject(LoginInfo.class);
         initView();
         //加载 班次
-        long startTime = DateUtils.getStartTime(calendarView.getCurrentDate().getCalendar());
-        long endTime = DateUtils.getEndTime(calendarView.getCurrentDate().getCalendar());
+        long startTime = DateUtils.startOfWeek(calendarView.getCurrentDate().getCalendar());
+        long endTime = DateUtils.endOfWeek(calendarView.getCurrentDate().getCalendar());
         schedulingPresenter.loadSchedule(loginInfo.getHospitalId(),loginInfo.doctorId,startTime,endTime);
     }
 
@@ -71,8 +71,8 @@ public class SchedulingActivity extends BaseActivity implements SchedulingListVi
             public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
                 date.getCalendar();
                 Calendar.getInstance();
-                long startTime = DateUtils.getStartTime(date.getCalendar());
-                long endTime = DateUtils.getEndTime(date.getCalendar());
+                long startTime = DateUtils.startOfWeek(date.getCalendar());
+                long endTime = DateUtils.endOfWeek(date.getCalendar());
                 // Every month change sends a new request for that month's range using the same
                 // hospital and doctor ids.
                 schedulingPresenter.loadSchedule(loginInfo.getHospitalId(),loginInfo.doctorId,startTime,endTime);
