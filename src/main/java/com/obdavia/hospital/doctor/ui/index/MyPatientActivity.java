@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * 病例管理: the doctor's patients with their groups on the first tab and the focus patients by
- * category on the second. The title bar's right action opens the group management.
+ * category on the second. The title bar's right action creates a patient group from the patients
+ * listed on the first tab.
  */
 public class MyPatientActivity extends BaseActivity {
 
@@ -78,6 +79,10 @@ public class MyPatientActivity extends BaseActivity {
     @Override
     public void onTitleBarRightClick() {
         super.onTitleBarRightClick();
-        go(GroupManagerActivity.class);
+        Bundle bundle = new Bundle();
+        // A top-level group (parent "0"), picked from the patient list with its letter headers.
+        bundle.putString("BUNDLE_PARENTID", "0");
+        bundle.putSerializable("BUNDLE_PATIENTS", myPatientFragment.indexedPatients);
+        go(NewGroupActivity.class, bundle);
     }
 }
