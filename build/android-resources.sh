@@ -10,6 +10,7 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 gen="$out/generated-sources/r"
 mkdir -p "$out/aar" "$out/classes" "$out/test-classes/com/android/tools" "$gen"
 res_args=(-S "$root/src/main/res")
+if [ -d "$root/src/main/assets" ]; then res_args+=(-A "$root/src/main/assets"); fi
 packages=(com.obdavia.hospital.core com.obdavia.hospital.uicore com.melvarex.base)
 for aar in "$out"/aars/*.aar; do
   name=$(basename "$aar" .aar)

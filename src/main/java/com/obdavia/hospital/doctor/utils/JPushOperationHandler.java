@@ -16,8 +16,8 @@ public class JPushOperationHandler {
 
     private static final String TAG = "JPushOperationHandler";
 
-    /** PushConfig actions. */
-    public static final int ACTION_SET = 2, ACTION_DELETE = 3;
+    /** The PushConfig action that sets the alias. */
+    public static final int ACTION_SET = 2;
 
     /** The number of the last request; callers raise it before each one. */
     public static int sequence = 1;
@@ -38,8 +38,8 @@ public class JPushOperationHandler {
     }
 
     /**
-     * Sends an alias request: ACTION_SET gives this device the alias, while enabled, and
-     * ACTION_DELETE or a disabled config takes it away.
+     * Sends an alias request: ACTION_SET gives this device the alias, while enabled; another
+     * action or a disabled config takes it away.
      */
     public void sendConfig(Context context, int sequence, PushConfig config) {
         pending.put(sequence, config);

@@ -22,13 +22,13 @@ public class VoicePlayer {
      */
     public void play(int frequency, boolean loop, int ear) {
         stop();
-        short[] samples = sineWave(frequency, SAMPLE_RATE);
+        byte[] samples = sineWave(frequency, SAMPLE_RATE);
         audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE,
                 AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT,
-                samples.length * 2, AudioTrack.MODE_STATIC);
+                samples.length, AudioTrack.MODE_STATIC);
         audioTrack.write(samples, 0, samples.length);
         if (loop) {
-            audioTrack.setLoopPoints(0, samples.length / 2, -1);
+            audioTrack.setLoopPoints(0, SAMPLE_RATE, -1);
         }
         audioTrack.setStereoVolume(ear == EAR_RIGHT ? 0f : 1f, ear == EAR_LEFT ? 0f : 1f);
         audioTrack.play();
@@ -47,15 +47,17 @@ public class VoicePlayer {
     }
 
     /**
-     * One second of a sine wave, the same sample in both channels. The frequency is whole hertz,
-     * so the second holds whole periods and loops without a click.
+     * One second of a sine wave as 16 bit little-endian PCM, the same sample in both channels. The
+     * frequency is whole hertz, so the second holds whole periods and loops without a click.
      */
-    static short[] sineWave(int frequency, int sampleRate) {
-        short[] samples = new short[sampleRate * 2];
+    static byte[] sineWave(int frequency, int sampleRate) {
+        byte[] samples = new byte[sampleRate * 4];
         for (int i = 0; i < sampleRate; i++) {
             short value = (short) (Math.sin(2 * Math.PI * frequency * i / sampleRate) * Short.MAX_VALUE);
-            samples[2 * i] = value;
-            samples[2 * i + 1] = value;
+            for (int channel = 0; channel < 2; channel++) {
+                samples[4 * i + 2 * channel] = (byte) value;
+                samples[4 * i + 2 * channel + 1] = (byte) (value >> 8);
+            }
         }
         return samples;
     }

@@ -54,7 +54,7 @@ public class BadgeLayout extends FrameLayout {
 
     /**
      * @param isMenu     a menu entry (keyed by menu_sequence) rather than a widget
-     * @param itemWidth  the width of the cell
+     * @param itemWidth  the width of the cell, which this layout already spans
      * @param dotSize    the diameter of the dot and the least height of a count or text
      * @param rightSpace the space between the badge and the right edge of the cell
      */
@@ -64,7 +64,7 @@ public class BadgeLayout extends FrameLayout {
         current = bean;
         badgeView.setVisibility(GONE);
         LayoutParams lp = (LayoutParams) badgeView.getLayoutParams();
-        lp.rightMargin = Math.min(rightSpace, itemWidth);
+        lp.rightMargin = rightSpace;
         badgeView.setMinHeight(dotSize);
         badgeView.setMinWidth(dotSize);
         if (bean == null || TextUtils.isEmpty(bean.badgeType)

@@ -69,7 +69,7 @@ public class SideBar extends View {
     /**
      * The letter at a height of the bar, or -1 outside it.
      */
-    public int letterIndexAt(float y) {
+    private int letterIndexAt(float y) {
         int height = getHeight();
         if (height <= 0 || y < 0 || y >= height) {
             return -1;

@@ -146,6 +146,7 @@ public class Titlebar extends RelativeLayout implements View.OnClickListener{
         if (rightInfo!=null && !rightInfo.equals("")){
             rightInfoView.setVisibility(VISIBLE);
             rightInfoView.setText(""+rightInfo);
+            rightInfoView.setOnClickListener(this);
         }else {
             rightInfoView.setVisibility(GONE);
         }

@@ -151,7 +151,7 @@ public class SelectDataActivity extends BaseActivity implements DualReferralReco
                     // A health record id is sent only when the toggle is on and a record was
                     // found; otherwise the id is an empty string.
                     String recordId = (healthSelected && healthRecord != null) ? healthRecord.userHealthRecordsId : "";
-                    // Ids of all records are joined, whatever their isSelected flag.
+                    // Ids of the records that are ticked are joined.
                     String interrogationBeans = joinRecordIds(medicalRecords);
                     bundle.putString("BUNDLE_RECORDID", recordId);
                     bundle.putString("BUNDLE_INTERROGATIONID", interrogationBeans);
@@ -230,16 +230,14 @@ public class SelectDataActivity extends BaseActivity implements DualReferralReco
     }
 
     /**
-     * Comma-joins record ids, e.g. ids a, b, c give "a,b,c". An empty list gives "", and a null id
-     * is concatenated as "null".
+     * Comma-joins the ids of the selected records, e.g. selected a and c give "a,c". None selected
+     * gives "".
      */
     private String joinRecordIds(ArrayList<DualReferralMedicalRecord> medicalRecords) {
         String departmentIds = "";
-        for (int i = 0; i < medicalRecords.size(); i++) {
-            if (i == medicalRecords.size() - 1) {
-                departmentIds += medicalRecords.get(i).id;
-            } else {
-                departmentIds += medicalRecords.get(i).id + ",";
+        for (DualReferralMedicalRecord record : medicalRecords) {
+            if (record.isSelected) {
+                departmentIds += (departmentIds.isEmpty() ? "" : ",") + record.id;
             }
         }
         return departmentIds;

@@ -79,8 +79,8 @@ public class AuditActivity extends BaseActivity implements HospitalSettingsView 
      */
     final List<String> isPassOptions = Arrays.asList("是", "否");
     /**
-     * Sent as the is-pass argument of saveAudit. It stays "0" until an item is picked in the
-     * popup; the text set from isManager in onCreate does not change it.
+     * Sent as the is-pass argument of saveAudit. It starts from isManager in onCreate and follows
+     * the item picked in the popup.
      */
     private String isPassValue = "0";
 
@@ -120,6 +120,7 @@ public class AuditActivity extends BaseActivity implements HospitalSettingsView 
             // Any isManager other than "1", null included, shows "否".
             if ("1".equals(isManager)) {
                 dcIsPass.setText("是");
+                isPassValue = "1";
             } else {
                 dcIsPass.setText("否");
             }

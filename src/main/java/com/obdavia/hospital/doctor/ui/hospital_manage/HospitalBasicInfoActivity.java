@@ -121,7 +121,7 @@ public class HospitalBasicInfoActivity extends BaseActivity implements HospitalB
         if (districtIndex != -1) {
           selectedArea = districts.get(districtIndex);
         } else {
-          selectedArea = areas.get(cityIndex);
+          selectedArea = cities.get(cityIndex);
         }
         zlAddress.setRightInfo(area);
         // Only the area id is kept on basicInfo, turned into a String by concatenation. The

@@ -74,6 +74,7 @@ public class QuickOrderDetailActivity extends BaseActivity implements UserServic
     imageItems = new ArrayList<>();
     // The launching intent must carry a UserService under BUNDLE_USER_SERVICE.
     userService = (UserService) extras.getSerializable("BUNDLE_USER_SERVICE");
+    position = extras.getInt("BUNDLE_POSITION");
     voicePlayer = VoicePlayer.getInstance(mContext);
     if (!TextUtils.isEmpty(userService.imageFile)) {
       // imageFile is a comma-separated list of paths. Each entry becomes one grid item.

@@ -341,7 +341,7 @@ public class PersonInfoActivity extends BaseActivity implements PortraitView {
                 final Department department;
                 // A childIndex of -1 means no child was chosen, so the first-level department
                 // itself is stored. Otherwise childIndex points into the child list last set by
-                // onFirstSelected or getChildDepartmentNames.
+                // onFirstSelected or getSecondItems.
                 if (childIndex != -1) {
                     department = childDepartments.get(childIndex);
                 } else {

@@ -240,7 +240,7 @@ public class TCMBuyingActivity extends BaseActivity implements TcmView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_des1:
-                go(TCMBuyDes1Activity.class);
+                go(UDTCMBuyDes1Activity.class);
                 break;
             case R.id.tv_des2:
                 go(TCMBuyDes2Activity.class);

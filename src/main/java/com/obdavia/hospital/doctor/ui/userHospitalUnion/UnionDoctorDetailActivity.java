@@ -62,6 +62,6 @@ public class UnionDoctorDetailActivity extends BaseActivity {
     tvDoctorAchievement.setText(TextUtils.isEmpty(doctor.doctor_achievement) ? "" : doctor.doctor_achievement);
 
     // Both drawable arguments use the same default portrait resource.
-    ImageLoader.load(mContext, doctor.thumbnailIcon, R.drawable.head_portrait02, R.drawable.head_portrait02, iv);
+    ImageLoader.load2(mContext, doctor.thumbnailIcon, R.drawable.head_portrait02, R.drawable.head_portrait02, iv);
   }
 }
