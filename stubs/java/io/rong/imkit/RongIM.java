@@ -41,6 +41,10 @@ public class RongIM {
         RongIMClient.setOnReceiveMessageListener(listener);
     }
 
+    public static void setConnectionStatusListener(RongIMClient.ConnectionStatusListener listener) {
+        RongIMClient.setConnectionStatusListener(listener);
+    }
+
     public RongIMClient.ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
         return RongIMClient.getInstance().getCurrentConnectionStatus();
     }

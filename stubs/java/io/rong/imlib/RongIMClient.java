@@ -20,6 +20,7 @@ public class RongIMClient {
 
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static OnReceiveMessageListener receiveMessageListener;
+    private static ConnectionStatusListener connectionStatusListener;
 
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     private String currentUserId;
@@ -35,13 +36,25 @@ public class RongIMClient {
         receiveMessageListener = listener;
     }
 
+    /** Hears each change of the connection status; the IM cloud that would sign this user out elsewhere is absent. */
+    public static void setConnectionStatusListener(ConnectionStatusListener listener) {
+        connectionStatusListener = listener;
+    }
+
+    private void changeStatus(ConnectionStatusListener.ConnectionStatus newStatus) {
+        status = newStatus;
+        if (connectionStatusListener != null) {
+            connectionStatusListener.onChanged(newStatus);
+        }
+    }
+
     public static RongIMClient connect(String token, ConnectCallback callback) {
         if (token == null || token.trim().isEmpty()) {
-            INSTANCE.status = ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT;
+            INSTANCE.changeStatus(ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT);
             callback.onTokenIncorrect();
             return INSTANCE;
         }
-        INSTANCE.status = ConnectionStatusListener.ConnectionStatus.CONNECTED;
+        INSTANCE.changeStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
         INSTANCE.currentUserId = token;
         callback.onSuccess(token);
         return INSTANCE;
@@ -183,8 +196,10 @@ public class RongIMClient {
     }
 
     public interface ConnectionStatusListener {
+        void onChanged(ConnectionStatus status);
+
         enum ConnectionStatus {
-            CONNECTED, CONNECTING, DISCONNECTED, TOKEN_INCORRECT
+            CONNECTED, CONNECTING, DISCONNECTED, TOKEN_INCORRECT, KICKED_OFFLINE_BY_OTHER_CLIENT
         }
     }
 

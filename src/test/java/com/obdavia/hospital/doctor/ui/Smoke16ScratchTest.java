@@ -75,7 +75,49 @@ public class Smoke16ScratchTest {
         }
     }
 
+    private Intent extras(Object... kv) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (kv[i + 1] instanceof Integer) b.putInt((String) kv[i], (Integer) kv[i + 1]);
+            else b.putSerializable((String) kv[i], (java.io.Serializable) kv[i + 1]);
+        }
+        return new Intent().putExtras(b);
+    }
+
     @Test
+    public void smoke2() {
+        com.obdavia.hospital.core.entry.ChatListBean bean = new com.obdavia.hospital.core.entry.ChatListBean();
+        bean.imUserId = "u1"; bean.trueName = "患者"; bean.userId = "1"; bean.type = "1";
+        run("workmate.ChatActivity", extras("bean", bean));
+        com.obdavia.hospital.core.entry.RongyunGroup g = new com.obdavia.hospital.core.entry.RongyunGroup("221", "内科同事群");
+        g.creatId = "1"; g.groupType = "1";
+        java.util.ArrayList<com.obdavia.hospital.core.entry.WorkMate> wm = new java.util.ArrayList<>();
+        com.obdavia.hospital.core.entry.WorkMate w = new com.obdavia.hospital.core.entry.WorkMate();
+        w.doctorId = "2"; w.trueName = "李医生"; w.imUserId = "d2"; wm.add(w);
+        run("workmate.GroupInfoActivity", extras("BUNDLE_RONGYUN_GROUP", g, "BUNDLE_ALL_WORKMATE", wm));
+        run("workmate.EditGroupInfoActivity", extras("BUNDLE_FROM_TYPE", 257, "BUNDLE_WORKMATES", wm));
+        run("workmate.SelectContactsActivity", extras("BUNDLE_FROM_TYPE", 257, "BUNDLE_WORKMATES", wm));
+        run("workmate.SelectContactsActivity", extras("BUNDLE_FROM_TYPE", 259, "BUNDLE_WORKMATES", wm, "BUNDLE_RONGYUN_GROUP", g));
+        run("index.NeighborMemberActivity", extras("BUNDLE_RONGYUN_GROUP", g));
+        run("index.SelectNeighborConcatsActivity", extras("BUNDLE_FROM_TYPE", 258));
+        run("index.SelectNeighborConcatsActivity", extras("BUNDLE_FROM_TYPE", 259, "BUNDLE_RONGYUN_GROUP", g));
+        run("index.EditNeighborGroupInfoActivity", extras("BUNDLE_FROM_TYPE", 257));
+        com.obdavia.hospital.core.entry.OpinionCollection o = new com.obdavia.hospital.core.entry.OpinionCollection();
+        o.opinionId = "181"; o.title = "门诊流程改进";
+        run("me.FeedBackDetailActivity", extras("BUNDLE_OPINION", o));
+        com.obdavia.hospital.core.entry.VaccineOrder v = new com.obdavia.hospital.core.entry.VaccineOrder();
+        v.reservation_id = "191"; v.reservation_state = "1"; v.baby_name = "小明"; v.vaccine_name = "乙肝疫苗";
+        run("me.VaccineDetailActivity", extras("BUNDLE_VACCINE_ORDER", v));
+        com.obdavia.hospital.core.entry.TcmOrder t = new com.obdavia.hospital.core.entry.TcmOrder();
+        t.orderId = "1"; t.orderState = 1;
+        run("me.TCMorderDetailActivity", extras("BUNDLE_ORDER", t));
+        run("me.UDTCMorderDetailActivity", extras("BUNDLE_ORDER", t));
+        com.obdavia.hospital.core.entry.UserData ud = new com.obdavia.hospital.core.entry.UserData();
+        ud.imUserId = "u1"; ud.trueName = "患者";
+        run("common.UserHomePageActivity", extras("BUNDLE_USERDATA", ud));
+        run("common.NewVersionActivity", extras());
+    }
+
     public void smoke() {
         String[] plain = {"workmate.ChatListActivity", "me.PersonInfoActivity", "me.InvitationActivity",
                 "index.ShareActivity", "index.MsgShareActivity", "me.MedicineBuyingActivity", "me.TCMBuyingActivity",

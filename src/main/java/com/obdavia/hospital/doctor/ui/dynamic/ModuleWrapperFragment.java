@@ -363,12 +363,13 @@ public class ModuleWrapperFragment extends BaseFragment implements DynamicView {
                 insertIndex++;
                 break;
             case 400:
-                StaticModuleView staticModuleView = (StaticModuleView) moduleViews.get(templateKey);
+                // The static module: one picture with no data of its own, FeedBackModule.
+                FeedBackModule staticModuleView = (FeedBackModule) moduleViews.get(templateKey);
                 if (staticModuleView != null) {
                     mWrapperLayout.removeView(staticModuleView);
                     mWrapperLayout.addView(staticModuleView, insertIndex);
                 } else {
-                    staticModuleView = new StaticModuleView(activity);
+                    staticModuleView = new FeedBackModule(activity);
                     mWrapperLayout.addView(staticModuleView, insertIndex);
                     moduleViews.put(templateKey, staticModuleView);
                 }

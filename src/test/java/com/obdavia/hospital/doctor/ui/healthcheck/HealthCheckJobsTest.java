@@ -81,24 +81,24 @@ public class HealthCheckJobsTest {
         ((ZebraInputLayout) screen.findViewById(R.id.zi_ss)).setContent("130");
         ((ZebraInputLayout) screen.findViewById(R.id.zi_sz)).setContent("85");
         screen.findViewById(R.id.bt_save).performClick();
-        Map<String, Object> saved = waitForRecord("bloodPressures");
+        assertStarted(screen, BloodPressRecordActivity.class);
+        Map<String, Object> saved = onlyRecord("bloodPressures");
         assertEquals("130", saved.get("highPressure"));
         assertEquals("85", saved.get("lowPressure"));
         assertEquals("1", saved.get("userId"));
-        assertStarted(screen, BloodPressRecordActivity.class);
     }
 
     @Test
-    public void measuredHeartRateIsSavedAndListed() throws Exception {
+    public void measuredHeartRateIsSavedListedAndDeleted() throws Exception {
         HeartRateResultActivity screen = start(HeartRateResultActivity.class, "BUNDLE_RESULT", 95);
         assertEquals("95", text(screen, R.id.tv_data));
         assertEquals("偏高", text(screen, R.id.tv_state));
         screen.findViewById(R.id.btn_save).performClick();
-        Map<String, Object> saved = waitForRecord("heartRates");
+        Intent next = assertStarted(screen, HeartRateHistoryActivity.class);
+        Map<String, Object> saved = onlyRecord("heartRates");
         assertEquals("95", saved.get("heartRate"));
         assertEquals("1", saved.get("heartRateState"));
         assertEquals("1", saved.get("userOrDoctorId"));
-        Intent next = assertStarted(screen, HeartRateHistoryActivity.class);
 
         HeartRateHistoryActivity history = Robolectric.buildActivity(HeartRateHistoryActivity.class, next).setup().get();
         final RecyclerView list = (RecyclerView) history.findViewById(R.id.rv);
@@ -107,6 +107,16 @@ public class HealthCheckJobsTest {
                 return list.getAdapter().getItemCount() == 1;
             }
         });
+
+        history.findViewById(R.id.iv_del).performClick();
+        ShadowLooper.idleMainLooper();
+        list.getChildAt(0).findViewById(R.id.delete_view).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return list.getAdapter().getItemCount() == 0;
+            }
+        });
+        assertTrue(HospitalServer.store().records("heartRates").isEmpty());
     }
 
     @Test
@@ -117,21 +127,21 @@ public class HealthCheckJobsTest {
         HearlResultActivity screen = Robolectric.buildActivity(HearlResultActivity.class, intent).setup().get();
         assertEquals("你的听力年龄在24岁以下", text(screen, R.id.tv_des));
         screen.findViewById(R.id.tv_save).performClick();
-        Map<String, Object> saved = waitForRecord("hearings");
+        assertStarted(screen, HearlingRecordActivity.class);
+        Map<String, Object> saved = onlyRecord("hearings");
         assertEquals("1000", saved.get("lowFrequency"));
         assertEquals("14000", saved.get("highFrequency"));
         assertEquals("2", saved.get("hearingState"));
-        assertStarted(screen, HearlingRecordActivity.class);
     }
 
     @Test
     public void lungCapacityIsSavedAndOpensTheHistory() throws Exception {
         VCResultActivity screen = start(VCResultActivity.class, "BUNDLE_RESULT", 3000);
         screen.findViewById(R.id.btn_save).performClick();
-        Map<String, Object> saved = waitForRecord("lungCapacities");
+        assertStarted(screen, VCHistoryActivity.class);
+        Map<String, Object> saved = onlyRecord("lungCapacities");
         assertEquals("3000", saved.get("lungValue"));
         assertEquals("1", saved.get("userOrDoctorId"));
-        assertStarted(screen, VCHistoryActivity.class);
     }
 
     @Test
@@ -184,14 +194,10 @@ public class HealthCheckJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static Map<String, Object> waitForRecord(final String collection) throws Exception {
-        final List<Map<String, Object>> records = HospitalServer.store().records(collection);
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return records.size() == 1;
-            }
-        });
-        ShadowLooper.idleMainLooper();
+    /** The one record a job saved; read once the screen has moved on, so the save is complete. */
+    private static Map<String, Object> onlyRecord(String collection) {
+        List<Map<String, Object>> records = HospitalServer.store().records(collection);
+        assertEquals(1, records.size());
         return records.get(0);
     }
 

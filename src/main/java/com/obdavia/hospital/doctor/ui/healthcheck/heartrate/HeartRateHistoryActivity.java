@@ -116,7 +116,7 @@ public class HeartRateHistoryActivity extends BaseActivity implements HeartRateH
         });
     }
 
-    /** The recent readings, oldest first as the server lists them, feed the chart. */
+    /** The recent readings feed the chart, in the order the server lists them. */
     @Override
     public void showHeartRateHistory(List<HeartRateHistory> heartRates) {
         List<Entry> values = new ArrayList<>();
