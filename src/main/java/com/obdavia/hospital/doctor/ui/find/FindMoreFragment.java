@@ -106,7 +106,7 @@ public class FindMoreFragment extends BaseFragment {
             // and "title", not the BUNDLE_ keys used for WebActivity.
             case R.id.zl_reg:
                 bundle = new Bundle();
-                bundle.putString("url", "http://app.example/doctorUser/listExternaLink/v1?link_type=1");
+                bundle.putString("url", "doctorUser/listExternaLink/v1?link_type=1");
                 bundle.putString("title", "全国挂号");
                 goTo(MoreOutLinkActivity.class, bundle);
                 break;

@@ -44,6 +44,7 @@ public class AppDownLoadFragment extends BaseFragment implements ApkUpdateView {
     @Override
     public void showApkUpdate(ApkUpdate update) {
         if (update == null || TextUtils.isEmpty(update.url)) {
+            tvUrl.setText("暂无下载地址");
             return;
         }
         tvUrl.setText(update.url);
