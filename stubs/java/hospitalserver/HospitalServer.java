@@ -74,6 +74,12 @@ public class HospitalServer {
                 send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);
                 return;
             }
+            if (path.startsWith(Store.PAGES)) {
+                byte[] page = store.page(path.substring(Store.PAGES.length()));
+                if (page != null) ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                send(ex, page == null ? 404 : 200, page == null ? new byte[0] : page);
+                return;
+            }
             Map<String, String> params = new LinkedHashMap<>();
             Map<String, byte[]> files = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);

@@ -8,8 +8,11 @@ import com.google.gson.reflect.TypeToken;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,17 +27,28 @@ import java.util.UUID;
  * sets or filters field a to b, "!a" ignores request field a, "a>b" reads request field a as
  * record field b, "+c" adds the fields of collection c's record with the same id, "@f" answers with
  * field f of the record, "#f" gives a new record's id to field f too, "*l:id,a,b" keeps request
- * fields id, a and b as one item of the record's list l (by that id).
+ * fields id, a and b as one item of the record's list l (by that id), "&l,n=c.k+j" gives each record
+ * list l of collection c's records with the same field k (each with the fields of collection j's
+ * record of the same id) and their count as n, "?f=c" sets f to "1" when collection c holds the
+ * record's id and to "0" otherwise, "%f" keeps the records made on the day of request field f
+ * (epoch milliseconds, today without it), "^f" keeps those of the period that request field f names
+ * (1 the last 7 days, 2 the last 30, 3 the last 90, anything else all).
  */
 public class Store {
 
     static final String FILES = "files/";
+    static final String PAGES = "pages/";
     static final String OK = "200";
     static final String EXPIRED = "401";
     static final String FAILED = "500";
     private static final List<String> PAGE = Arrays.asList("page", "p", "pageNum", "pageIndex");
     private static final List<String> SIZE = Arrays.asList("pSize", "pageSize", "size");
     private static final List<String> SEARCH = Arrays.asList("info", "keyword", "searchWord");
+    private static final long DAY = 24 * 60 * 60 * 1000L;
+    private static final String[] WEEKDAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+    /** The pedometer's stride (km) and energy (kcal) per step. */
+    private static final double KM_PER_STEP = 0.0007;
+    private static final double KCAL_PER_STEP = 0.04;
     private static final List<String> IGNORED = Arrays.asList("token", "parameter", "Parameter", "password",
             "oldPassword", "verificationCode", "type_click");
 
@@ -89,6 +103,15 @@ public class Store {
         return files.get(name);
     }
 
+    /** The plain HTML page of the data file's "pages" record with this id; null when there is none. */
+    byte[] page(String id) {
+        Map<String, Object> page = find("pages", idField("pages"), id);
+        if (page == null) return null;
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page.get("title")
+                + "</title></head><body><h1>" + page.get("title") + "</h1><p>" + page.get("content") + "</p></body></html>";
+        return html.getBytes(StandardCharsets.UTF_8);
+    }
+
     Reply handle(String method, String path, Map<String, String> params, Map<String, byte[]> uploads) {
         Object route = routes.containsKey(method + " " + path) ? routes.get(method + " " + path) : routes.get(path);
         if (route == null) return new Reply(FAILED, "接口不存在: " + path, null);
@@ -97,7 +120,7 @@ public class Store {
             return new Reply(EXPIRED, "登录已过期，请重新登录", null);
         }
         try {
-            return new Reply(OK, "成功", withoutPasswords(run(route, params, uploads)));
+            return new Reply(OK, "成功", forReply(run(route, params, uploads)));
         } catch (Failure f) {
             return new Reply(FAILED, f.getMessage(), null);
         }
@@ -124,11 +147,19 @@ public class Store {
         List<String> joins = new ArrayList<>();
         List<String> copies = new ArrayList<>();
         List<String> items = new ArrayList<>();
+        List<String> nests = new ArrayList<>();
+        List<String> marks = new ArrayList<>();
+        List<String> times = new ArrayList<>();
         String key = null;
         String pick = null;
         for (int i = 2; i < words.length; i++) {
             String w = words[i];
-            if (w.contains("=")) fixed.put(w.substring(0, w.indexOf('=')), w.substring(w.indexOf('=') + 1));
+            if (w.startsWith("&")) nests.add(w.substring(1));
+            else if (w.startsWith("?")) marks.add(w.substring(1));
+            else if (w.startsWith("%") || w.startsWith("^")) {
+                times.add(w);
+                alias.put(w.substring(1), null);
+            } else if (w.contains("=")) fixed.put(w.substring(0, w.indexOf('=')), w.substring(w.indexOf('=') + 1));
             else if (w.startsWith("!")) alias.put(w.substring(1), null);
             else if (w.startsWith("+")) joins.add(w.substring(1));
             else if (w.startsWith("@")) pick = w.substring(1);
@@ -148,17 +179,30 @@ public class Store {
             case "fail":
                 throw new Failure(coll);
             case "list":
-                return page(filter(coll, fields, fixed, joins), params);
+                return page(dress(within(filter(coll, fields, fixed, joins), times, params), nests, marks), params);
             case "count":
-                return filter(coll, fields, fixed, joins).size();
+                return within(filter(coll, fields, fixed, joins), times, params).size();
+            case "days":
+                return page(days(within(filter(coll, fields, fixed, joins), times, params), key), params);
+            case "bands":
+                return bands(within(filter(coll, fields, fixed, joins), times, params), words);
+            case "steps":
+                return steps(params);
+            case "date":
+                return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             case "get":
                 Map<String, Object> found = get(coll, key, fields, fixed, joins);
+                if (found != null) found = dress(Arrays.asList(found), nests, marks).get(0);
                 return pick == null || found == null ? found : found.get(pick);
             case "save":
                 addItems(save(coll, key, fields, fixed, copies), lists);
                 return null;
             case "saved":
                 return addItems(save(coll, key, fields, fixed, copies), lists);
+            case "pressure":
+                fields.put("valueState", String.valueOf(pressureState(fields)));
+                save(coll, key, fields, fixed, copies);
+                return null;
             case "delete":
                 for (String id : need(params, key(coll, key)).split(",")) remove(coll, idField(coll), id.trim());
                 return null;
@@ -236,6 +280,190 @@ public class Store {
             if (exact ? !have.equals(want) : !have.contains(want)) return false;
         }
         return true;
+    }
+
+    /** Keeps the records made in the day ("%f") or period ("^f") that the request names. */
+    private List<Map<String, Object>> within(List<Map<String, Object>> all, List<String> times,
+                                             Map<String, String> params) {
+        List<Map<String, Object>> out = new ArrayList<>(all);
+        for (String t : times) {
+            String value = params.get(t.substring(1));
+            long from;
+            long to = Long.MAX_VALUE;
+            if (t.startsWith("%")) {
+                from = dayStart(value != null && value.matches("\\d+") ? Long.parseLong(value) : System.currentTimeMillis());
+                to = from + DAY;
+            } else {
+                int days = "1".equals(value) ? 7 : "2".equals(value) ? 30 : "3".equals(value) ? 90 : 0;
+                from = days == 0 ? Long.MIN_VALUE : dayStart(System.currentTimeMillis()) - (days - 1) * DAY;
+            }
+            final long start = from, end = to;
+            out.removeIf(r -> time(r) < start || time(r) >= end);
+        }
+        return out;
+    }
+
+    /** Copies the records with their "&" lists and "?" marks added. */
+    private List<Map<String, Object>> dress(List<Map<String, Object>> records, List<String> nests, List<String> marks) {
+        if (nests.isEmpty() && marks.isEmpty()) return records;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : records) {
+            Map<String, Object> copy = new LinkedHashMap<>(r);
+            for (String nest : nests) {
+                String[] names = nest.substring(0, nest.indexOf('=')).split(",");
+                String[] from = nest.substring(nest.indexOf('=') + 1).split("\\+");
+                String c = from[0].substring(0, from[0].indexOf('.'));
+                String k = from[0].substring(from[0].indexOf('.') + 1);
+                Map<String, String> same = new HashMap<>();
+                same.put(k, String.valueOf(r.get(k)));
+                List<Map<String, Object>> list = filter(c, same, new HashMap<>(),
+                        from.length > 1 ? Arrays.asList(from[1]) : new ArrayList<>());
+                copy.put(names[0], list);
+                if (names.length > 1) copy.put(names[1], String.valueOf(list.size()));
+            }
+            for (String mark : marks) {
+                String c = mark.substring(mark.indexOf('=') + 1);
+                boolean held = find(c, idField(c), String.valueOf(r.get(idField(c)))) != null;
+                copy.put(mark.substring(0, mark.indexOf('=')), held ? "1" : "0");
+            }
+            out.add(copy);
+        }
+        return out;
+    }
+
+    /**
+     * One group a day, newest first: dateTime (the day's start, epoch milliseconds) and the list
+     * named by listName of that day's records, each with its recordTime ("HH:mm").
+     */
+    private List<Map<String, Object>> days(List<Map<String, Object>> records, String listName) {
+        Map<Long, List<Map<String, Object>>> byDay = new LinkedHashMap<>();
+        List<Long> order = new ArrayList<>();
+        for (Map<String, Object> r : records) {
+            long day = dayStart(time(r));
+            if (!byDay.containsKey(day)) {
+                byDay.put(day, new ArrayList<>());
+                order.add(day);
+            }
+            Map<String, Object> item = new LinkedHashMap<>(r);
+            item.put("recordTime", new SimpleDateFormat("HH:mm").format(new Date(time(r))));
+            byDay.get(day).add(item);
+        }
+        order.sort((a, b) -> Long.compare(b, a));
+        List<Map<String, Object>> groups = new ArrayList<>();
+        for (long day : order) {
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("dateTime", String.valueOf(day));
+            group.put(listName, byDay.get(day));
+            groups.add(group);
+        }
+        return groups;
+    }
+
+    /** Counts the records by valueState into the bands that the "state:band" words name. */
+    private Map<String, Object> bands(List<Map<String, Object>> records, String[] words) {
+        Map<String, String> names = new HashMap<>();
+        Map<String, Object> counts = new LinkedHashMap<>();
+        for (String w : words) {
+            if (!w.matches("-?\\d+:\\w+")) continue;
+            names.put(w.substring(0, w.indexOf(':')), w.substring(w.indexOf(':') + 1));
+            counts.put(w.substring(w.indexOf(':') + 1), "0");
+        }
+        for (Map<String, Object> r : records) {
+            String band = names.get(String.valueOf(r.get("valueState")));
+            if (band != null) counts.put(band, String.valueOf(Integer.parseInt((String) counts.get(band)) + 1));
+        }
+        return counts;
+    }
+
+    /**
+     * The band of a blood pressure reading (mmHg), as the record screen describes them: -1 low,
+     * 0 normal, 1 elevated, 2 stage 1, 3 stage 2 hypertension.
+     */
+    private static int pressureState(Map<String, String> fields) {
+        double high = Double.parseDouble(need(fields, "highPressure"));
+        double low = Double.parseDouble(need(fields, "lowPressure"));
+        if (high >= 140 || low >= 90) return 3;
+        if (high >= 130 || low >= 80) return 2;
+        if (high >= 120) return 1;
+        if (high < 90 && low < 60) return -1;
+        return 0;
+    }
+
+    /**
+     * The pedometer summary of the day, week (queryType 2) or month (3) around queryTime, worked
+     * out from the stored step records of userOrDoctorId.
+     */
+    private Map<String, Object> steps(Map<String, String> params) {
+        String who = need(params, "userOrDoctorId");
+        String at = params.get("queryTime");
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(dayStart(at != null && at.matches("\\d+") ? Long.parseLong(at) : System.currentTimeMillis()));
+        long day = c.getTimeInMillis();
+        Calendar first = (Calendar) c.clone();
+        int length = 1;
+        if ("2".equals(params.get("queryType"))) {
+            first.add(Calendar.DAY_OF_MONTH, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+            length = 7;
+        } else if ("3".equals(params.get("queryType"))) {
+            first.set(Calendar.DAY_OF_MONTH, 1);
+            length = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+        }
+        Map<Long, Integer> perDay = new HashMap<>();
+        for (Map<String, Object> r : collection("steps")) {
+            if (!who.equals(String.valueOf(r.get("userOrDoctorId")))) continue;
+            Object date = r.containsKey("analyzeDate") ? r.get("analyzeDate") : r.get("createTime");
+            long d = dayStart(Long.parseLong(String.valueOf(date)));
+            perDay.merge(d, Integer.parseInt(String.valueOf(r.get("stepCount"))), Integer::sum);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        int total = 0;
+        int counted = 0;
+        for (int i = 0; i < length; i++) {
+            long d = first.getTimeInMillis();
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("analyzeDate", d);
+            item.put("analyzeWeek", WEEKDAYS[first.get(Calendar.DAY_OF_WEEK) - 1]);
+            item.put("stepCount", perDay.getOrDefault(d, 0));
+            list.add(item);
+            total += perDay.getOrDefault(d, 0);
+            if (d <= System.currentTimeMillis()) counted++;
+            first.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        double avg = (double) total / Math.max(1, counted);
+        int today = perDay.getOrDefault(day, 0);
+        Map<String, Object> target = find("stepSummaries", "userOrDoctorId", who);
+        Calendar week = (Calendar) c.clone();
+        week.setFirstDayOfWeek(Calendar.MONDAY);
+        week.setMinimalDaysInFirstWeek(4);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("stepCount", today);
+        out.put("analyzeDate", day);
+        out.put("stepDistance", String.format("%.2f", today * KM_PER_STEP));
+        out.put("stepKcal", String.format("%.1f", today * KCAL_PER_STEP));
+        out.put("avgStep", String.valueOf(Math.round(avg)));
+        out.put("avgStepDistance", String.format("%.2f", avg * KM_PER_STEP));
+        out.put("avgStepKcal", String.format("%.1f", avg * KCAL_PER_STEP));
+        out.put("currentMouth", String.valueOf(c.get(Calendar.MONTH) + 1));
+        out.put("currentWeek", String.valueOf(week.get(Calendar.WEEK_OF_YEAR)));
+        out.put("targetStep", target == null ? null : String.valueOf(target.get("targetStep")));
+        out.put("listStepData", list);
+        return out;
+    }
+
+    private static long dayStart(long millis) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /** When a record was made (its createTime, epoch milliseconds); 0 when it has none. */
+    private static long time(Map<String, Object> r) {
+        String t = String.valueOf(r.get("createTime"));
+        return t.matches("\\d+") ? Long.parseLong(t) : 0;
     }
 
     private List<Map<String, Object>> page(List<Map<String, Object>> all, Map<String, String> params) {
@@ -404,22 +632,25 @@ public class Store {
         return fallback;
     }
 
-    /** Copies a reply so that no account's password leaves the store. */
+    /**
+     * Copies a reply so that no account's password leaves the store, with "{server}" in the data
+     * file's texts (the pages that this server serves) as this server's own URL.
+     */
     @SuppressWarnings("unchecked")
-    private static Object withoutPasswords(Object data) {
+    private Object forReply(Object data) {
         if (data instanceof Map) {
             Map<String, Object> copy = new LinkedHashMap<>();
             for (Map.Entry<String, Object> e : ((Map<String, Object>) data).entrySet()) {
-                if (!e.getKey().equals("password")) copy.put(e.getKey(), withoutPasswords(e.getValue()));
+                if (!e.getKey().equals("password")) copy.put(e.getKey(), forReply(e.getValue()));
             }
             return copy;
         }
         if (data instanceof List) {
             List<Object> copy = new ArrayList<>();
-            for (Object o : (List<Object>) data) copy.add(withoutPasswords(o));
+            for (Object o : (List<Object>) data) copy.add(forReply(o));
             return copy;
         }
-        return data;
+        return data instanceof String ? ((String) data).replace("{server}", baseUrl) : data;
     }
 
     /** Whole numbers read from the data file as doubles are kept as longs, so ids print as "12". */

@@ -11,10 +11,6 @@ import com.obdavia.hospital.uicore.widget.StateButton;
 import com.obdavia.hospital.uicore.widget.Titlebar;
 import com.obdavia.hospital.uicore.widget.ZebraLayout;
 
-/**
- * Binds the VaccineDetailActivity views and routes the time, phone and two state clicks to
- * onViewClicked.
- */
 public class VaccineDetailActivity_ViewBinding implements Unbinder {
   private VaccineDetailActivity target;
 
@@ -33,11 +29,11 @@ public class VaccineDetailActivity_ViewBinding implements Unbinder {
   public VaccineDetailActivity_ViewBinding(final VaccineDetailActivity target, View source) {
     this.target = target;
 
+    View view;
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", Titlebar.class);
     target.zlVaccineName = Utils.findRequiredViewAsType(source, R.id.zl_vaccine_name, "field 'zlVaccineName'", ZebraLayout.class);
     target.zlBabyName = Utils.findRequiredViewAsType(source, R.id.zl_baby_name, "field 'zlBabyName'", ZebraLayout.class);
     target.zlHoapital = Utils.findRequiredViewAsType(source, R.id.zl_hoapital, "field 'zlHoapital'", ZebraLayout.class);
-    View view;
     view = Utils.findRequiredView(source, R.id.zl_time, "field 'zlTime' and method 'onViewClicked'");
     target.zlTime = Utils.castView(view, R.id.zl_time, "field 'zlTime'", ZebraLayout.class);
     timeView = view;

@@ -215,7 +215,8 @@ public class FamilyAndManageJobsTest {
         Bundle extras = new Bundle();
         extras.putSerializable("BUNDLE_PATIENT", patient);
         SelectDataActivity select = start(SelectDataActivity.class, extras);
-        waitFor(() -> false);
+        List<?> records = field(select, "medicalRecords");
+        waitFor(() -> !records.isEmpty());
         // Unticks every medical record, so none goes with the referral.
         select.findViewById(R.id.iv_medical).performClick();
         ShadowLooper.idleMainLooper();
@@ -227,7 +228,6 @@ public class FamilyAndManageJobsTest {
         HospitalUnionAdapter.OnChildClickListener pick = field(unions.getExpandableListAdapter(), "listener");
         pick.onChildClick(0, 0);
         DualReferralHospitalActivity hospital = next(hospitals, DualReferralHospitalActivity.class);
-        waitFor(() -> false);
         setField(hospital, "departmentId", "11");
         setField(hospital, "referralTime", 1700000000000L);
         hospital.findViewById(R.id.referral_btn).performClick();
