@@ -111,7 +111,7 @@ public class AppStartTest {
                 PackageManager.GET_ACTIVITIES).activities) {
             String name = info.name.replace("com.obdavia.hospital.doctor.ui.", "");
             Intent intent = intents.containsKey(name) ? intents.get(name) : new Intent();
-            rxErrors.clear(); System.out.println("OPEN " + name);
+            rxErrors.clear();
             try {
                 Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
                 intent.setClass(RuntimeEnvironment.getApplication(), type);

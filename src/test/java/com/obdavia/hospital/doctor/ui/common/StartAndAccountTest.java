@@ -104,7 +104,8 @@ public class StartAndAccountTest {
             ShadowLooper.idleMainLooper();
             String shown = "";
             for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-                shown += page.isHidden() ? "" : page.getClass().getSimpleName();
+                // Glide's own headless fragment is no page
+                shown += page.isHidden() || page.getId() == 0 ? "" : page.getClass().getSimpleName();
             }
             assertEquals(pages[i], shown);
         }

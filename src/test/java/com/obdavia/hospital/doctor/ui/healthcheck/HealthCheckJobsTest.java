@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.widget.TextView;
 
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.melvarex.base.module.AppModule;
 import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.entry.CbBean;
@@ -20,6 +26,10 @@ import com.obdavia.hospital.doctor.ui.healthcheck.Hearling.HearlResultActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.Hearling.HearlingRecordActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.bloodCheck.BloodPressActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.bloodCheck.BloodPressRecordActivity;
+import com.obdavia.hospital.doctor.ui.healthcheck.bloodCheck.BloodSuagrRecordActivity;
+import com.obdavia.hospital.doctor.ui.healthcheck.bloodCheck.BloodSugarActivity;
+import com.obdavia.hospital.doctor.ui.healthcheck.heartrate.HeartRateCheckActivity;
+import com.obdavia.hospital.doctor.ui.healthcheck.heartrate.HeartRateCheckFragment;
 import com.obdavia.hospital.doctor.ui.healthcheck.heartrate.HeartRateHistoryActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.heartrate.HeartRateResultActivity;
 import com.obdavia.hospital.doctor.ui.me.PedoMeterActivity;
@@ -27,7 +37,9 @@ import com.obdavia.hospital.doctor.ui.vision.CbResultActivity;
 import com.obdavia.hospital.doctor.ui.vision.VisionActivity;
 import com.obdavia.hospital.doctor.ui.vitalCapacity.VCHistoryActivity;
 import com.obdavia.hospital.doctor.ui.vitalCapacity.VCResultActivity;
+import com.obdavia.hospital.uicore.widget.RecordStateView;
 import com.obdavia.hospital.uicore.widget.ZebraInputLayout;
+import com.obdavia.hospital.uicore.widget.ZebraLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,10 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,6 +100,82 @@ public class HealthCheckJobsTest {
         assertEquals("130", saved.get("highPressure"));
         assertEquals("85", saved.get("lowPressure"));
         assertEquals("1", saved.get("userId"));
+    }
+
+    @Test
+    public void bloodSugarPickedInTheDialogIsSavedAndCountedInTheRecords() throws Exception {
+        BloodSugarActivity screen = Robolectric.buildActivity(BloodSugarActivity.class).setup().get();
+        final ZebraLayout date = (ZebraLayout) screen.findViewById(R.id.zr_date);
+        // today's readings have come in
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return !TextUtils.isEmpty(date.getRightInfo());
+            }
+        });
+        screen.findViewById(R.id.bt_save).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelPicker) dialog.findViewById(R.id.wp1)).setSelectedItemPosition(12);
+        ((WheelPicker) dialog.findViewById(R.id.wp2)).setSelectedItemPosition(5);
+        ((WheelPicker) dialog.findViewById(R.id.wp3)).setSelectedItemPosition(3);
+        dialog.findViewById(R.id.tv_sure).performClick();
+        screen.findViewById(R.id.bt_save).performClick();
+        final TextView total = (TextView) screen.findViewById(R.id.tv_total);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return "1".equals(total.getText().toString());
+            }
+        });
+        Map<String, Object> saved = onlyRecord("bloodSugars");
+        assertEquals("12.5", saved.get("realValue"));
+        assertEquals("30", saved.get("recordType"));
+        assertEquals("1", saved.get("valueState"));
+
+        Activity records = Robolectric.buildActivity(BloodSuagrRecordActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) records.findViewById(R.id.rv);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return list.getAdapter().getItemCount() == 1;
+            }
+        });
+        final RecordStateView high = (RecordStateView) records.findViewById(R.id.rs3);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() throws Exception {
+                return "1".equals(field(high, "mText"));
+            }
+        });
+    }
+
+    /**
+     * The test stands in for the device: it creates the preview surface and hands the camera
+     * frames of a fingertip, light and dark in turn, three beats in each window of two seconds.
+     */
+    @Test
+    public void cameraFramesAreCountedIntoAHeartRateResult() throws Exception {
+        HeartRateCheckActivity screen = Robolectric.buildActivity(HeartRateCheckActivity.class).setup().get();
+        SurfaceView surface = (SurfaceView) screen.findViewById(R.id.sf);
+        SurfaceHolder holder = surface.getHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, 0, 640, 480);
+        }
+        Camera camera = (Camera) field(HeartRateCheckFragment.class, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] light = frame(size, 222);
+        byte[] dark = frame(size, 210);
+        for (int window = 0; window < 6; window++) {
+            setStatic("previousTime", System.currentTimeMillis());
+            for (int beat = 0; beat < 3; beat++) {
+                shadowOf(camera).invokePreviewCallback(light);
+                shadowOf(camera).invokePreviewCallback(dark);
+            }
+            setStatic("previousTime", System.currentTimeMillis() - 2005);
+            shadowOf(camera).invokePreviewCallback(light);
+        }
+        Intent next = assertStarted(screen, HeartRateResultActivity.class);
+        int rate = next.getIntExtra("BUNDLE_RESULT", 0);
+        // three beats in a little over two seconds
+        assertTrue(String.valueOf(rate), rate >= 85 && rate <= 89);
+        assertEquals(String.valueOf(rate), text(screen, R.id.tv_data));
     }
 
     @Test
@@ -161,27 +251,51 @@ public class HealthCheckJobsTest {
     }
 
     @Test
-    public void pedometerShowsTheWeekCutToFourCharacters() throws Exception {
-        Map<String, Object> day = new HashMap<>();
-        day.put("analyzeDate", 1700000000000L);
-        day.put("analyzeWeek", "周一");
-        day.put("stepCount", 8534);
-        List<Map<String, Object>> days = new ArrayList<>();
-        days.add(day);
-        Map<String, Object> summary = HospitalServer.store().records("stepSummaries").get(0);
-        summary.put("currentWeek", "12");
-        summary.put("avgStep", "8534.75");
-        summary.put("listStepData", days);
+    public void pedometerWorksOutTheWeekFromTheStoredSteps() throws Exception {
+        Map<String, Object> today = new HashMap<>();
+        today.put("recordId", "1");
+        today.put("userOrDoctorId", "1");
+        today.put("analyzeDate", System.currentTimeMillis());
+        today.put("stepCount", 70000);
+        HospitalServer.store().records("steps").add(today);
+        Calendar now = Calendar.getInstance();
+        now.setFirstDayOfWeek(Calendar.MONDAY);
+        now.setMinimalDaysInFirstWeek(4);
+        final String week = "第" + now.get(Calendar.WEEK_OF_YEAR) + "周";
+        // The average runs over the days of the week so far, Monday to today.
+        int days = (now.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
 
         final Activity screen = Robolectric.buildActivity(PedoMeterActivity.class).setup().get();
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
-                return "第12周".equals(text(screen, R.id.tv_date));
+                return week.equals(text(screen, R.id.tv_date));
             }
         });
-        assertEquals("8534", text(screen, R.id.tv_steps));
-        assertEquals("0.0", text(screen, R.id.tv_distance));
-        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount());
+        String average = String.valueOf(Math.round(70000.0 / days));
+        assertEquals(average.length() > 4 ? average.substring(0, 4) : average, text(screen, R.id.tv_steps));
+        assertEquals(7, ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+        java.lang.reflect.Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    /** Moves the start of the fragment's counting window, in place of the clock running on. */
+    private static void setStatic(String name, long value) throws Exception {
+        java.lang.reflect.Field f = HeartRateCheckFragment.class.getDeclaredField(name);
+        f.setAccessible(true);
+        f.setLong(null, value);
+    }
+
+    /** An NV21 frame of one brightness with no colour. */
+    private static byte[] frame(Camera.Size size, int luma) {
+        byte[] data = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(data, 0, size.width * size.height, (byte) luma);
+        java.util.Arrays.fill(data, size.width * size.height, data.length, (byte) 128);
+        return data;
     }
 
     private static <T extends Activity> T start(Class<T> cls, String key, int value) {

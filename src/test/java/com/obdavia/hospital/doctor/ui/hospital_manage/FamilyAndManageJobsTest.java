@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.melvarex.base.AbsApp;
 import com.melvarex.base.module.AppModule;
 import com.melvarex.base.util.SerializableCache;
@@ -46,7 +48,11 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -161,6 +167,89 @@ public class FamilyAndManageJobsTest {
         waitFor(detail::isFinishing);
         assertTrue(detail.isFinishing());
         assertTrue(store.records("notices").isEmpty());
+    }
+
+    @Test
+    public void hospitalProfileEditedFromTheManageMenuIsSaved() throws Exception {
+        HospitalManageActivity manage = start(HospitalManageActivity.class, null);
+        manage.findViewById(R.id.zl_hospital_info).performClick();
+        HospitalBasicInfoActivity profile = next(manage, HospitalBasicInfoActivity.class);
+        TextView name = profile.findViewById(R.id.et_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("第一人民医院", name.getText().toString());
+        ((TextView) profile.findViewById(R.id.et_master)).setText("王院长");
+        profile.findViewById(R.id.btn_save).performClick();
+        waitFor(profile::isFinishing);
+        assertTrue(profile.isFinishing());
+        Map<String, Object> hospital = store.records("hospitals").get(0);
+        assertEquals("王院长", hospital.get("master"));
+        assertEquals("三级甲等", hospital.get("grade"));
+    }
+
+    @Test
+    public void bannerOpenedFromTheListIsDeleted() throws Exception {
+        HomeBannerListActivity banners = start(HomeBannerListActivity.class, null);
+        ZRecyclerView rv = banners.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        tap(rv, 0);
+        SlideShowDetailActivity detail = next(banners, SlideShowDetailActivity.class);
+        detail.findViewById(R.id.btn_del).performClick();
+        confirm();
+        waitFor(detail::isFinishing);
+        assertTrue(detail.isFinishing());
+        assertTrue(store.records("slideShows").isEmpty());
+    }
+
+    @Test
+    public void clinicApplicationUploadsItsPicturesAndIsSubmitted() throws Exception {
+        HospitalManageActivity manage = start(HospitalManageActivity.class, null);
+        manage.findViewById(R.id.zl_phone_card).performClick();
+        ApplyPhoneCradActivity apply = next(manage, ApplyPhoneCradActivity.class);
+        ShadowLooper.idleMainLooper();
+        ((TextView) apply.findViewById(R.id.et_name)).setText("社区诊所");
+        ((TextView) apply.findViewById(R.id.et_legal_person)).setText("110101199001011234");
+        ((TextView) apply.findViewById(R.id.et_address)).setText("人民路2号");
+        ((TextView) apply.findViewById(R.id.et_phone)).setText("13900000002");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = picture.getPath();
+        // what the picker hands back for each of the three picture slots
+        for (int slot : new int[] {R.id.img_correct_side, R.id.img_opposite_side, R.id.img_business_licence}) {
+            apply.findViewById(slot).performClick();
+            ShadowLooper.idleMainLooper();
+            Intent pick = Shadows.shadowOf(apply).getNextStartedActivityForResult().intent;
+            Shadows.shadowOf(apply).receiveResult(pick, 1004,
+                    new Intent().putExtra("extra_result_items", new ArrayList<>(Arrays.asList(item))));
+        }
+        File[] photos = field(apply, "photos");
+        waitFor(() -> photos[0] != null && photos[1] != null && photos[2] != null);
+        apply.findViewById(R.id.btn_save).performClick();
+        waitFor(apply::isFinishing);
+        assertTrue(apply.isFinishing());
+        Map<String, Object> saved = store.records("hospitalApplies").get(0);
+        assertEquals("社区诊所", saved.get("name"));
+        assertEquals("13900000002", saved.get("tel"));
+        assertEquals("2", String.valueOf(saved.get("applyClass")));
+        assertFalse(String.valueOf(saved.get("businessLicense")).isEmpty());
+    }
+
+    @Test
+    public void hospitalUnionOpensItsHospitals() throws Exception {
+        com.obdavia.hospital.doctor.ui.userHospitalUnion.HospitalUnionActivity unions =
+                start(com.obdavia.hospital.doctor.ui.userHospitalUnion.HospitalUnionActivity.class, null);
+        ZRecyclerView rv = unions.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        tap(rv, 0);
+        com.obdavia.hospital.doctor.ui.userHospitalUnion.HospitalUnionDetailActivity detail =
+                next(unions, com.obdavia.hospital.doctor.ui.userHospitalUnion.HospitalUnionDetailActivity.class);
+        ZRecyclerView hospitals = detail.findViewById(R.id.rv);
+        waitFor(() -> hospitals.getAdapter().getItemCount() > 0);
+        List<?> items = field(detail, "items");
+        assertEquals(store.records("hospitals").stream().filter(h -> "1".equals(h.get("unionId"))).count(),
+                items.size());
     }
 
     @Test

@@ -236,6 +236,21 @@ public class DoctorPageAndFindJobsTest {
     }
 
     @Test
+    public void aConsultOrderIsListedAndOpensAPrivateChat() throws Exception {
+        final ConsultActivity consults = start(ConsultActivity.class, new Intent());
+        final View orders = consults.findViewById(R.id.rv);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return texts(orders).contains("陈患者");
+            }
+        });
+        assertTrue(texts(orders).contains("男"));
+        tap(orders, "陈患者");
+        Intent chat = shadowOf(consults).getNextStartedActivity();
+        assertTrue(chat.getData().toString(), chat.getData().toString().contains("u41"));
+    }
+
+    @Test
     public void onlineDoctorsAreFilteredByDepartmentAndTitle() throws Exception {
         final DoctorOnlineActivity online = start(DoctorOnlineActivity.class, new Intent());
         final View doctors = online.findViewById(R.id.rv_doctor);
