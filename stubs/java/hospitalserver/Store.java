@@ -32,7 +32,8 @@ import java.util.UUID;
  * record of the same id) and their count as n, "?f=c" sets f to "1" when collection c holds the
  * record's id and to "0" otherwise, "%f" keeps the records made on the day of request field f
  * (epoch milliseconds, today without it), "^f" keeps those of the period that request field f names
- * (1 the last 7 days, 2 the last 30, 3 the last 90, anything else all).
+ * (1 the last 7 days, 2 the last 30, 3 the last 90, anything else all), "~f:a:b" keeps those whose
+ * field f (epoch milliseconds) lies in the days from request field a to request field b.
  */
 public class Store {
 
@@ -159,6 +160,9 @@ public class Store {
             else if (w.startsWith("%") || w.startsWith("^")) {
                 times.add(w);
                 alias.put(w.substring(1), null);
+            } else if (w.startsWith("~")) {
+                times.add(w);
+                for (String f : w.substring(w.indexOf(':') + 1).split(":")) alias.put(f, null);
             } else if (w.contains("=")) fixed.put(w.substring(0, w.indexOf('=')), w.substring(w.indexOf('=') + 1));
             else if (w.startsWith("!")) alias.put(w.substring(1), null);
             else if (w.startsWith("+")) joins.add(w.substring(1));
@@ -199,6 +203,9 @@ public class Store {
                 return null;
             case "saved":
                 return addItems(save(coll, key, fields, fixed, copies), lists);
+            case "move":
+                move(coll, need(fields, key(coll, key)), fields.get("after"), fields.get("before"));
+                return null;
             case "pressure":
                 fields.put("valueState", String.valueOf(pressureState(fields)));
                 save(coll, key, fields, fixed, copies);
@@ -229,6 +236,8 @@ public class Store {
                 return null;
             case "password":
                 return password(params);
+            case "sign":
+                return sign(coll, fields);
             default:
                 throw new IllegalStateException("unknown op " + op);
         }
@@ -287,6 +296,14 @@ public class Store {
                                              Map<String, String> params) {
         List<Map<String, Object>> out = new ArrayList<>(all);
         for (String t : times) {
+            if (t.startsWith("~")) {
+                final String[] f = t.substring(1).split(":");
+                final long first = dayStart(Long.parseLong(need(params, f[1])));
+                final long last = dayStart(Long.parseLong(need(params, f[2]))) + DAY;
+                out.removeIf(r -> !String.valueOf(r.get(f[0])).matches("\\d+")
+                        || Long.parseLong(String.valueOf(r.get(f[0]))) < first || Long.parseLong(String.valueOf(r.get(f[0]))) >= last);
+                continue;
+            }
             String value = params.get(t.substring(1));
             long from;
             long to = Long.MAX_VALUE;
@@ -450,6 +467,35 @@ public class Store {
         return out;
     }
 
+    /**
+     * Signs userOrDoctorId in for the day of signDate (today without it), once a day, with the
+     * coins of its dxCoins record; answers the run of days signed up to that day and the coins, or
+     * nothing when the day was signed already.
+     */
+    private Map<String, Object> sign(String coll, Map<String, String> fields) {
+        String at = fields.get("signDate");
+        long day = dayStart(at != null && at.matches("\\d+") ? Long.parseLong(at) : System.currentTimeMillis());
+        List<Long> signed = new ArrayList<>();
+        for (Map<String, Object> r : collection(coll)) {
+            if (String.valueOf(r.get("userOrDoctorId")).equals(fields.get("userOrDoctorId"))) {
+                signed.add(dayStart(Long.parseLong(String.valueOf(r.get("signDate")))));
+            }
+        }
+        if (signed.contains(day)) return null;
+        Map<String, Object> coins = find("dxCoins", "userOrDoctorId", fields.get("userOrDoctorId"));
+        String coin = coins == null ? "0" : String.valueOf(coins.get("DXcoin"));
+        fields.put("signDate", String.valueOf(day));
+        fields.put("DXcoin", coin);
+        save(coll, null, fields, new HashMap<>(), new ArrayList<>());
+        int run = 1;
+        while (signed.contains(dayStart(day - run * DAY + DAY / 2))) run++;
+        Map<String, Object> sign = new LinkedHashMap<>();
+        sign.put("continuousDays", String.valueOf(run));
+        sign.put("currentDXcoin", coin);
+        sign.put("tomorrowDXcoin", coin);
+        return sign;
+    }
+
     private static long dayStart(long millis) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(millis);
@@ -504,6 +550,17 @@ public class Store {
             saved.putAll(change);
         }
         return saved;
+    }
+
+    /** Moves the record with this id to just after the record "after", or else just before "before". */
+    private void move(String coll, String id, String after, String before) {
+        List<Map<String, Object>> records = collection(coll);
+        Map<String, Object> moved = find(coll, idField(coll), id);
+        if (moved == null) throw new Failure("记录不存在");
+        records.remove(moved);
+        Map<String, Object> prev = after == null ? null : find(coll, idField(coll), after);
+        Map<String, Object> next = before == null ? null : find(coll, idField(coll), before);
+        records.add(prev != null ? records.indexOf(prev) + 1 : next != null ? records.indexOf(next) : records.size(), moved);
     }
 
     /** Takes the fields of a "*list:id,a,b" flag out of the request as one list item, if present. */

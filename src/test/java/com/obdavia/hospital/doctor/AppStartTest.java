@@ -9,7 +9,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -17,7 +16,6 @@ import com.melvarex.base.module.AppModule;
 import com.obdavia.hospital.doctor.ui.common.LoginActivity;
 import com.obdavia.hospital.doctor.ui.common.MainActivity;
 import com.obdavia.hospital.doctor.ui.common.SplashActivity;
-import com.obdavia.hospital.doctor.ui.web.CircleWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.Serializable;
@@ -79,29 +78,6 @@ public class AppStartTest {
     }
 
     @Test
-    public void eachTabOfTheMainScreenShowsItsPage() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, signIn(new Intent())).setup().get();
-        List<String> shown = new ArrayList<>();
-        for (int tab : new int[] {R.id.nav_workmate, R.id.nav_hospital_info, R.id.nav_me, R.id.nav_index}) {
-            main.findViewById(tab).performClick();
-            idle(300);
-            for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-                if (page.isVisible()) {
-                    shown.add(page.getClass().getSimpleName());
-                }
-            }
-        }
-        assertEquals("[WorkMateFragment, FindTotalFragment, MeFragment, DynamicIndexFragment]", shown.toString());
-        assertEquals("[]", rxErrors.toString());
-        main.findViewById(R.id.nav_circle).performClick();
-        Intent started;
-        do {
-            started = shadowOf(main).getNextStartedActivity();
-        } while (started != null && !CircleWebActivity.class.getName().equals(started.getComponent().getClassName()));
-        assertEquals(CircleWebActivity.class.getName(), started.getComponent().getClassName());
-    }
-
-    @Test
     public void everyManifestActivityOpensWithItsCallersExtras() throws Exception {
         signIn(new Intent());
         Map<String, Intent> intents = intents();
@@ -115,8 +91,9 @@ public class AppStartTest {
             try {
                 Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
                 intent.setClass(RuntimeEnvironment.getApplication(), type);
-                Robolectric.buildActivity(type, intent).setup();
+                ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
                 idle(200);
+                screen.pause().stop().destroy();
                 if (!rxErrors.isEmpty()) {
                     throw rxErrors.get(0);
                 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.melvarex.base.AbsApp;
 import com.melvarex.base.module.AppModule;
 import com.melvarex.base.util.SerializableCache;
@@ -104,8 +105,8 @@ public class StartAndAccountTest {
             ShadowLooper.idleMainLooper();
             String shown = "";
             for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-                // Glide's own headless fragment is no page
-                shown += page.isHidden() || page.getId() == 0 ? "" : page.getClass().getSimpleName();
+                // Glide's own headless fragment (the home page's banner asks Glide) is no page
+                shown += page.isHidden() || page instanceof SupportRequestManagerFragment ? "" : page.getClass().getSimpleName();
             }
             assertEquals(pages[i], shown);
         }

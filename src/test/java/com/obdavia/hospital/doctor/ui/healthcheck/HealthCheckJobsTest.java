@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.support.v4.app.Fragment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
@@ -23,11 +26,13 @@ import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.App;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.ui.healthcheck.Hearling.HearlResultActivity;
+import com.obdavia.hospital.doctor.ui.healthcheck.Hearling.HearlingCheckActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.Hearling.HearlingRecordActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.bloodCheck.BloodPressActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.bloodCheck.BloodPressRecordActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.bloodCheck.BloodSuagrRecordActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.bloodCheck.BloodSugarActivity;
+import com.obdavia.hospital.doctor.ui.healthcheck.heartrate.HealthMonitoringActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.heartrate.HeartRateCheckActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.heartrate.HeartRateCheckFragment;
 import com.obdavia.hospital.doctor.ui.healthcheck.heartrate.HeartRateHistoryActivity;
@@ -35,9 +40,16 @@ import com.obdavia.hospital.doctor.ui.healthcheck.heartrate.HeartRateResultActiv
 import com.obdavia.hospital.doctor.ui.me.PedoMeterActivity;
 import com.obdavia.hospital.doctor.ui.vision.CbResultActivity;
 import com.obdavia.hospital.doctor.ui.vision.VisionActivity;
+import com.obdavia.hospital.doctor.ui.vision.VisionCheckFragment;
+import com.obdavia.hospital.doctor.ui.vision.VisionCheckResultActivity;
+import com.obdavia.hospital.doctor.ui.vitalCapacity.AudioLevelMonitor;
 import com.obdavia.hospital.doctor.ui.vitalCapacity.VCHistoryActivity;
 import com.obdavia.hospital.doctor.ui.vitalCapacity.VCResultActivity;
+import com.obdavia.hospital.doctor.ui.vitalCapacity.VitalCapacityActivity;
 import com.obdavia.hospital.uicore.widget.RecordStateView;
+import com.obdavia.hospital.uicore.widget.SinView;
+import com.obdavia.hospital.uicore.widget.VisionView;
+import com.obdavia.hospital.uicore.widget.ZRecyclerView;
 import com.obdavia.hospital.uicore.widget.ZebraInputLayout;
 import com.obdavia.hospital.uicore.widget.ZebraLayout;
 
@@ -48,10 +60,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -90,21 +105,50 @@ public class HealthCheckJobsTest {
     }
 
     @Test
-    public void bloodPressureIsSavedThroughTheRenamedRepositoryCall() throws Exception {
+    public void bloodPressureIsSavedAndCountedInTheRecords() throws Exception {
         BloodPressActivity screen = Robolectric.buildActivity(BloodPressActivity.class).setup().get();
         ((ZebraInputLayout) screen.findViewById(R.id.zi_ss)).setContent("130");
         ((ZebraInputLayout) screen.findViewById(R.id.zi_sz)).setContent("85");
         screen.findViewById(R.id.bt_save).performClick();
-        assertStarted(screen, BloodPressRecordActivity.class);
+        Intent next = assertStarted(screen, BloodPressRecordActivity.class);
         Map<String, Object> saved = onlyRecord("bloodPressures");
         assertEquals("130", saved.get("highPressure"));
         assertEquals("85", saved.get("lowPressure"));
         assertEquals("1", saved.get("userId"));
+
+        Activity records = Robolectric.buildActivity(BloodPressRecordActivity.class, next).setup().get();
+        final RecyclerView list = (RecyclerView) records.findViewById(R.id.rv);
+        final RecordStateView higher = (RecordStateView) records.findViewById(R.id.rs2);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() throws Exception {
+                return list.getAdapter().getItemCount() == 1 && "1".equals(field(higher, "mText"));
+            }
+        });
+
+        // a long press on the day shows its delete marks; deleting its only reading empties it
+        ZRecyclerView.RecyclerListener touch = (ZRecyclerView.RecyclerListener) field(list, "touchListener");
+        touch.onItemLongClick(laidOut(list).findViewHolderForAdapterPosition(0));
+        ShadowLooper.idleMainLooper();
+        RecyclerView strip = (RecyclerView) laidOut(list).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.recycler_view);
+        laidOut(strip).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return list.getAdapter().getItemCount() == 0;
+            }
+        });
+        assertTrue(HospitalServer.store().records("bloodPressures").isEmpty());
     }
 
     @Test
     public void bloodSugarPickedInTheDialogIsSavedAndCountedInTheRecords() throws Exception {
-        BloodSugarActivity screen = Robolectric.buildActivity(BloodSugarActivity.class).setup().get();
+        HealthMonitoringActivity hub = Robolectric.buildActivity(HealthMonitoringActivity.class).setup().get();
+        hub.findViewById(R.id.it_sugar).performClick();
+        ActivityController<BloodSuagrRecordActivity> records = Robolectric.buildActivity(
+                BloodSuagrRecordActivity.class, assertStarted(hub, BloodSuagrRecordActivity.class)).setup();
+        records.get().findViewById(R.id.tb_tv_right).performClick();
+        BloodSugarActivity screen = Robolectric.buildActivity(BloodSugarActivity.class,
+                assertStarted(records.get(), BloodSugarActivity.class)).setup().get();
         final ZebraLayout date = (ZebraLayout) screen.findViewById(R.id.zr_date);
         // today's readings have come in
         waitFor(new Callable<Boolean>() {
@@ -130,14 +174,15 @@ public class HealthCheckJobsTest {
         assertEquals("30", saved.get("recordType"));
         assertEquals("1", saved.get("valueState"));
 
-        Activity records = Robolectric.buildActivity(BloodSuagrRecordActivity.class).setup().get();
-        final RecyclerView list = (RecyclerView) records.findViewById(R.id.rv);
+        // back on the records
+        records.pause().resume();
+        final RecyclerView list = (RecyclerView) records.get().findViewById(R.id.rv);
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return list.getAdapter().getItemCount() == 1;
             }
         });
-        final RecordStateView high = (RecordStateView) records.findViewById(R.id.rs3);
+        final RecordStateView high = (RecordStateView) records.get().findViewById(R.id.rs3);
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() throws Exception {
                 return "1".equals(field(high, "mText"));
@@ -210,6 +255,56 @@ public class HealthCheckJobsTest {
     }
 
     @Test
+    public void toneHeardAboveTheRangeWidensItForTheResult() throws Exception {
+        HearlingCheckActivity screen = Robolectric.buildActivity(HearlingCheckActivity.class).setup().get();
+        screen.findViewById(R.id.tv_submit).performClick();
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        SinView wave = (SinView) screen.findViewById(R.id.sv);
+        for (int i = 0; i < 20 && wave.getRate() <= 3000; i++) {
+            screen.findViewById(R.id.iv_right_fast).performClick();
+        }
+        int rate = wave.getRate();
+        screen.findViewById(R.id.tv_play).performClick();
+        screen.findViewById(R.id.tv_hearl).performClick();
+        // the tone plays out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(rate + "Hz", text(screen, R.id.tv_tl_max));
+        screen.findViewById(R.id.tv_submit).performClick();
+        Intent next = assertStarted(screen, HearlResultActivity.class);
+        assertEquals(2000, next.getIntExtra("min", 0));
+        assertEquals(rate, next.getIntExtra("max", 0));
+    }
+
+    /**
+     * The recorder hears a loud breath, then quiet: the wheel spins up, runs down, and the time it
+     * turned gives the result.
+     */
+    @Test
+    public void breathHeardByTheRecorderEndsInALungCapacityResult() throws Exception {
+        final int[] reads = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                java.util.Arrays.fill(buffer, offset, offset + size, (short) (reads[0]++ < 5 ? 10000 : 100));
+                return size;
+            }
+        });
+        setStatic(AudioLevelMonitor.class, "instance", null);
+        final VitalCapacityActivity screen = Robolectric.buildActivity(VitalCapacityActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        Intent next = null;
+        while (next == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+            next = shadowOf(screen).getNextStartedActivity();
+        }
+        ShadowAudioRecord.clearSource();
+        assertEquals(VCResultActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getIntExtra("BUNDLE_RESULT", 0) > 0);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void hearingRangeIsSaved() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HearlResultActivity.class);
         intent.putExtra("min", 1000);
@@ -232,6 +327,31 @@ public class HealthCheckJobsTest {
         Map<String, Object> saved = onlyRecord("lungCapacities");
         assertEquals("3000", saved.get("lungValue"));
         assertEquals("1", saved.get("userOrDoctorId"));
+    }
+
+    @Test
+    public void acuityClimbsAGradeOnThreeHitsAndEndsOnFourMisses() throws Exception {
+        VisionActivity screen = Robolectric.buildActivity(VisionActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        View check = null;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VisionCheckFragment) {
+                check = fragment.getView();
+            }
+        }
+        VisionView chart = (VisionView) check.findViewById(R.id.vv);
+        // the arrow for each direction the letter E can open to
+        int[] arrows = {R.id.right, R.id.bottom, R.id.left, R.id.top};
+        for (int i = 0; i < 3; i++) {
+            check.findViewById(arrows[chart.getDir()]).performClick();
+        }
+        assertEquals(41, chart.getGrade());
+        assertEquals("4.1", ((TextView) check.findViewById(R.id.tv_big)).getText().toString());
+        for (int i = 0; i < 4; i++) {
+            check.findViewById(arrows[(chart.getDir() + 1) % 4]).performClick();
+        }
+        Intent next = assertStarted(screen, VisionCheckResultActivity.class);
+        assertEquals(VisionView.GRADE_SCALES.get(40), next.getFloatExtra("key", 0), 0f);
     }
 
     @Test
@@ -276,6 +396,12 @@ public class HealthCheckJobsTest {
         assertEquals(7, ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
     private static Object field(Object owner, String name) throws Exception {
         Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
         java.lang.reflect.Field f = type.getDeclaredField(name);
@@ -285,9 +411,13 @@ public class HealthCheckJobsTest {
 
     /** Moves the start of the fragment's counting window, in place of the clock running on. */
     private static void setStatic(String name, long value) throws Exception {
-        java.lang.reflect.Field f = HeartRateCheckFragment.class.getDeclaredField(name);
+        setStatic(HeartRateCheckFragment.class, name, value);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        java.lang.reflect.Field f = type.getDeclaredField(name);
         f.setAccessible(true);
-        f.setLong(null, value);
+        f.set(null, value);
     }
 
     /** An NV21 frame of one brightness with no colour. */

@@ -31,11 +31,13 @@ import com.obdavia.hospital.doctor.ui.hospitalUnion.DualReferralHospitalActivity
 import com.obdavia.hospital.doctor.ui.hospitalUnion.DualReferralHospitalListActivity;
 import com.obdavia.hospital.doctor.ui.hospitalUnion.HospitalUnionAdapter;
 import com.obdavia.hospital.doctor.ui.hospitalUnion.SelectDataActivity;
+import com.obdavia.hospital.doctor.ui.me.FamilyBasicInfoActivity;
 import com.obdavia.hospital.doctor.ui.me.FamilyDetailActivity;
 import com.obdavia.hospital.doctor.ui.me.FamilyListActivity;
 import com.obdavia.hospital.doctor.ui.me.MyTeamActivity;
 import com.obdavia.hospital.doctor.ui.me.TeamMemberActivity;
 import com.obdavia.hospital.uicore.widget.ZRecyclerView;
+import com.obdavia.hospital.uicore.widget.ZebraLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +101,15 @@ public class FamilyAndManageJobsTest {
         FamilyDetailActivity detail = next(list, FamilyDetailActivity.class);
         TextView price = detail.findViewById(R.id.et_price);
         waitFor(() -> price.getText().length() > 0);
+        // the member's identity details, as the signing doctor checks them
+        RecyclerView members = detail.findViewById(R.id.rv);
+        members.measure(1000, 2000);
+        members.layout(0, 0, 1000, 2000);
+        members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.primary_button).performClick();
+        FamilyBasicInfoActivity member = next(detail, FamilyBasicInfoActivity.class);
+        ZebraLayout phone = member.findViewById(R.id.zl_phone);
+        waitFor(() -> "13900000001".equals(phone.getRightInfo()));
+        assertEquals("13900000001", phone.getRightInfo());
         detail.findViewById(R.id.btn_sure).performClick();
         confirm();
         SignatureActivity signature = next(detail, SignatureActivity.class);

@@ -24,7 +24,11 @@ import com.obdavia.hospital.core.entry.FamousDoc;
 import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.App;
 import com.obdavia.hospital.doctor.R;
+import com.obdavia.hospital.core.entry.Notice;
 import com.obdavia.hospital.doctor.ui.dynamic.InfoActivity;
+import com.obdavia.hospital.doctor.ui.dynamic.NoticeModule;
+import com.obdavia.hospital.doctor.ui.web.WebActivity;
+import com.obdavia.hospital.doctor.ui.find.SearchDocActivity;
 import com.obdavia.hospital.doctor.utils.MenuRouter;
 
 import org.junit.After;
@@ -34,16 +38,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import hospitalserver.HospitalServer;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 /**
  * The doctor's home page and self-introduction, patient-education articles, consult fees, finding
@@ -179,7 +189,7 @@ public class DoctorPageAndFindJobsTest {
     }
 
     @Test
-    public void anArticleIsCollectedListedAndUncollected() throws Exception {
+    public void anArticleIsCollectedUncollectedAndSentToAPatient() throws Exception {
         EduArticle article = new EduArticle();
         article.articleId = "201";
         article.title = "高血压饮食指南";
@@ -220,19 +230,53 @@ public class DoctorPageAndFindJobsTest {
         Intent send = shadowOf(again).getNextStartedActivity();
         assertEquals(EduArticleSelectPatientActivity.class.getName(), send.getComponent().getClassName());
         assertEquals("高血压饮食指南", send.getStringExtra("BUNDlE_TITLE"));
+        final EduArticleSelectPatientActivity picker = start(EduArticleSelectPatientActivity.class, send);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return texts(picker.findViewById(R.id.rv)).contains("陈患者");
+            }
+        });
+        rowWith(picker.findViewById(R.id.rv), "陈患者").performClick();
+        picker.onTitleBarRightClick();
+        assertEquals("我分享了一篇患教文章《高血压饮食指南》快来看看吧" + send.getStringExtra("BUNDlE_URL"), lastText("u41"));
+    }
+
+    private static String lastText(String imUserId) {
+        final List<Message> got = new ArrayList<>();
+        RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, imUserId, 1,
+                new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override public void onSuccess(List<Message> messages) {
+                        got.addAll(messages);
+                    }
+
+                    @Override public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        return got.isEmpty() ? null : ((TextMessage) got.get(0).getContent()).getContent();
     }
 
     @Test
-    public void anImageTextPriceIsSavedAndShownInTheFeeSettings() throws Exception {
-        final ImageTxtConsultSetActivity prices = start(ImageTxtConsultSetActivity.class, new Intent());
+    public void consultPricesSetFromTheFeeSettingsAreSavedAndShown() throws Exception {
+        ActivityController<ChargeSettingActivity> controller = Robolectric.buildActivity(ChargeSettingActivity.class).setup();
+        ChargeSettingActivity fees = controller.get();
+        fees.findViewById(R.id.image_consult_linear).performClick();
+        final ImageTxtConsultSetActivity prices = start(ImageTxtConsultSetActivity.class, shadowOf(fees).getNextStartedActivity());
         prices.findViewById(R.id.zl_price2).performClick();
-        prices.onTitleBarRightClick();
+        prices.findViewById(R.id.tb_tv_right).performClick();
         waitFor(finishing(prices));
         assertEquals("20.0", HospitalServer.store().records("doctors").get(0).get("graphicPrice"));
         assertEquals("20.0", cache.get(LoginInfo.class).graphicPrice);
 
-        ChargeSettingActivity fees = start(ChargeSettingActivity.class, new Intent());
+        controller.pause().resume();
         assertEquals("已开通", ((TextView) fees.findViewById(R.id.tv_image_text)).getText().toString());
+        fees.findViewById(R.id.video_consult_linear).performClick();
+        final VideoConsultSetActivity video = start(VideoConsultSetActivity.class, shadowOf(fees).getNextStartedActivity());
+        video.findViewById(R.id.zl_price4).performClick();
+        video.findViewById(R.id.tb_tv_right).performClick();
+        waitFor(finishing(video));
+        assertEquals("40.0", HospitalServer.store().records("doctors").get(0).get("videoPrice"));
+        controller.pause().resume();
+        assertEquals("已开通", ((TextView) fees.findViewById(R.id.tv_video)).getText().toString());
     }
 
     @Test
@@ -297,6 +341,26 @@ public class DoctorPageAndFindJobsTest {
     }
 
     @Test
+    public void aSearchedDoctorOpensOnHisHomePage() throws Exception {
+        final SearchDocActivity search = start(SearchDocActivity.class, new Intent());
+        final View found = search.findViewById(R.id.rv);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return texts(found).contains("赵医生");
+            }
+        });
+        ((EditText) search.findViewById(R.id.et_info)).setText("李");
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return !texts(found).contains("赵医生");
+            }
+        });
+        tap(found, "李院长");
+        Intent page = shadowOf(search).getNextStartedActivity();
+        assertEquals("2", ((FamousDoc) page.getSerializableExtra(DoctorHomePageActivity.EXTRA_DOCTOR)).doctorId);
+    }
+
+    @Test
     public void theHospitalGuideShowsIntroFloorsConsultGuideAndDownload() throws Exception {
         final HospitalGuideActivity guide = start(HospitalGuideActivity.class, new Intent());
         final ViewPager pages = guide.findViewById(R.id.vp);
@@ -337,6 +401,26 @@ public class DoctorPageAndFindJobsTest {
         List<String> shown = texts(info.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("医院新闻") && shown.contains("健康科普"));
         assertTrue(shown.toString(), shown.contains("2024-01-03"));
+    }
+
+    @Test
+    public void theBulletinListDropsThePlaceholderAndOpensANotice() throws Exception {
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        NoticeModule module = new NoticeModule(home);
+        Notice none = new Notice();
+        none.title = "暂无公告";
+        Notice notice = new Notice();
+        notice.title = "春节门诊安排";
+        notice.url = "notice/1";
+        module.setDatas(Arrays.asList(none, notice));
+        module.findViewById(R.id.tv_more_notice).performClick();
+        BulletinActivity bulletin = start(BulletinActivity.class, shadowOf(home).getNextStartedActivity());
+        View rows = bulletin.findViewById(R.id.rv);
+        assertEquals(Arrays.asList("春节门诊安排"), texts(rows));
+        tap(rows, "春节门诊安排");
+        Intent web = shadowOf(bulletin).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("notice/1", web.getStringExtra("BUNDLE_URL"));
     }
 
     private static WebView consultPage(ViewGroup pages) {

@@ -53,6 +53,7 @@ public class MenuAndDrugScreensTest {
 
     @After
     public void stopServer() {
+        ShadowLooper.idleMainLooper();
         HospitalServer.stop();
         System.clearProperty(AppModule.BASE_URL_SETTING);
     }

@@ -10,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.melvarex.base.AbsApp;
 import com.melvarex.base.module.AppModule;
 import com.melvarex.base.util.SerializableCache;
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -42,6 +45,11 @@ public class VaccineReservationTest {
 
     @Before
     public void signIn() throws Exception {
+        // ButterKnife's click debouncer is static: a click that an earlier test left pending
+        // would swallow this test's clicks
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
