@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -214,7 +215,9 @@ public class Store {
                 for (String id : need(params, key(coll, key)).split(",")) remove(coll, idField(coll), id.trim());
                 return null;
             case "upload":
-                return upload(uploads);
+                List<Map<String, Object>> uploaded = upload(uploads);
+                for (Map<String, Object> file : uploaded) file.put("sessionId", params.get("sessionId"));
+                return uploaded;
             case "avatar":
                 List<Map<String, Object>> images = upload(uploads);
                 if (images.isEmpty()) throw new Failure("请选择图片");
@@ -238,6 +241,15 @@ public class Store {
                 return password(params);
             case "sign":
                 return sign(coll, fields);
+            case "chat":
+                fields.put("originatorId", person(need(fields, "originator")));
+                fields.put("targetPersonId", person(need(fields, "targetPerson")));
+                save(coll, key, fields, fixed, copies);
+                return null;
+            case "talk":
+                return talk(coll, need(params, "myImUserId"), need(params, "otherImUserId"), params);
+            case "partners":
+                return partners(coll, need(params, "originator"));
             default:
                 throw new IllegalStateException("unknown op " + op);
         }
@@ -494,6 +506,63 @@ public class Store {
         sign.put("currentDXcoin", coin);
         sign.put("tomorrowDXcoin", coin);
         return sign;
+    }
+
+    /** The doctor or patient id of an IM user; the IM id itself when no user has it. */
+    private String person(String imUserId) {
+        Map<String, Object> user = find("users", "imUserId", imUserId);
+        Object id = user == null ? null : user.containsKey("doctorId") ? user.get("doctorId") : user.get("userId");
+        return id == null ? imUserId : String.valueOf(id);
+    }
+
+    /** The chat messages of IM users one and two, newest first. */
+    private List<Map<String, Object>> chats(String coll, String one, String two) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : collection(coll)) {
+            String from = String.valueOf(r.get("originator"));
+            String to = String.valueOf(r.get("targetPerson"));
+            if (from.equals(one) && (two == null || to.equals(two)) || to.equals(one) && (two == null || from.equals(two))) {
+                out.add(r);
+            }
+        }
+        out.sort((a, b) -> Long.compare(time(b), time(a)));
+        return out;
+    }
+
+    /** A page of the messages between me and other: the newest page first, each page oldest first. */
+    private List<Map<String, Object>> talk(String coll, String me, String other, Map<String, String> params) {
+        List<Map<String, Object>> page = page(chats(coll, me, other), params);
+        Collections.reverse(page);
+        return page;
+    }
+
+    /**
+     * Everyone that IM user me chatted with, the latest chat first: the partner's user record with
+     * the last message (type, content, createTime) and the count of the partner's unread messages.
+     */
+    private List<Map<String, Object>> partners(String coll, String me) {
+        Map<String, Map<String, Object>> byPartner = new LinkedHashMap<>();
+        for (Map<String, Object> r : chats(coll, me, null)) {
+            boolean mine = me.equals(String.valueOf(r.get("originator")));
+            String other = String.valueOf(mine ? r.get("targetPerson") : r.get("originator"));
+            Map<String, Object> partner = byPartner.get(other);
+            if (partner == null) {
+                Map<String, Object> user = find("users", "imUserId", other);
+                partner = user == null ? new LinkedHashMap<>() : new LinkedHashMap<>(user);
+                partner.put("imUserId", other);
+                partner.put("userId", person(other));
+                partner.put("targetIcon", partner.get("thumbnailIcon"));
+                partner.put("type", r.get("type"));
+                partner.put("content", r.get("content"));
+                partner.put("createTime", r.get("createTime"));
+                partner.put("unReadNum", 0);
+                byPartner.put(other, partner);
+            }
+            if (!mine && !"1".equals(String.valueOf(r.get("isRead")))) {
+                partner.put("unReadNum", (Integer) partner.get("unReadNum") + 1);
+            }
+        }
+        return new ArrayList<>(byPartner.values());
     }
 
     private static long dayStart(long millis) {

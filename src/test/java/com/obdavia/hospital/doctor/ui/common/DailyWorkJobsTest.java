@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +24,15 @@ import com.obdavia.hospital.core.base.BaseActivity;
 import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.App;
 import com.obdavia.hospital.doctor.R;
+import com.obdavia.hospital.doctor.ui.dynamic.MoreOutLinkActivity;
 import com.obdavia.hospital.doctor.ui.index.AddConsultRecordActivity;
+import com.obdavia.hospital.doctor.ui.index.AddMedicineActivity;
+import com.obdavia.hospital.doctor.ui.index.DrugActivity;
+import com.obdavia.hospital.doctor.ui.index.FormTypeActivity;
 import com.obdavia.hospital.doctor.ui.index.NewConsultRecordActivity;
 import com.obdavia.hospital.doctor.ui.index.SchedulingActivity;
 import com.obdavia.hospital.doctor.ui.me.FamilyListActivity;
+import com.obdavia.hospital.doctor.ui.web.WebActivity;
 import com.obdavia.hospital.doctor.utils.MenuRouter;
 import com.obdavia.hospital.uicore.widget.ZebraInputLayout;
 
@@ -85,6 +91,82 @@ public class DailyWorkJobsTest {
     private Intent menu(int id, String name) {
         new MenuRouter(cache, home).onMenuClick(id, name);
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void aFunctionTileOfTheHomeTabOpensItsScreen() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return texts(main.findViewById(android.R.id.content)).contains("出诊")
+                        && "2".equals(cache.get(LoginInfo.class).status);
+            }
+        });
+        View tile = find(main.findViewById(android.R.id.content), "出诊");
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        tap((View) tile.getParent(), "出诊");
+        assertEquals(SchedulingActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void anExternalLinkOfItsTypeOpensInTheWebPageAndIsCounted() throws Exception {
+        final MoreOutLinkActivity links = start(MoreOutLinkActivity.class, menu(10006, "全国挂号"));
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return texts(links.findViewById(R.id.rv)).contains("全国挂号");
+            }
+        });
+        assertTrue(!texts(links.findViewById(R.id.rv)).contains("医学院"));
+        tap(links.findViewById(R.id.rv), "全国挂号");
+        Intent web = shadowOf(links).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(HospitalServer.url() + "pages/links/register", web.getStringExtra("BUNDLE_URL"));
+        assertTrue(web.getBooleanExtra("IS_HIDE_SHARE", false));
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return HospitalServer.store().records("clickRecords").size() == 1;
+            }
+        });
+        assertEquals("211", HospitalServer.store().records("clickRecords").get(0).get("outId"));
+    }
+
+    @Test
+    public void aDrugTypedIntoItsFormIsSavedToTheCatalogue() throws Exception {
+        DrugActivity drugs = start(DrugActivity.class, menu(6, "药房"));
+        drugs.onTitleBarRightClick();
+        final FormTypeActivity types = start(FormTypeActivity.class, shadowOf(drugs).getNextStartedActivity());
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return texts(types.findViewById(R.id.rv)).contains("西药");
+            }
+        });
+        tap(types.findViewById(R.id.rv), "西药");
+        pick("手动添加");
+        final AddMedicineActivity add = start(AddMedicineActivity.class, shadowOf(types).getNextStartedActivity());
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return texts(add.findViewById(R.id.rv)).contains("药品名称");
+            }
+        });
+        click(add, R.id.tv_save);
+        assertEquals("请填写药品名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) find(add.findViewById(R.id.rv), EditText.class)).setText("布洛芬缓释胶囊");
+        click(add, R.id.tv_save);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return add.isFinishing();
+            }
+        });
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        final DrugActivity again = start(DrugActivity.class, menu(6, "药房"));
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return texts(again.findViewById(android.R.id.content)).contains("布洛芬缓释胶囊");
+            }
+        });
     }
 
     @Test
@@ -261,6 +343,21 @@ public class DailyWorkJobsTest {
             }
         }
         throw new AssertionError("no " + text + " in the dialog");
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import com.obdavia.hospital.doctor.ui.me.QrScanActivity;
 import com.obdavia.hospital.doctor.ui.me.SettingActivity;
 import com.obdavia.hospital.doctor.ui.web.CircleWebActivity;
 import com.obdavia.hospital.doctor.ui.web.WebActivity;
+import com.obdavia.hospital.doctor.utils.MenuRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,6 +133,31 @@ public class StartAndAccountTest {
     }
 
     @Test
+    public void passwordResetStopsAtTheCodeTheServerCanNotSendWithoutItsKey() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_forget_pwd).performClick();
+        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) forget.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) forget.findViewById(R.id.et_pwd)).setText("654321");
+        ((EditText) forget.findViewById(R.id.et_pwd_again)).setText("654320");
+        ((EditText) forget.findViewById(R.id.et_identify)).setText("123456");
+        forget.findViewById(R.id.btn_submit).performClick();
+        assertEquals("确认密码不一致", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ShadowLooper.idleMainLooper();
+        forget.findViewById(R.id.btn_send_code).performClick();
+        next(forget);
+        assertEquals("服务器未配置注册密钥(RSA私钥)，无法注册", ShadowToast.getTextOfLatestToast());
+        // no code was sent, so the server refuses the one typed in
+        ShadowToast.reset();
+        ShadowLooper.idleMainLooper();
+        ((EditText) forget.findViewById(R.id.et_pwd_again)).setText("654321");
+        forget.findViewById(R.id.btn_submit).performClick();
+        next(forget);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void registrationTakesTheScannedInviteCode() {
         RegActivity reg = Robolectric.buildActivity(RegActivity.class).setup().get();
         reg.findViewById(R.id.img_scan).performClick();
@@ -150,6 +178,51 @@ public class StartAndAccountTest {
         next(qr);
         assertEquals("绑定邀请码成功", ShadowToast.getTextOfLatestToast());
         assertTrue(qr.isFinishing());
+    }
+
+    @Test
+    public void unbindingTheHospitalLeavesTheChooserForTheNextOne() throws Exception {
+        Intent main = next(login("13800000001", "123456"));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        new MenuRouter(cache(), home).onMenuClick(2101110, "解绑医院");
+        confirm();
+        long end = System.currentTimeMillis() + 5000;
+        while (!"1".equals(cache().get(LoginInfo.class).status) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", HospitalServer.store().records("doctors").get(0).get("hospitalId"));
+
+        // unbound, the same menu opens the chooser; a hospital picked from its list goes on to the
+        // department and title
+        new MenuRouter(cache(), home).onMenuClick(2101110, "切换医院");
+        ChooseHospitalActivity choose = Robolectric.buildActivity(ChooseHospitalActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        ((ViewPager) choose.findViewById(R.id.viewpager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        ExpandableListView hospitals = null;
+        end = System.currentTimeMillis() + 5000;
+        while ((hospitals == null || hospitals.getExpandableListAdapter() == null) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            for (Fragment page : choose.getSupportFragmentManager().getFragments()) {
+                if (page instanceof ChooseHospitalListFragment && page.getView() != null) {
+                    hospitals = page.getView().findViewById(R.id.elv);
+                }
+            }
+            Thread.sleep(10);
+        }
+        int area = 0;
+        while (hospitals.getExpandableListAdapter().getChildrenCount(area) == 0) {
+            area++;
+        }
+        hospitals.expandGroup(area);
+        hospitals.performItemClick(null, hospitals.getFlatListPosition(ExpandableListView.getPackedPositionForChild(area, 0)), 0);
+        confirm();
+        Intent edit = shadowOf(choose).getNextStartedActivity();
+        assertEquals(EditBasicInfoActivity.class.getName(), edit.getComponent().getClassName());
+        Hospital picked = (Hospital) edit.getSerializableExtra("BUNDLE_HOSPITAL");
+        assertEquals(((Hospital) hospitals.getExpandableListAdapter().getChild(area, 0)).hospitalName, picked.hospitalName);
     }
 
     @Test

@@ -289,6 +289,7 @@ public class HealthCheckJobsTest {
                 return size;
             }
         });
+        // A recorder left by another test's screen that was never destroyed would keep its handler.
         setStatic(AudioLevelMonitor.class, "instance", null);
         final VitalCapacityActivity screen = Robolectric.buildActivity(VitalCapacityActivity.class).setup().get();
         long end = System.currentTimeMillis() + 10000;

@@ -20,9 +20,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.melvarex.base.AbsApp;
 import com.melvarex.base.module.AppModule;
 import com.melvarex.base.util.SerializableCache;
-import com.obdavia.hospital.core.entry.BaseDoctorInfo;
 import com.obdavia.hospital.core.entry.LoginInfo;
-import com.obdavia.hospital.core.entry.ManageDoctor;
 import com.obdavia.hospital.core.entry.Patient;
 import com.obdavia.hospital.core.entry.UserService;
 import com.obdavia.hospital.doctor.R;
@@ -265,22 +263,24 @@ public class FamilyAndManageJobsTest {
 
     @Test
     public void auditKeepsTheManagerFlagUnlessItIsChanged() throws Exception {
-        BaseDoctorInfo info = new BaseDoctorInfo();
-        info.trueName = "张医生";
-        info.isManager = "1";
-        info.auditStatus = "1";
-        ManageDoctor doctor = new ManageDoctor();
-        doctor.doctorId = "1";
-        Bundle extras = new Bundle();
-        extras.putSerializable("BUNDLE_BASE_INFO", info);
-        extras.putSerializable("BUNDLE_DOCTOR", doctor);
-        AuditActivity audit = start(AuditActivity.class, extras);
+        HospitalManageActivity manage = start(HospitalManageActivity.class, null);
+        manage.findViewById(R.id.zl_doc_manage).performClick();
+        DoctorManageListActivity doctors = next(manage, DoctorManageListActivity.class);
+        ZRecyclerView rv = doctors.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() > 1);
+        // the second doctor, a manager
+        tap(rv, 1);
+        DoctorManageDetailActivity detail = next(doctors, DoctorManageDetailActivity.class);
+        ZebraLayout name = detail.findViewById(R.id.zl_name);
+        waitFor(() -> "李院长".equals(name.getRightInfo()));
+        detail.findViewById(R.id.audit_btn).performClick();
+        AuditActivity audit = next(detail, AuditActivity.class);
         // The chooser opens as a popup anchored to its row; it is left as it is.
         audit.findViewById(R.id.dc_is_pass).performClick();
         ShadowLooper.idleMainLooper();
         audit.findViewById(R.id.btn_pass).performClick();
         waitFor(audit::isFinishing);
-        Map<String, Object> saved = store.records("doctors").get(0);
+        Map<String, Object> saved = store.records("doctors").get(1);
         assertEquals("1", saved.get("isManager"));
         assertEquals("2", saved.get("auditStatus"));
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -25,7 +26,12 @@ import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.App;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.core.entry.Notice;
+import com.obdavia.hospital.doctor.ui.dynamic.FamousDocModuleView;
+import com.obdavia.hospital.doctor.ui.dynamic.HospitalGuideModule;
+import com.obdavia.hospital.doctor.ui.dynamic.IndexInfoModuleView;
 import com.obdavia.hospital.doctor.ui.dynamic.InfoActivity;
+import com.obdavia.hospital.doctor.ui.dynamic.ModuleWrapperFragment;
+import com.obdavia.hospital.doctor.ui.find.FamousDocListActivity;
 import com.obdavia.hospital.doctor.ui.dynamic.NoticeModule;
 import com.obdavia.hospital.doctor.ui.web.WebActivity;
 import com.obdavia.hospital.doctor.ui.find.SearchDocActivity;
@@ -262,6 +268,7 @@ public class DoctorPageAndFindJobsTest {
         fees.findViewById(R.id.image_consult_linear).performClick();
         final ImageTxtConsultSetActivity prices = start(ImageTxtConsultSetActivity.class, shadowOf(fees).getNextStartedActivity());
         prices.findViewById(R.id.zl_price2).performClick();
+        assertTrue(shown(prices.findViewById(R.id.tb_tv_right)));
         prices.findViewById(R.id.tb_tv_right).performClick();
         waitFor(finishing(prices));
         assertEquals("20.0", HospitalServer.store().records("doctors").get(0).get("graphicPrice"));
@@ -292,6 +299,23 @@ public class DoctorPageAndFindJobsTest {
         tap(orders, "陈患者");
         Intent chat = shadowOf(consults).getNextStartedActivity();
         assertTrue(chat.getData().toString(), chat.getData().toString().contains("u41"));
+    }
+
+    @Test
+    public void theFindPageOpensAFamousDoctorAndTheFullList() throws Exception {
+        BaseActivity main = findPage();
+        FamousDocModuleView famous = module(main.getWindow().getDecorView(), FamousDocModuleView.class);
+        tap(famous.findViewById(R.id.rv), "张医生");
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals("1", ((FamousDoc) page.getSerializableExtra(DoctorHomePageActivity.EXTRA_DOCTOR)).doctorId);
+
+        famous.findViewById(R.id.zr).performClick();
+        final FamousDocListActivity list = start(FamousDocListActivity.class, shadowOf(main).getNextStartedActivity());
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return texts(list.findViewById(R.id.rv)).contains("张医生");
+            }
+        });
     }
 
     @Test
@@ -362,7 +386,9 @@ public class DoctorPageAndFindJobsTest {
 
     @Test
     public void theHospitalGuideShowsIntroFloorsConsultGuideAndDownload() throws Exception {
-        final HospitalGuideActivity guide = start(HospitalGuideActivity.class, new Intent());
+        BaseActivity main = findPage();
+        module(main.getWindow().getDecorView(), HospitalGuideModule.class).findViewById(R.id.rl_hospital_guide).performClick();
+        final HospitalGuideActivity guide = start(HospitalGuideActivity.class, shadowOf(main).getNextStartedActivity());
         final ViewPager pages = guide.findViewById(R.id.vp);
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
@@ -391,8 +417,9 @@ public class DoctorPageAndFindJobsTest {
 
     @Test
     public void newsAreListedUnderTheirCategory() throws Exception {
-        Intent intent = new Intent().putExtra(InfoActivity.EXTRA_FROM, InfoActivity.TYPE_INFO);
-        final InfoActivity info = start(InfoActivity.class, intent);
+        BaseActivity main = findPage();
+        module(main.getWindow().getDecorView(), IndexInfoModuleView.class).findViewById(R.id.zr).performClick();
+        final InfoActivity info = start(InfoActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return texts(info.getWindow().getDecorView()).contains("新门诊楼启用");
@@ -421,6 +448,36 @@ public class DoctorPageAndFindJobsTest {
         Intent web = shadowOf(bulletin).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("notice/1", web.getStringExtra("BUNDLE_URL"));
+    }
+
+    /** The second page of the Find tab: the modules of group 2, once the famous doctors have come. */
+    private static BaseActivity findPage() throws Exception {
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ModuleWrapperFragment modules = new ModuleWrapperFragment();
+        Bundle args = new Bundle();
+        args.putInt("BUNDLE_MODULE_GROUP", 2);
+        modules.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, modules).commitNow();
+        final View root = main.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return texts(root).contains("张医生");
+            }
+        });
+        return main;
+    }
+
+    private static <T extends View> T module(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = module(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static WebView consultPage(ViewGroup pages) {

@@ -10,8 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obdavia.hospital.core.base.BaseActivity;
 import com.obdavia.hospital.core.entry.Health;
 import com.obdavia.hospital.doctor.R;
+import com.obdavia.hospital.doctor.ui.find.FindMoreFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,7 +40,12 @@ public class HealthToolsTest {
 
     @Test
     public void bmiFormShowsTheIndexAndItsLevel() {
-        HealthToolsActivity tools = start(HealthToolsActivity.class, new Intent());
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        FindMoreFragment find = new FindMoreFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commitNow();
+        find.getView().findViewById(R.id.zl_health_tool).performClick();
+        ShadowLooper.idleMainLooper();
+        HealthToolsActivity tools = start(HealthToolsActivity.class, shadowOf(main).getNextStartedActivity());
         tools.findViewById(R.id.it_bmi).performClick();
         BMIActivity form = start(BMIActivity.class, shadowOf(tools).getNextStartedActivity());
         ((EditText) form.findViewById(R.id.et_weight)).setText("70");
