@@ -34,7 +34,8 @@ import java.util.UUID;
  * record's id and to "0" otherwise, "%f" keeps the records made on the day of request field f
  * (epoch milliseconds, today without it), "^f" keeps those of the period that request field f names
  * (1 the last 7 days, 2 the last 30, 3 the last 90, anything else all), "~f:a:b" keeps those whose
- * field f (epoch milliseconds) lies in the days from request field a to request field b.
+ * field f (epoch milliseconds) lies in the days from request field a to request field b (epoch
+ * milliseconds or yyyy-MM-dd).
  */
 public class Store {
 
@@ -241,6 +242,13 @@ public class Store {
                 return password(params);
             case "sign":
                 return sign(coll, fields);
+            case "balance":
+                long balance = 0;
+                for (Map<String, Object> r : filter(coll, fields, fixed, joins)) {
+                    long value = Long.parseLong(String.valueOf(r.get("consumeValue")));
+                    balance += "2".equals(String.valueOf(r.get("consumeType"))) ? -value : value;
+                }
+                return balance;
             case "chat":
                 fields.put("originatorId", person(need(fields, "originator")));
                 fields.put("targetPersonId", person(need(fields, "targetPerson")));
@@ -310,8 +318,8 @@ public class Store {
         for (String t : times) {
             if (t.startsWith("~")) {
                 final String[] f = t.substring(1).split(":");
-                final long first = dayStart(Long.parseLong(need(params, f[1])));
-                final long last = dayStart(Long.parseLong(need(params, f[2]))) + DAY;
+                final long first = dayStart(millis(need(params, f[1])));
+                final long last = dayStart(millis(need(params, f[2]))) + DAY;
                 out.removeIf(r -> !String.valueOf(r.get(f[0])).matches("\\d+")
                         || Long.parseLong(String.valueOf(r.get(f[0]))) < first || Long.parseLong(String.valueOf(r.get(f[0]))) >= last);
                 continue;
@@ -481,8 +489,8 @@ public class Store {
 
     /**
      * Signs userOrDoctorId in for the day of signDate (today without it), once a day, with the
-     * coins of its dxCoins record; answers the run of days signed up to that day and the coins, or
-     * nothing when the day was signed already.
+     * coins of its dxCoins record, which it books as income; answers the run of days signed up to
+     * that day and the coins, or nothing when the day was signed already.
      */
     private Map<String, Object> sign(String coll, Map<String, String> fields) {
         String at = fields.get("signDate");
@@ -499,6 +507,12 @@ public class Store {
         fields.put("signDate", String.valueOf(day));
         fields.put("DXcoin", coin);
         save(coll, null, fields, new HashMap<>(), new ArrayList<>());
+        Map<String, String> income = new HashMap<>();
+        income.put("userOrDoctorId", fields.get("userOrDoctorId"));
+        income.put("consumeType", "1");
+        income.put("consumeValue", coin);
+        income.put("remark", "每日签到");
+        save("dxCoinDetails", null, income, new HashMap<>(), new ArrayList<>());
         int run = 1;
         while (signed.contains(dayStart(day - run * DAY + DAY / 2))) run++;
         Map<String, Object> sign = new LinkedHashMap<>();
@@ -563,6 +577,15 @@ public class Store {
             }
         }
         return new ArrayList<>(byPartner.values());
+    }
+
+    /** Epoch milliseconds, or the start of a "yyyy-MM-dd" day. */
+    private static long millis(String value) {
+        try {
+            return value.matches("\\d+") ? Long.parseLong(value) : new SimpleDateFormat("yyyy-MM-dd").parse(value).getTime();
+        } catch (java.text.ParseException e) {
+            throw new Failure("日期格式错误: " + value);
+        }
     }
 
     private static long dayStart(long millis) {

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.melvarex.base.module.AppModule;
@@ -31,6 +32,7 @@ import com.obdavia.hospital.doctor.ui.index.DrugActivity;
 import com.obdavia.hospital.doctor.ui.index.FormTypeActivity;
 import com.obdavia.hospital.doctor.ui.index.NewConsultRecordActivity;
 import com.obdavia.hospital.doctor.ui.index.SchedulingActivity;
+import com.obdavia.hospital.doctor.ui.me.DxCoinDetailActivity;
 import com.obdavia.hospital.doctor.ui.me.FamilyListActivity;
 import com.obdavia.hospital.doctor.ui.web.WebActivity;
 import com.obdavia.hospital.doctor.utils.MenuRouter;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -182,6 +185,20 @@ public class DailyWorkJobsTest {
         List<String> cells = texts(sign.findViewById(R.id.rv));
         assertTrue(cells.toString(), cells.contains("+10") && !cells.contains(today));
         assertEquals(1, HospitalServer.store().records("appSigns").size());
+        // the coins are booked: the detail lists them and the Me tab's balance counts them
+        final DxCoinDetailActivity detail = Robolectric.buildActivity(DxCoinDetailActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return texts(((ViewPager) detail.findViewById(R.id.vp)).getChildAt(0)).containsAll(list("每日签到", "+10"));
+            }
+        });
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.nav_me)).setChecked(true);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return cache.get(LoginInfo.class).DXCoinTotal == 10;
+            }
+        });
 
         // opened again the same day: no second sign, the month still shows the coins
         final SignActivity again = start(SignActivity.class, menu(1107002, "签到"));
@@ -253,17 +270,17 @@ public class DailyWorkJobsTest {
 
     @Test
     public void theWeekScheduleShowsEachShiftUnderItsWeekday() throws Exception {
-        Calendar wednesday = Calendar.getInstance();
-        wednesday.setFirstDayOfWeek(Calendar.MONDAY);
-        wednesday.set(Calendar.DAY_OF_WEEK, Calendar.WEDNESDAY);
-        wednesday.set(Calendar.HOUR_OF_DAY, 12);
+        Calendar thursday = Calendar.getInstance();
+        thursday.setFirstDayOfWeek(Calendar.MONDAY);
+        thursday.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);
+        thursday.set(Calendar.HOUR_OF_DAY, 12);
         Map<String, Object> shift = new LinkedHashMap<>();
         shift.put("id", "2");
         shift.put("doctorId", "1");
         shift.put("early", "1");
         shift.put("centre", "2");
         shift.put("late", "");
-        shift.put("creatTime", String.valueOf(wednesday.getTimeInMillis()));
+        shift.put("creatTime", String.valueOf(thursday.getTimeInMillis()));
         HospitalServer.store().records("schedules").add(shift);
 
         final SchedulingActivity schedule = start(SchedulingActivity.class, menu(10003, "出诊"));
@@ -273,9 +290,11 @@ public class DailyWorkJobsTest {
                 return texts(rv).contains("班");
             }
         });
-        // header 早中晚, Monday and Tuesday free, then Wednesday's shifts; the seed's shift of
-        // another week stays out
-        assertEquals(list("早", "中", "晚", "", "", "", "", "", "", "班", "休", ""), texts(rv).subList(0, 12));
+        // header 早中晚, Monday to Wednesday free, then Thursday's shifts; the seed's Wednesday
+        // shift of another week stays out
+        List<String> cells = texts(rv);
+        assertEquals(list("早", "中", "晚", "", "", "", "", "", "", "", "", "", "班", "休", ""), cells.subList(0, 15));
+        assertEquals(1, Collections.frequency(cells, "班"));
     }
 
     @Test

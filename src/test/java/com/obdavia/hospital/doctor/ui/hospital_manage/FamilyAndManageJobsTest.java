@@ -25,9 +25,11 @@ import com.obdavia.hospital.core.entry.Patient;
 import com.obdavia.hospital.core.entry.UserService;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.ui.common.SignatureActivity;
+import com.obdavia.hospital.doctor.ui.hospitalUnion.DualReferralActivity;
 import com.obdavia.hospital.doctor.ui.hospitalUnion.DualReferralHospitalActivity;
 import com.obdavia.hospital.doctor.ui.hospitalUnion.DualReferralHospitalListActivity;
 import com.obdavia.hospital.doctor.ui.hospitalUnion.HospitalUnionAdapter;
+import com.obdavia.hospital.doctor.ui.hospitalUnion.MyReferralActivity;
 import com.obdavia.hospital.doctor.ui.hospitalUnion.SelectDataActivity;
 import com.obdavia.hospital.doctor.ui.me.FamilyBasicInfoActivity;
 import com.obdavia.hospital.doctor.ui.me.FamilyDetailActivity;
@@ -100,10 +102,7 @@ public class FamilyAndManageJobsTest {
         TextView price = detail.findViewById(R.id.et_price);
         waitFor(() -> price.getText().length() > 0);
         // the member's identity details, as the signing doctor checks them
-        RecyclerView members = detail.findViewById(R.id.rv);
-        members.measure(1000, 2000);
-        members.layout(0, 0, 1000, 2000);
-        members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.primary_button).performClick();
+        openMember(detail);
         FamilyBasicInfoActivity member = next(detail, FamilyBasicInfoActivity.class);
         ZebraLayout phone = member.findViewById(R.id.zl_phone);
         waitFor(() -> "13900000001".equals(phone.getRightInfo()));
@@ -135,6 +134,12 @@ public class FamilyAndManageJobsTest {
                 next(list, com.obdavia.hospital.doctor.ui.fr_familydoctor.FamilyDetailActivity.class);
         TextView price = detail.findViewById(R.id.et_price);
         waitFor(() -> price.getText().length() > 0);
+        openMember(detail);
+        com.obdavia.hospital.doctor.ui.fr_familydoctor.FamilyBasicInfoActivity member =
+                next(detail, com.obdavia.hospital.doctor.ui.fr_familydoctor.FamilyBasicInfoActivity.class);
+        ZebraLayout phone = member.findViewById(R.id.zl_phone);
+        waitFor(() -> "13900000002".equals(phone.getRightInfo()));
+        assertEquals("13900000002", phone.getRightInfo());
         detail.findViewById(R.id.btn_sure).performClick();
         confirm();
         com.obdavia.hospital.doctor.ui.fr_familydoctor.SignatureActivity signature =
@@ -336,6 +341,16 @@ public class FamilyAndManageJobsTest {
         assertEquals(1, referrals.size());
         assertEquals("2", referrals.get(0).get("toHospitalId"));
 
+        // the sender finds it under my referrals, from the referral screen's menu
+        DualReferralActivity dual = start(DualReferralActivity.class, null);
+        dual.findViewById(R.id.tb_tv_right).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_my_referral).performClick();
+        MyReferralActivity mine = next(dual, MyReferralActivity.class);
+        ZRecyclerView sent = mine.findViewById(R.id.rv);
+        waitFor(() -> sent.getAdapter().getItemCount() > 0);
+        assertEquals(1, sent.getAdapter().getItemCount());
+
         referrals.get(0).put("toHospitalId", "1");
         ReferralOrderListActivity orders = start(ReferralOrderListActivity.class, null);
         ZRecyclerView rv = orders.findViewById(R.id.rv);
@@ -361,6 +376,14 @@ public class FamilyAndManageJobsTest {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the identity details of the contract's first family member. */
+    private static void openMember(Activity detail) {
+        RecyclerView members = detail.findViewById(R.id.rv);
+        members.measure(1000, 2000);
+        members.layout(0, 0, 1000, 2000);
+        members.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.primary_button).performClick();
     }
 
     private static void tap(ZRecyclerView rv, int position) throws Exception {

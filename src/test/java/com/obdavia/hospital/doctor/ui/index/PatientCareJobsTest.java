@@ -172,8 +172,12 @@ public class PatientCareJobsTest {
             }
         });
 
-        HealthCheckActivity check = start(HealthCheckActivity.class, shadowOf(category).getNextStartedActivity());
-        assertEquals("5.0", ((TextView) check.findViewById(R.id.et_vision)).getText().toString());
+        final HealthCheckActivity check = start(HealthCheckActivity.class, shadowOf(category).getNextStartedActivity());
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return "5.0".equals(((TextView) check.findViewById(R.id.et_vision)).getText().toString());
+            }
+        });
         ((EditText) check.findViewById(R.id.et_hearing)).setText("正常");
         check.findViewById(R.id.bt_save).performClick();
         waitFor(finishing(check));
