@@ -305,14 +305,7 @@ public class DoctorPageAndFindJobsTest {
     public void theFindPageOpensAFamousDoctorAndTheFullList() throws Exception {
         BaseActivity main = findPage();
         FamousDocModuleView famous = module(main.getWindow().getDecorView(), FamousDocModuleView.class);
-        final View famousDoctors = famous.findViewById(R.id.rv);
-        // the hospital-doctor module shows the same name, so wait for this module's own list
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return texts(famousDoctors).contains("张医生");
-            }
-        });
-        tap(famousDoctors, "张医生");
+        tap(famous.findViewById(R.id.rv), "张医生");
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals("1", ((FamousDoc) page.getSerializableExtra(DoctorHomePageActivity.EXTRA_DOCTOR)).doctorId);
 
@@ -468,7 +461,8 @@ public class DoctorPageAndFindJobsTest {
         final View root = main.getWindow().getDecorView();
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
-                return texts(root).contains("张医生");
+                FamousDocModuleView famous = module(root, FamousDocModuleView.class);
+                return famous != null && texts(famous.findViewById(R.id.rv)).contains("张医生");
             }
         });
         return main;
