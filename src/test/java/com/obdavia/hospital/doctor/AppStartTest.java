@@ -1,5 +1,7 @@
 package com.obdavia.hospital.doctor;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +14,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
-import com.melvarex.base.module.AppModule;
 import com.obdavia.hospital.doctor.ui.common.LoginActivity;
 import com.obdavia.hospital.doctor.ui.common.MainActivity;
 import com.obdavia.hospital.doctor.ui.common.SplashActivity;
@@ -50,16 +51,13 @@ public class AppStartTest {
 
     @Before
     public void startServer() throws Exception {
-        HospitalServer.start(0);
-        System.setProperty(AppModule.BASE_URL_SETTING, HospitalServer.url());
+        startHospitalServer();
         RxJavaPlugins.setErrorHandler(rxErrors::add);
     }
 
     @After
     public void stopServer() {
-        ShadowLooper.idleMainLooper();
-        HospitalServer.stop();
-        System.clearProperty(AppModule.BASE_URL_SETTING);
+        stopHospitalServer();
         RxJavaPlugins.reset();
     }
 

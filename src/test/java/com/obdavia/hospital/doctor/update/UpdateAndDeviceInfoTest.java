@@ -1,5 +1,9 @@
 package com.obdavia.hospital.doctor.update;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
+import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
+import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,9 +11,6 @@ import android.app.Dialog;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.melvarex.base.AbsApp;
-import com.melvarex.base.module.AppModule;
-import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.ui.common.MainActivity;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
 
@@ -38,26 +38,18 @@ public class UpdateAndDeviceInfoTest {
 
     @Before
     public void signIn() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        HospitalServer.start(port);
-        System.setProperty(AppModule.BASE_URL_SETTING, "http://127.0.0.1:" + port + "/");
-        LoginInfo loginInfo = new LoginInfo();
-        loginInfo.doctorId = "1";
-        loginInfo.hospitalId = "1";
+        startHospitalServer();
+        LoginInfo loginInfo = doctor();
         loginInfo.mobile = "13800000001";
         loginInfo.imUserId = "d1";
         loginInfo.imToken = "d1";
         loginInfo.status = "2";
-        new SerializableCache(AbsApp.getInstance()).put(loginInfo);
+        cacheLogin(loginInfo);
     }
 
     @After
     public void stopServer() {
-        HospitalServer.stop();
-        System.clearProperty(AppModule.BASE_URL_SETTING);
+        stopHospitalServer();
     }
 
     @Test

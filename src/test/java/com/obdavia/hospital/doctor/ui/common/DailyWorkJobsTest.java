@@ -1,5 +1,10 @@
 package com.obdavia.hospital.doctor.ui.common;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
+import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
+import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,11 +24,9 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.melvarex.base.module.AppModule;
 import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.base.BaseActivity;
 import com.obdavia.hospital.core.entry.LoginInfo;
-import com.obdavia.hospital.doctor.App;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.ui.dynamic.MoreOutLinkActivity;
 import com.obdavia.hospital.doctor.ui.index.AddConsultRecordActivity;
@@ -72,23 +75,17 @@ public class DailyWorkJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        HospitalServer.start(0);
-        System.setProperty(AppModule.BASE_URL_SETTING, HospitalServer.url());
-        LoginInfo loginInfo = new LoginInfo();
-        loginInfo.doctorId = "1";
-        loginInfo.hospitalId = "1";
+        startHospitalServer();
+        LoginInfo loginInfo = doctor();
         loginInfo.trueName = "张医生";
         loginInfo.imUserId = "d1";
-        cache = new SerializableCache((App) RuntimeEnvironment.getApplication());
-        cache.put(loginInfo);
+        cache = cacheLogin(loginInfo);
         home = Robolectric.buildActivity(BaseActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        ShadowLooper.idleMainLooper();
-        HospitalServer.stop();
-        System.clearProperty(AppModule.BASE_URL_SETTING);
+        stopHospitalServer();
     }
 
     private Intent menu(int id, String name) {
@@ -462,14 +459,5 @@ public class DailyWorkJobsTest {
             }
         }
         throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 }

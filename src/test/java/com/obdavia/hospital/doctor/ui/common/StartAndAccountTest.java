@@ -1,5 +1,7 @@
 package com.obdavia.hospital.doctor.ui.common;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +20,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.melvarex.base.AbsApp;
-import com.melvarex.base.module.AppModule;
 import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.entry.AppConfigUrlResult;
 import com.obdavia.hospital.core.entry.H5Url;
@@ -44,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-
 import hospitalserver.HospitalServer;
 
 /**
@@ -56,15 +56,12 @@ public class StartAndAccountTest {
 
     @Before
     public void startServer() throws Exception {
-        HospitalServer.start(0);
-        System.setProperty(AppModule.BASE_URL_SETTING, HospitalServer.url());
+        startHospitalServer();
     }
 
     @After
     public void stopServer() {
-        ShadowLooper.idleMainLooper();
-        HospitalServer.stop();
-        System.clearProperty(AppModule.BASE_URL_SETTING);
+        stopHospitalServer();
     }
 
     private static SerializableCache cache() {

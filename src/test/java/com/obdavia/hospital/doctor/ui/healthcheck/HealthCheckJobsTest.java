@@ -1,5 +1,9 @@
 package com.obdavia.hospital.doctor.ui.healthcheck;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
+import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,11 +23,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.melvarex.base.module.AppModule;
-import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.entry.CbBean;
 import com.obdavia.hospital.core.entry.LoginInfo;
-import com.obdavia.hospital.doctor.App;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.ui.healthcheck.Hearling.HearlResultActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.Hearling.HearlingCheckActivity;
@@ -65,7 +66,6 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -86,22 +86,16 @@ public class HealthCheckJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        HospitalServer.start(port);
-        System.setProperty(AppModule.BASE_URL_SETTING, "http://127.0.0.1:" + port + "/");
+        startHospitalServer();
         LoginInfo loginInfo = new LoginInfo();
         loginInfo.doctorId = "1";
         loginInfo.trueName = "张医生";
-        new SerializableCache((App) RuntimeEnvironment.getApplication()).put(loginInfo);
+        cacheLogin(loginInfo);
     }
 
     @After
     public void tearDown() {
-        HospitalServer.stop();
-        System.clearProperty(AppModule.BASE_URL_SETTING);
+        stopHospitalServer();
     }
 
     @Test
@@ -456,14 +450,5 @@ public class HealthCheckJobsTest {
         }
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.call());
     }
 }

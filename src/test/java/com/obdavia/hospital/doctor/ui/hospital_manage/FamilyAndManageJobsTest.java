@@ -1,5 +1,9 @@
 package com.obdavia.hospital.doctor.ui.hospital_manage;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
+import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
+import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,15 +15,11 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.melvarex.base.AbsApp;
-import com.melvarex.base.module.AppModule;
-import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.core.entry.Patient;
 import com.obdavia.hospital.core.entry.UserService;
@@ -60,7 +60,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import hospitalserver.HospitalServer;
 import hospitalserver.Store;
 
 /**
@@ -74,22 +73,16 @@ public class FamilyAndManageJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        store = HospitalServer.start(0);
-        System.setProperty(AppModule.BASE_URL_SETTING, HospitalServer.url());
-        LoginInfo loginInfo = new LoginInfo();
-        loginInfo.doctorId = "1";
-        loginInfo.hospitalId = "1";
+        store = startHospitalServer();
+        LoginInfo loginInfo = doctor();
         loginInfo.status = "2";
         loginInfo.imUserId = "d1";
-        new SerializableCache((AbsApp) RuntimeEnvironment.getApplication()).put(loginInfo);
+        cacheLogin(loginInfo);
     }
 
     @After
     public void stopServer() {
-        // Lets ButterKnife's click debouncer re-arm before the looper is reset.
-        ShadowLooper.idleMainLooper();
-        HospitalServer.stop();
-        System.clearProperty(AppModule.BASE_URL_SETTING);
+        stopHospitalServer();
     }
 
     @Test

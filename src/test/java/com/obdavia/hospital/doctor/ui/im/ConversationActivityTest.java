@@ -1,5 +1,9 @@
 package com.obdavia.hospital.doctor.ui.im;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
+import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
+import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,9 +19,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.melvarex.base.AbsApp;
-import com.melvarex.base.module.AppModule;
-import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.api.HospitalRepository;
 import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.R;
@@ -39,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -59,26 +59,18 @@ public class ConversationActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        HospitalServer.start(port);
-        System.setProperty(AppModule.BASE_URL_SETTING, "http://127.0.0.1:" + port + "/");
-        LoginInfo loginInfo = new LoginInfo();
-        loginInfo.doctorId = "1";
-        loginInfo.hospitalId = "1";
+        startHospitalServer();
+        LoginInfo loginInfo = doctor();
         loginInfo.imUserId = "d1";
         loginInfo.imToken = "d1";
-        new SerializableCache(AbsApp.getInstance()).put(loginInfo);
+        cacheLogin(loginInfo);
     }
 
     @After
     public void stopServer() {
         // the IM stand-in lives as long as the test JVM: the next test starts with no messages
         RongIM.getInstance().clearMessages(Conversation.ConversationType.PRIVATE, "u41", null);
-        HospitalServer.stop();
-        System.clearProperty(AppModule.BASE_URL_SETTING);
+        stopHospitalServer();
     }
 
     @Test

@@ -1,5 +1,11 @@
 package com.obdavia.hospital.doctor.ui.index;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
+import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
+import static com.obdavia.hospital.doctor.JobTestSupport.start;
+import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,14 +21,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.melvarex.base.module.AppModule;
 import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.base.BaseActivity;
 import com.obdavia.hospital.core.entry.FMember;
 import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.core.entry.MyFamily;
 import com.obdavia.hospital.core.entry.Patient;
-import com.obdavia.hospital.doctor.App;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.ui.common.FMedicationReminderActivity;
 import com.obdavia.hospital.doctor.utils.MenuRouter;
@@ -34,11 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -59,18 +61,10 @@ public class RecordsAndPlansJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        HospitalServer.start(port);
-        System.setProperty(AppModule.BASE_URL_SETTING, "http://127.0.0.1:" + port + "/");
-        LoginInfo loginInfo = new LoginInfo();
-        loginInfo.doctorId = "1";
-        loginInfo.hospitalId = "1";
+        startHospitalServer();
+        LoginInfo loginInfo = doctor();
         loginInfo.trueName = "张医生";
-        cache = new SerializableCache((App) RuntimeEnvironment.getApplication());
-        cache.put(loginInfo);
+        cache = cacheLogin(loginInfo);
         patient = new Patient();
         patient.userId = "41";
         patient.trueName = "陈患者";
@@ -79,10 +73,7 @@ public class RecordsAndPlansJobsTest {
 
     @After
     public void tearDown() {
-        // runs ButterKnife's pending re-enable of clicks, which is static and outlives the test
-        ShadowLooper.idleMainLooper();
-        HospitalServer.stop();
-        System.clearProperty(AppModule.BASE_URL_SETTING);
+        stopHospitalServer();
     }
 
     @Test
@@ -196,15 +187,6 @@ public class RecordsAndPlansJobsTest {
         return record;
     }
 
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        if (intent.getComponent() != null) {
-            assertEquals(type.getName(), intent.getComponent().getClassName());
-        }
-        T activity = Robolectric.buildActivity(type, new Intent(intent).setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -229,14 +211,5 @@ public class RecordsAndPlansJobsTest {
                 return activity.isFinishing();
             }
         };
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,5 +1,9 @@
 package com.obdavia.hospital.doctor.ui.me;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
+import static com.obdavia.hospital.doctor.JobTestSupport.enableClicks;
+import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.melvarex.base.AbsApp;
-import com.melvarex.base.module.AppModule;
 import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.R;
@@ -28,8 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -47,18 +46,9 @@ public class ProfileAndShareTest {
 
     @Before
     public void signIn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        HospitalServer.start(port);
-        System.setProperty(AppModule.BASE_URL_SETTING, "http://127.0.0.1:" + port + "/");
-        LoginInfo loginInfo = new LoginInfo();
-        loginInfo.doctorId = "1";
-        loginInfo.hospitalId = "1";
+        enableClicks();
+        startHospitalServer();
+        LoginInfo loginInfo = doctor();
         loginInfo.hospitalName = "第一人民医院";
         loginInfo.trueName = "张医生";
         cache.put(loginInfo);
@@ -66,9 +56,7 @@ public class ProfileAndShareTest {
 
     @After
     public void stopServer() {
-        ShadowLooper.idleMainLooper();
-        HospitalServer.stop();
-        System.clearProperty(AppModule.BASE_URL_SETTING);
+        stopHospitalServer();
     }
 
     @Test

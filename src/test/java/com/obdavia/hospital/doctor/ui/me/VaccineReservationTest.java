@@ -1,5 +1,10 @@
 package com.obdavia.hospital.doctor.ui.me;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
+import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
+import static com.obdavia.hospital.doctor.JobTestSupport.enableClicks;
+import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import com.melvarex.base.AbsApp;
-import com.melvarex.base.module.AppModule;
-import com.melvarex.base.util.SerializableCache;
-import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.R;
 
 import org.junit.After;
@@ -28,8 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -45,27 +42,14 @@ public class VaccineReservationTest {
 
     @Before
     public void signIn() throws Exception {
-        // ButterKnife's click debouncer is static: a click that an earlier test left pending
-        // would swallow this test's clicks
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        HospitalServer.start(port);
-        System.setProperty(AppModule.BASE_URL_SETTING, "http://127.0.0.1:" + port + "/");
-        LoginInfo loginInfo = new LoginInfo();
-        loginInfo.doctorId = "1";
-        loginInfo.hospitalId = "1";
-        new SerializableCache(AbsApp.getInstance()).put(loginInfo);
+        enableClicks();
+        startHospitalServer();
+        cacheLogin(doctor());
     }
 
     @After
     public void stopServer() {
-        HospitalServer.stop();
-        System.clearProperty(AppModule.BASE_URL_SETTING);
+        stopHospitalServer();
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.obdavia.hospital.doctor.ui.workmate;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
+import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +14,6 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.melvarex.base.AbsApp;
-import com.melvarex.base.module.AppModule;
 import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.base.BaseActivity;
 import com.obdavia.hospital.core.entry.LoginInfo;
@@ -28,10 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
-import hospitalserver.HospitalServer;
 
 /**
  * The colleagues page of the workmates tab: the hospital's doctors by department and the doctor
@@ -45,19 +45,12 @@ public class ColleaguesTest {
 
     @Before
     public void startServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        HospitalServer.start(port);
-        System.setProperty(AppModule.BASE_URL_SETTING, "http://127.0.0.1:" + port + "/");
+        startHospitalServer();
     }
 
     @After
     public void stopServer() {
-        ShadowLooper.idleMainLooper();
-        HospitalServer.stop();
-        System.clearProperty(AppModule.BASE_URL_SETTING);
+        stopHospitalServer();
     }
 
     @Test
@@ -88,9 +81,7 @@ public class ColleaguesTest {
 
     /** The colleagues page for a doctor of this audit status, once its lists have come. */
     private ExpandableListView colleagues(String status) throws Exception {
-        LoginInfo loginInfo = new LoginInfo();
-        loginInfo.doctorId = "1";
-        loginInfo.hospitalId = "1";
+        LoginInfo loginInfo = doctor();
         loginInfo.imUserId = "d1";
         loginInfo.status = status;
         cache.put(loginInfo);
