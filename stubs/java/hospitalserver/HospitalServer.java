@@ -67,8 +67,7 @@ public class HospitalServer {
 
     private static void handle(HttpExchange ex) throws IOException {
         try {
-            String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8")
-                    .replace(" ", "").replaceAll("^/+", "");
+            String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").replaceAll("^/+", "");
             if (path.startsWith(Store.FILES)) {
                 byte[] file = store.file(path.substring(Store.FILES.length()));
                 send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);

@@ -385,9 +385,9 @@ public class HospitalRepository extends BaseRepository {
         return getApiService().getRongYunGroupMembers(bodyMap).compose(RxHelper.apply());
     }
 
-    //获取群聊信息
+    //获取群聊信息 (the creator's 解散该群 in GroupInfoActivity and NeighborMemberActivity comes here)
     public Observable getGroupInfo(Map<String,Object> bodyMap){
-        return getApiService().joinRongYunGroupBatch(bodyMap).compose(RxHelper.apply());
+        return getApiService().dismissRongYunGroup(bodyMap).compose(RxHelper.apply());
     }
 
     //设置群公告
@@ -395,9 +395,9 @@ public class HospitalRepository extends BaseRepository {
         return getApiService().quitRongYunGroup(bodyMap).compose(RxHelper.apply());
     }
 
-    //设置群昵称
+    //设置群昵称 (the selected members are added to the group through this call)
     public Observable setGroupAlias(Map<String,Object> bodyMap){
-        return getApiService().renameRongYunGroup(bodyMap).compose(RxHelper.apply());
+        return getApiService().joinRongYunGroupBatch(bodyMap).compose(RxHelper.apply());
     }
 
     //设置群免打扰
@@ -1073,12 +1073,14 @@ public class HospitalRepository extends BaseRepository {
         return getApiService().listFocusCategories(bodyMap).compose(RxHelper.apply());
     }
 
+    //FocusGroupsFragment removes a patient from a category through saveFocus
     public Observable saveFocus(Map<String,Object> bodyMap){
-        return getApiService().addFocusPatient(bodyMap).compose(RxHelper.apply());
+        return getApiService().deleteFocusPatient(bodyMap).compose(RxHelper.apply());
     }
 
+    //FocusGroupsSelectContactActivity adds the selected patients through deleteFocus
     public Observable deleteFocus(Map<String,Object> bodyMap){
-        return getApiService().deleteFocusPatient(bodyMap).compose(RxHelper.apply());
+        return getApiService().addFocusPatient(bodyMap).compose(RxHelper.apply());
     }
 
     public Observable<LastRecordInfoBean> getLastRecordInfo(String userId){

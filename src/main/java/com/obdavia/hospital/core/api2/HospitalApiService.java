@@ -1811,7 +1811,7 @@ public interface HospitalApiService {
     Observable<ResponseModel<List<DoctorAdvice>>> listMyCreatedDoctorAdvices(@FieldMap Map<String, Object> headers);
 
     @FormUrlEncoded
-    @POST("doctorAdvice/getDoctorAdviceInfo /v1")
+    @POST("doctorAdvice/getDoctorAdviceInfo/v1")
     Observable<ResponseModel<DoctorAdviceInfo>> getDoctorAdviceDetail(@FieldMap Map<String, Object> headers);
 
     /**

@@ -28,13 +28,13 @@ public class GroupChatPresenter extends BasePresenter<CreateGroupView> {
      * 创建群聊
      */
     public void createGroup(String groupName, String creatId, String imUserId, String hospitalId) {
-        // groupType is fixed at 2 for every group created here.
+        // Tribe groups are of type 1, the type that NeighborhoodTribeActivity lists.
         Map<String, Object> map = new HashMap<>();
         map.put("groupName", groupName);
         map.put("creatId", creatId);
         map.put("imUserId", imUserId);
         map.put("hospitalId", hospitalId);
-        map.put("groupType", 2);
+        map.put("groupType", 1);
         api.createGroup(map).subscribe(new RxObserver() {
 
             @Override

@@ -102,8 +102,8 @@ public class FindMoreFragment extends BaseFragment {
                 bundle.putInt("FROM_TYPE", 257);
                 goTo(QrScanActivity.class, bundle);
                 break;
-            // This tile uses a fixed address instead of app config. Its keys are lower-case "url"
-            // and "title", not the BUNDLE_ keys used for WebActivity.
+            // This tile asks the configured server's link list, not app config. Its keys are
+            // lower-case "url" and "title", not the BUNDLE_ keys used for WebActivity.
             case R.id.zl_reg:
                 bundle = new Bundle();
                 bundle.putString("url", "doctorUser/listExternaLink/v1?link_type=1");
