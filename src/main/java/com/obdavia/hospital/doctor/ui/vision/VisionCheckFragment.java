@@ -115,6 +115,7 @@ public class VisionCheckFragment extends BaseFragment implements View.OnClickLis
                                 bundle.putFloat("key", result1);
                             }
                             goTo(VisionCheckResultActivity.class, bundle);
+                            onEvent(null);
                             continuous = false;
                             right = 0;
                             wrong = 0;
@@ -151,6 +152,7 @@ public class VisionCheckFragment extends BaseFragment implements View.OnClickLis
                     Bundle bundle = new Bundle();
                     bundle.putFloat("key", scale);
                     goTo(VisionCheckResultActivity.class, bundle);
+                    onEvent(null);
                 }
             }
         });
@@ -201,6 +203,7 @@ public class VisionCheckFragment extends BaseFragment implements View.OnClickLis
                         bundle.putFloat("key", result1);
                     }
                     goTo(VisionCheckResultActivity.class, bundle);
+                    onEvent(null);
                     continuous = false;
                     right = 0;
                     wrong = 0;
