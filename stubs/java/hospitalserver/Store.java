@@ -7,8 +7,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -35,7 +37,14 @@ import java.util.UUID;
  * (epoch milliseconds, today without it), "^f" keeps those of the period that request field f names
  * (1 the last 7 days, 2 the last 30, 3 the last 90, anything else all), "~f:a:b" keeps those whose
  * field f (epoch milliseconds) lies in the days from request field a to request field b (epoch
- * milliseconds or yyyy-MM-dd).
+ * milliseconds, yyyy-MM-dd or a yyyy-MM month; no filter when the request has neither), "a!" keeps
+ * those whose field a differs from request field a, "/f:k" sorts them by the number in field k,
+ * ascending when request field f is 1 and descending when it is 0, "$n=k:c.f" sets field n to field f
+ * of collection c's record whose id is the record's field k (a saved record keeps it), "n<f" answers
+ * field f as n ("last", the newest record). "+c:k" joins collection c's record whose id is the
+ * record's field k; "a=" with no value keeps the records without field a; in "&l,n=c.k:j"
+ * collection c's field k is matched to the record's field j, and an empty l gives only the count.
+ * A "by" route takes its "*" route for a value that it does not name.
  */
 public class Store {
 
@@ -52,6 +61,11 @@ public class Store {
     /** The pedometer's stride (km) and energy (kcal) per step. */
     private static final double KM_PER_STEP = 0.0007;
     private static final double KCAL_PER_STEP = 0.04;
+    /** The routes that the app calls before it holds a token: sign-in, registration and a forgotten password. */
+    private static final List<String> SIGNED_OUT = Arrays.asList("register/login", "register/getRegisterKey/v2",
+            "register/verification/v2", "register/doctorRegister", "doctorUser/passwordInfo");
+    /** The members of the IM groups, one record for each group and user. */
+    private static final String MEMBERS = "rongMembers";
     private static final List<String> IGNORED = Arrays.asList("token", "parameter", "Parameter", "password",
             "oldPassword", "verificationCode", "type_click");
 
@@ -92,13 +106,38 @@ public class Store {
         }
     }
 
-    /** Records of a collection, live; a test may read what a job saved. */
-    public List<Map<String, Object>> records(String collection) {
-        return collection(collection);
+    /**
+     * Records of a collection, live; a test may read what a job saved or add a record. Each read
+     * and change of the list takes the store's lock, which the server holds while it handles a
+     * request.
+     */
+    public synchronized List<Map<String, Object>> records(String collection) {
+        final List<Map<String, Object>> records = collection(collection);
+        return new AbstractList<Map<String, Object>>() {
+            @Override public Map<String, Object> get(int i) {
+                synchronized (Store.this) { return records.get(i); }
+            }
+
+            @Override public int size() {
+                synchronized (Store.this) { return records.size(); }
+            }
+
+            @Override public Map<String, Object> set(int i, Map<String, Object> record) {
+                synchronized (Store.this) { return records.set(i, record); }
+            }
+
+            @Override public void add(int i, Map<String, Object> record) {
+                synchronized (Store.this) { records.add(i, record); }
+            }
+
+            @Override public Map<String, Object> remove(int i) {
+                synchronized (Store.this) { return records.remove(i); }
+            }
+        };
     }
 
     /** The last SMS code "sent" to a mobile; the stand-in prints it instead of sending it. */
-    public String smsCode(String mobile) {
+    public synchronized String smsCode(String mobile) {
         return smsCodes.get(mobile);
     }
 
@@ -106,20 +145,26 @@ public class Store {
         return files.get(name);
     }
 
-    /** The plain HTML page of the data file's "pages" record with this id; null when there is none. */
+    /**
+     * The plain HTML page of the data file's "pages" record with this id or, for "c/x", of record x
+     * of collection c (its title or hospitalName, and its content or address); null when there is none.
+     */
     byte[] page(String id) {
         Map<String, Object> page = find("pages", idField("pages"), id);
+        String c = id.substring(0, Math.max(0, id.indexOf('/')));
+        if (page == null && collections.containsKey(c)) page = find(c, idField(c), id.substring(c.length() + 1));
         if (page == null) return null;
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page.get("title")
-                + "</title></head><body><h1>" + page.get("title") + "</h1><p>" + page.get("content") + "</p></body></html>";
+        Object title = page.containsKey("title") ? page.get("title") : page.get("hospitalName");
+        Object content = page.containsKey("content") ? page.get("content") : page.get("address");
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1><p>" + content + "</p></body></html>";
         return html.getBytes(StandardCharsets.UTF_8);
     }
 
     Reply handle(String method, String path, Map<String, String> params, Map<String, byte[]> uploads) {
         Object route = routes.containsKey(method + " " + path) ? routes.get(method + " " + path) : routes.get(path);
         if (route == null) return new Reply(FAILED, "接口不存在: " + path, null);
-        String token = params.get("token");
-        if (token != null && !path.startsWith("register/") && !tokens.containsKey(token)) {
+        if (!SIGNED_OUT.contains(path) && !tokens.containsKey(params.get("token"))) {
             return new Reply(EXPIRED, "登录已过期，请重新登录", null);
         }
         try {
@@ -134,7 +179,8 @@ public class Store {
         if (route instanceof Map) {
             Map<String, Object> m = (Map<String, Object>) route;
             if (m.containsKey("by")) {
-                Object chosen = m.get(String.valueOf(params.get((String) m.get("by"))));
+                String value = String.valueOf(params.get((String) m.get("by")));
+                Object chosen = m.containsKey(value) ? m.get(value) : m.get("*");
                 if (chosen == null) throw new Failure("参数错误");
                 return run(chosen, params, uploads);
             }
@@ -153,12 +199,18 @@ public class Store {
         List<String> nests = new ArrayList<>();
         List<String> marks = new ArrayList<>();
         List<String> times = new ArrayList<>();
+        Map<String, String> outs = new LinkedHashMap<>();
         String key = null;
         String pick = null;
         for (int i = 2; i < words.length; i++) {
             String w = words[i];
             if (w.startsWith("&")) nests.add(w.substring(1));
             else if (w.startsWith("?")) marks.add(w.substring(1));
+            else if (w.startsWith("$")) marks.add(w);
+            else if (w.startsWith("/") || w.endsWith("!")) {
+                times.add(w);
+                alias.put(w.startsWith("/") ? w.substring(1, w.indexOf(':')) : w.substring(0, w.length() - 1), null);
+            } else if (w.contains("<")) outs.put(w.substring(0, w.indexOf('<')), w.substring(w.indexOf('<') + 1));
             else if (w.startsWith("%") || w.startsWith("^")) {
                 times.add(w);
                 alias.put(w.substring(1), null);
@@ -188,6 +240,29 @@ public class Store {
                 return page(dress(within(filter(coll, fields, fixed, joins), times, params), nests, marks), params);
             case "count":
                 return within(filter(coll, fields, fixed, joins), times, params).size();
+            case "last":
+                return last(within(filter(coll, fields, fixed, joins), times, params), outs);
+            case "streak":
+                return String.valueOf(streak(signedDays(coll, need(fields, "userOrDoctorId")), dayStart(System.currentTimeMillis())));
+            case "answer":
+                answer(coll, fields);
+                return null;
+            case "pay":
+                return pay(coll, fields);
+            case "form":
+                return form(coll, need(fields, "formKey"));
+            case "invitation":
+                return invitation(coll, need(fields, "doctorId"));
+            case "visit":
+                return visit(coll, need(fields, key(coll, key)));
+            case "bind":
+                bind(coll, need(fields, "doctorId"), need(fields, "inviteCode"));
+                return null;
+            case "link":
+                if (find(coll, idField(coll), need(fields, key(coll, key))) == null) throw new Failure("记录不存在");
+                Map<String, Object> link = new LinkedHashMap<>();
+                link.put("url", baseUrl + PAGES + coll + "/" + fields.get(key(coll, key)));
+                return link;
             case "days":
                 return page(days(within(filter(coll, fields, fixed, joins), times, params), key), params);
             case "bands":
@@ -201,10 +276,10 @@ public class Store {
                 if (found != null) found = dress(Arrays.asList(found), nests, marks).get(0);
                 return pick == null || found == null ? found : found.get(pick);
             case "save":
-                addItems(save(coll, key, fields, fixed, copies), lists);
+                addItems(names(save(coll, key, fields, fixed, copies), marks), lists);
                 return null;
             case "saved":
-                return addItems(save(coll, key, fields, fixed, copies), lists);
+                return addItems(names(save(coll, key, fields, fixed, copies), marks), lists);
             case "move":
                 move(coll, need(fields, key(coll, key)), fields.get("after"), fields.get("before"));
                 return null;
@@ -217,7 +292,10 @@ public class Store {
                 return null;
             case "upload":
                 List<Map<String, Object>> uploaded = upload(uploads);
-                for (Map<String, Object> file : uploaded) file.put("sessionId", params.get("sessionId"));
+                for (Map<String, Object> file : uploaded) {
+                    file.put("sessionId", params.get("sessionId"));
+                    file.put("feature", params.get("feature"));
+                }
                 return uploaded;
             case "avatar":
                 List<Map<String, Object>> images = upload(uploads);
@@ -258,6 +336,30 @@ public class Store {
                 return talk(coll, need(params, "myImUserId"), need(params, "otherImUserId"), params);
             case "partners":
                 return partners(coll, need(params, "originator"));
+            case "certs":
+                return certs(coll, need(params, key(coll, key)));
+            case "located":
+                return located(get(coll, key, fields, fixed, joins));
+            case "found":
+                Map<String, Object> group = save(coll, key, fields, fixed, copies);
+                join(String.valueOf(group.get(idField(coll))), need(fields, "imUserId"));
+                return group;
+            case "join":
+                join(need(fields, "groupId"), need(fields, "imUserId"));
+                return null;
+            case "quit":
+                quit(need(fields, "groupId"), need(fields, "imUserId"));
+                return null;
+            case "dismiss":
+                Map<String, Object> dismissed = find(coll, idField(coll), need(fields, key(coll, key)));
+                if (dismissed == null) throw new Failure("群组不存在");
+                if (!String.valueOf(dismissed.get("imUserId")).equals(fields.get("imUserId"))) throw new Failure("只有群主可以解散该群");
+                collection(coll).remove(dismissed);
+                quit(fields.get(key(coll, key)), null);
+                return null;
+            case "order":
+                order(coll, need(fields, "cartIds"), fields, fixed);
+                return null;
             default:
                 throw new IllegalStateException("unknown op " + op);
         }
@@ -285,12 +387,14 @@ public class Store {
         for (Map<String, Object> r : collection(coll)) {
             Map<String, Object> view = r;
             for (String join : joins) {
-                Map<String, Object> other = find(join, idField(join), String.valueOf(r.get(idField(join))));
+                String by = join.contains(":") ? join.substring(join.indexOf(':') + 1) : null;
+                join = by == null ? join : join.substring(0, join.indexOf(':'));
+                Map<String, Object> other = find(join, idField(join), String.valueOf(r.get(by == null ? idField(join) : by)));
                 if (other == null) continue;
                 view = new LinkedHashMap<>(other);
                 view.putAll(r);
             }
-            if (matches(view, wanted)) out.add(view);
+            if (matches(view, wanted) && lacks(view, fixed)) out.add(view);
         }
         return out;
     }
@@ -311,15 +415,38 @@ public class Store {
         return true;
     }
 
-    /** Keeps the records made in the day ("%f") or period ("^f") that the request names. */
+    /** Whether the record lacks each field that a fixed "a=" filter names with no value. */
+    private static boolean lacks(Map<String, Object> r, Map<String, String> fixed) {
+        for (Map.Entry<String, String> f : fixed.entrySet()) {
+            if (f.getValue().isEmpty() && r.get(f.getKey()) != null && !String.valueOf(r.get(f.getKey())).isEmpty()) return false;
+        }
+        return true;
+    }
+
+    /**
+     * Keeps the records made in the day ("%f"), period ("^f") or days ("~") that the request names
+     * and those whose field differs from it ("f!"), and sorts them ("/f:k").
+     */
     private List<Map<String, Object>> within(List<Map<String, Object>> all, List<String> times,
                                              Map<String, String> params) {
         List<Map<String, Object>> out = new ArrayList<>(all);
         for (String t : times) {
+            if (t.endsWith("!")) {
+                final String f = t.substring(0, t.length() - 1);
+                if (params.containsKey(f)) out.removeIf(r -> params.get(f).equals(String.valueOf(r.get(f))));
+                continue;
+            }
+            if (t.startsWith("/")) {
+                final String[] f = t.substring(1).split(":");
+                final int order = "1".equals(params.get(f[0])) ? 1 : "0".equals(params.get(f[0])) ? -1 : 0;
+                out.sort((a, b) -> order * Double.compare(number(a.get(f[1])), number(b.get(f[1]))));
+                continue;
+            }
             if (t.startsWith("~")) {
                 final String[] f = t.substring(1).split(":");
+                if (!params.containsKey(f[1]) && !params.containsKey(f[2])) continue;
                 final long first = dayStart(millis(need(params, f[1])));
-                final long last = dayStart(millis(need(params, f[2]))) + DAY;
+                final long last = periodEnd(need(params, f[2]));
                 out.removeIf(r -> !String.valueOf(r.get(f[0])).matches("\\d+")
                         || Long.parseLong(String.valueOf(r.get(f[0]))) < first || Long.parseLong(String.valueOf(r.get(f[0]))) >= last);
                 continue;
@@ -351,14 +478,20 @@ public class Store {
                 String[] from = nest.substring(nest.indexOf('=') + 1).split("\\+");
                 String c = from[0].substring(0, from[0].indexOf('.'));
                 String k = from[0].substring(from[0].indexOf('.') + 1);
+                String own = k.contains(":") ? k.substring(k.indexOf(':') + 1) : k;
+                k = k.contains(":") ? k.substring(0, k.indexOf(':')) : k;
                 Map<String, String> same = new HashMap<>();
-                same.put(k, String.valueOf(r.get(k)));
+                same.put(k, String.valueOf(r.get(own)));
                 List<Map<String, Object>> list = filter(c, same, new HashMap<>(),
                         from.length > 1 ? Arrays.asList(from[1]) : new ArrayList<>());
-                copy.put(names[0], list);
+                if (!names[0].isEmpty()) copy.put(names[0], list);
                 if (names.length > 1) copy.put(names[1], String.valueOf(list.size()));
             }
             for (String mark : marks) {
+                if (mark.startsWith("$")) {
+                    name(copy, mark.substring(1));
+                    continue;
+                }
                 String c = mark.substring(mark.indexOf('=') + 1);
                 boolean held = find(c, idField(c), String.valueOf(r.get(idField(c)))) != null;
                 copy.put(mark.substring(0, mark.indexOf('=')), held ? "1" : "0");
@@ -490,17 +623,14 @@ public class Store {
     /**
      * Signs userOrDoctorId in for the day of signDate (today without it), once a day, with the
      * coins of its dxCoins record, which it books as income; answers the run of days signed up to
-     * that day and the coins, or nothing when the day was signed already.
+     * that day and the coins, or nothing when the day was signed already. A later day than today
+     * fails.
      */
     private Map<String, Object> sign(String coll, Map<String, String> fields) {
         String at = fields.get("signDate");
         long day = dayStart(at != null && at.matches("\\d+") ? Long.parseLong(at) : System.currentTimeMillis());
-        List<Long> signed = new ArrayList<>();
-        for (Map<String, Object> r : collection(coll)) {
-            if (String.valueOf(r.get("userOrDoctorId")).equals(fields.get("userOrDoctorId"))) {
-                signed.add(dayStart(Long.parseLong(String.valueOf(r.get("signDate")))));
-            }
-        }
+        if (day > dayStart(System.currentTimeMillis())) throw new Failure("不能签到今天以后的日期");
+        List<Long> signed = signedDays(coll, fields.get("userOrDoctorId"));
         if (signed.contains(day)) return null;
         Map<String, Object> coins = find("dxCoins", "userOrDoctorId", fields.get("userOrDoctorId"));
         String coin = coins == null ? "0" : String.valueOf(coins.get("DXcoin"));
@@ -513,13 +643,190 @@ public class Store {
         income.put("consumeValue", coin);
         income.put("remark", "每日签到");
         save("dxCoinDetails", null, income, new HashMap<>(), new ArrayList<>());
-        int run = 1;
-        while (signed.contains(dayStart(day - run * DAY + DAY / 2))) run++;
+        signed.add(day);
         Map<String, Object> sign = new LinkedHashMap<>();
-        sign.put("continuousDays", String.valueOf(run));
+        sign.put("continuousDays", String.valueOf(streak(signed, day)));
         sign.put("currentDXcoin", coin);
         sign.put("tomorrowDXcoin", coin);
         return sign;
+    }
+
+    /** The start of each day that userOrDoctorId signed in collection coll. */
+    private List<Long> signedDays(String coll, String who) {
+        List<Long> signed = new ArrayList<>();
+        for (Map<String, Object> r : collection(coll)) {
+            if (String.valueOf(r.get("userOrDoctorId")).equals(who)) {
+                signed.add(dayStart(Long.parseLong(String.valueOf(r.get("signDate")))));
+            }
+        }
+        return signed;
+    }
+
+    /** The run of signed days up to day, or up to the day before when day is not signed yet. */
+    private static int streak(List<Long> signed, long day) {
+        long last = signed.contains(day) ? day : dayStart(day - DAY / 2);
+        int run = 0;
+        while (signed.contains(dayStart(last - run * DAY + DAY / 2))) run++;
+        return run;
+    }
+
+    /** The newest record (by createTime) as the fields that the "n<f" words name, all without them. */
+    private static Map<String, Object> last(List<Map<String, Object>> records, Map<String, String> outs) {
+        Map<String, Object> newest = null;
+        for (Map<String, Object> r : records) {
+            if (newest == null || time(r) > time(newest)) newest = r;
+        }
+        if (newest == null || outs.isEmpty()) return newest;
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<String, String> o : outs.entrySet()) out.put(o.getKey(), newest.get(o.getValue()));
+        return out;
+    }
+
+    /** Stores the names of the "$" marks in a saved record. */
+    private Map<String, Object> names(Map<String, Object> record, List<String> marks) {
+        for (String mark : marks) {
+            if (mark.startsWith("$")) name(record, mark.substring(1));
+        }
+        return record;
+    }
+
+    /** Sets field n of the record to field f of collection c's record whose id is its field k ("n=k:c.f"). */
+    private void name(Map<String, Object> record, String flag) {
+        String[] p = flag.split("[=:.]");
+        Map<String, Object> other = find(p[2], idField(p[2]), String.valueOf(record.get(p[1])));
+        if (other != null) record.put(p[0], other.get(p[3]));
+    }
+
+    /**
+     * Files a reply (content, type) in the listAnswer of message parentId of collection coll, with
+     * the name and portrait of the doctor who wrote it (userId).
+     */
+    @SuppressWarnings("unchecked")
+    private void answer(String coll, Map<String, String> fields) {
+        Map<String, Object> message = find(coll, idField(coll), need(fields, "parentId"));
+        if (message == null) throw new Failure("留言不存在");
+        Map<String, Object> writer = find("doctors", "doctorId", need(fields, "userId"));
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put(idField(coll), String.valueOf(nextId++));
+        reply.put("parent_id", fields.get("parentId"));
+        reply.put("msg_type", fields.get("type"));
+        reply.put("content", need(fields, "content"));
+        reply.put("trueName", writer == null ? null : writer.get("trueName"));
+        reply.put("thumbnailIcon", writer == null ? null : writer.get("thumbnailIcon"));
+        reply.put("createTime", System.currentTimeMillis());
+        List<Object> replies = message.get("listAnswer") instanceof List ? (List<Object>) message.get("listAnswer") : new ArrayList<>();
+        replies.add(reply);
+        message.put("listAnswer", replies);
+    }
+
+    /**
+     * Books the payment of advice order orderNumber in collection coll, for the order's cost and
+     * unpaid (payState 0), and answers the bank's payment form fields for it (payInfo).
+     */
+    private Map<String, Object> pay(String coll, Map<String, String> fields) {
+        Map<String, Object> order = find("advices", "orderNumber", need(fields, "orderNumber"));
+        if (order == null) throw new Failure("订单不存在");
+        fields.put("orderSum", String.valueOf(order.get("costValue")));
+        fields.put("payState", "0");
+        save(coll, null, fields, new HashMap<>(), new ArrayList<>());
+        Map<String, Object> way = new LinkedHashMap<>();
+        way.put("payInfo", "ORDERID=" + fields.get("orderNumber") + "&PAYMENT=" + fields.get("orderSum")
+                + "&CURCODE=01&REMARK1=" + URLEncoder.encode(String.valueOf(fields.get("payProject")), StandardCharsets.UTF_8));
+        return way;
+    }
+
+    /**
+     * The layout of form formKey: collection coll's, or that of a saved form (collection "forms"),
+     * whose questions (listDyncItem, JSON) make one group named after the form.
+     */
+    private Map<String, Object> form(String coll, String formKey) {
+        Map<String, Object> layout = find(coll, idField(coll), formKey);
+        if (layout != null) return layout;
+        Map<String, Object> form = find("forms", "formKey", formKey);
+        if (form == null) throw new Failure("表单不存在");
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("groupId", form.get("id"));
+        group.put("groupName", form.get("name"));
+        group.put("listWidget", new Gson().fromJson(String.valueOf(form.get("listDyncItem")), List.class));
+        layout = new LinkedHashMap<>();
+        layout.put("formKey", formKey);
+        layout.put("layOutName", form.get("name"));
+        layout.put("formId", form.get("id"));
+        layout.put("listGroup", Arrays.asList(normalize(group)));
+        return layout;
+    }
+
+    /**
+     * What a new follow-up of family order orderId (collection coll) starts from: the id that it is
+     * saved under, today, the family's phone and its members.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> visit(String coll, String orderId) {
+        Map<String, Object> order = find(coll, idField(coll), orderId);
+        if (order == null) throw new Failure("订单不存在");
+        List<Map<String, Object>> members = new ArrayList<>();
+        for (Object o : order.get("listFamily") instanceof List ? (List<Object>) order.get("listFamily") : new ArrayList<>()) {
+            Map<String, Object> member = (Map<String, Object>) o;
+            Map<String, Object> person = new LinkedHashMap<>();
+            person.put("health_record_id", member.get("userId"));
+            person.put("relation", member.get("relation"));
+            person.put("name", member.get("familyname"));
+            person.put("phone_num", order.get("mobile"));
+            person.put("sex", member.get("sex"));
+            person.put("age", member.get("age"));
+            members.add(person);
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("followupId", String.valueOf(nextId++));
+        info.put("nowDate", String.valueOf(dayStart(System.currentTimeMillis())));
+        info.put("userPhoneNum", order.get("mobile"));
+        info.put("listFamilyInfo", members);
+        return info;
+    }
+
+    /**
+     * The invitation codes of doctorId in collection coll, with the counts of the doctors (queryType
+     * 1) and of the users invited with the doctor's own code.
+     */
+    private Map<String, Object> invitation(String coll, String doctorId) {
+        Map<String, Object> found = find(coll, "doctorId", doctorId);
+        if (found == null) throw new Failure("暂无邀请码");
+        Map<String, Object> out = new LinkedHashMap<>(found);
+        int doctors = 0;
+        int users = 0;
+        for (Map<String, Object> r : collection("invites")) {
+            if (!String.valueOf(r.get("selfInviteCode")).equals(found.get("selfInviteCode"))) continue;
+            if ("1".equals(String.valueOf(r.get("queryType")))) doctors++;
+            else users++;
+        }
+        out.put("myInviteDoctorCount", String.valueOf(doctors));
+        out.put("myInviteUserCount", String.valueOf(users));
+        return out;
+    }
+
+    /**
+     * Binds doctorId, once, to an invitation code of collection coll (a doctor's own or his
+     * hospital's) other than his own, and lists him among the code's invitees, to be audited.
+     */
+    private void bind(String coll, String doctorId, String code) {
+        Map<String, Object> inviter = find(coll, "selfInviteCode", code);
+        if (inviter == null) inviter = find(coll, "hospital_selfInviteCode", code);
+        if (inviter == null) throw new Failure("邀请码不存在");
+        if (code.equals(inviter.get("selfInviteCode")) && doctorId.equals(String.valueOf(inviter.get("doctorId")))) {
+            throw new Failure("不能绑定自己的邀请码");
+        }
+        if (find("invites", "inviteeId", doctorId) != null) throw new Failure("已绑定过邀请码");
+        Map<String, Object> doctor = find("doctors", "doctorId", doctorId);
+        Map<String, String> invite = new HashMap<>();
+        invite.put("selfInviteCode", code);
+        invite.put("queryType", "1");
+        invite.put("inviteeId", doctorId);
+        invite.put("trueName", doctor == null ? "" : String.valueOf(doctor.get("trueName")));
+        invite.put("mobile", doctor == null ? "" : String.valueOf(doctor.get("mobile")));
+        invite.put("creatTime", String.valueOf(System.currentTimeMillis()));
+        invite.put("codeAuditStatus", "0");
+        invite.put("codeRewardStatus", "0");
+        save("invites", null, invite, new HashMap<>(), new ArrayList<>());
     }
 
     /** The doctor or patient id of an IM user; the IM id itself when no user has it. */
@@ -579,10 +886,29 @@ public class Store {
         return new ArrayList<>(byPartner.values());
     }
 
-    /** Epoch milliseconds, or the start of a "yyyy-MM-dd" day. */
+    /** The end of the day, or of the "yyyy-MM" month, that a date value names. */
+    private static long periodEnd(String value) {
+        if (!value.matches("\\d{4}-\\d{1,2}")) return dayStart(millis(value)) + DAY;
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(millis(value));
+        c.add(Calendar.MONTH, 1);
+        return c.getTimeInMillis();
+    }
+
+    /** A record's field as a number, 0 when it holds none. */
+    private static double number(Object value) {
+        try {
+            return Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Epoch milliseconds, or the start of a "yyyy-MM-dd" day or "yyyy-MM" month. */
     private static long millis(String value) {
         try {
-            return value.matches("\\d+") ? Long.parseLong(value) : new SimpleDateFormat("yyyy-MM-dd").parse(value).getTime();
+            return value.matches("\\d+") ? Long.parseLong(value)
+                    : new SimpleDateFormat(value.matches("\\d{4}-\\d{1,2}") ? "yyyy-MM" : "yyyy-MM-dd").parse(value).getTime();
         } catch (java.text.ParseException e) {
             throw new Failure("日期格式错误: " + value);
         }
@@ -700,6 +1026,126 @@ public class Store {
         return images;
     }
 
+    /**
+     * A hospital's certificates, one for each image type (the upload's feature: 1 door photos,
+     * 2 licence, 3 head's ID card), each with the images uploaded under the hospital's id; the
+     * licence has the effective date saved in collection coll.
+     */
+    private List<Map<String, Object>> certs(String coll, String hospitalId) {
+        Map<String, Object> saved = find(coll, idField(coll), hospitalId);
+        List<Map<String, Object>> certs = new ArrayList<>();
+        for (String type : new String[] {"1", "2", "3"}) {
+            Map<String, Object> cert = new LinkedHashMap<>();
+            cert.put("imageType", type);
+            if ("2".equals(type) && saved != null) cert.put("licenseEffectiveDate", saved.get("licenseEffectiveDate"));
+            List<Map<String, Object>> images = new ArrayList<>();
+            for (Map<String, Object> u : collection("uploads")) {
+                if (hospitalId.equals(u.get("sessionId")) && type.equals(u.get("feature"))) images.add(u);
+            }
+            cert.put("imageList", images);
+            certs.add(cert);
+        }
+        return certs;
+    }
+
+    /**
+     * A copy of the record with the names of its area (area_id in the "areas" tree) from the top
+     * level down as sheng, shi and xian, empty below the area's level; null without a record.
+     */
+    private Map<String, Object> located(Map<String, Object> record) {
+        if (record == null) return null;
+        Map<String, Object> copy = new LinkedHashMap<>(record);
+        List<String> names = new ArrayList<>();
+        areaPath(collection("areas"), String.valueOf(record.get("area_id")), names);
+        String[] levels = {"sheng", "shi", "xian"};
+        for (int i = 0; i < levels.length; i++) copy.put(levels[i], i < names.size() ? names.get(i) : "");
+        return copy;
+    }
+
+    /** Fills path with the area names down to the area with this id; false when no area has it. */
+    @SuppressWarnings("unchecked")
+    private static boolean areaPath(List<?> areas, String id, List<String> path) {
+        if (areas == null) return false;
+        for (Object o : areas) {
+            Map<String, Object> area = (Map<String, Object>) o;
+            path.add(String.valueOf(area.get("areaName")));
+            if (String.valueOf(area.get("areaId")).equals(id) || areaPath((List<?>) area.get("list"), id, path)) return true;
+            path.remove(path.size() - 1);
+        }
+        return false;
+    }
+
+    /** Adds each IM user of the comma list to the members of the group, once per group. */
+    private void join(String groupId, String imUserIds) {
+        for (String im : imUserIds.split(",")) {
+            boolean member = false;
+            for (Map<String, Object> m : collection(MEMBERS)) {
+                member |= groupId.equals(String.valueOf(m.get("groupId"))) && im.trim().equals(m.get("imUserId"));
+            }
+            if (member || im.trim().isEmpty()) continue;
+            Map<String, String> fields = new HashMap<>();
+            fields.put("groupId", groupId);
+            fields.put("imUserId", im.trim());
+            save(MEMBERS, null, fields, new HashMap<>(), new ArrayList<>());
+        }
+    }
+
+    /** Takes the IM users of the comma list (all when null) out of the members of the group. */
+    private void quit(String groupId, String imUserIds) {
+        List<String> who = imUserIds == null ? null : Arrays.asList(imUserIds.replace(" ", "").split(","));
+        collection(MEMBERS).removeIf(m -> groupId.equals(String.valueOf(m.get("groupId")))
+                && (who == null || who.contains(String.valueOf(m.get("imUserId")))));
+    }
+
+    /**
+     * Saves an order in collection coll of the doctor's cart lines ("tcmCarts") that cartIds names:
+     * each medicine ("tcms") with its count (as medicineJsonData gives it, else the line's) and
+     * their total as orderPrice, in the state that the route sets. The lines leave the cart.
+     */
+    private Map<String, Object> order(String coll, String cartIds, Map<String, String> fields, Map<String, String> fixed) {
+        Map<String, String> counts = new HashMap<>();
+        String sent = fields.get("medicineJsonData");
+        if (sent != null && !sent.isEmpty()) {
+            List<Map<String, Object>> items = new Gson().fromJson(sent, new TypeToken<List<Map<String, Object>>>() { }.getType());
+            for (Map<String, Object> item : items) counts.put(String.valueOf(item.get("medicineId")), String.valueOf(item.get("medicinalCount")));
+        }
+        List<Map<String, Object>> lines = new ArrayList<>();
+        List<Map<String, Object>> medicines = new ArrayList<>();
+        double price = 0;
+        for (String cartId : cartIds.split(",")) {
+            Map<String, Object> line = find("tcmCarts", idField("tcmCarts"), cartId.trim());
+            if (line == null || !String.valueOf(line.get("doctorId")).equals(fields.get("doctorId"))) throw new Failure("购物车中没有该药品");
+            Map<String, Object> tcm = find("tcms", idField("tcms"), String.valueOf(line.get("medicineId")));
+            if (tcm == null) throw new Failure("药品不存在");
+            String count = counts.getOrDefault(String.valueOf(line.get("medicineId")), String.valueOf(line.get("medicinalCount")));
+            Map<String, Object> medicine = new LinkedHashMap<>();
+            for (String k : new String[] {"medicineId", "medicineName", "salePrice", "saleAmountPrice"}) medicine.put(k, tcm.get(k));
+            medicine.put("medicinalCount", (int) Double.parseDouble(count));
+            price += Double.parseDouble(String.valueOf(tcm.get("saleAmountPrice"))) * (int) Double.parseDouble(count);
+            medicines.add(medicine);
+            lines.add(line);
+        }
+        Map<String, String> change = new LinkedHashMap<>(fields);
+        change.remove("cartIds");
+        change.remove("medicineJsonData");
+        Map<String, Object> order = save(coll, null, change, fixed, new ArrayList<>());
+        order.put("orderPrice", Math.round(price * 100) / 100.0);
+        order.put("listMedicine", medicines);
+        collection("tcmCarts").removeAll(lines);
+        return order;
+    }
+
+    /** The certificate photos of a doctor: the uploads under the id of the doctor's "certificates" record. */
+    private List<Map<String, Object>> certificateImages(String doctorId) {
+        Map<String, Object> certificate = find("certificates", idField("certificates"), doctorId);
+        List<Map<String, Object>> images = new ArrayList<>();
+        for (Map<String, Object> u : collection("uploads")) {
+            if (certificate != null && String.valueOf(certificate.get("certificateId")).equals(u.get("sessionId"))
+                    && "certificate".equals(u.get("feature"))) images.add(0, u);
+        }
+        return images;
+    }
+
     private Map<String, Object> login(Map<String, String> params) {
         Map<String, Object> doctor = find("doctors", "mobile", need(params, "mobile"));
         if (doctor == null || !String.valueOf(doctor.get("password")).equals(params.get("password"))) {
@@ -718,6 +1164,7 @@ public class Store {
         if (doctor == null) throw new Failure("登录已过期，请重新登录");
         Map<String, Object> info = new LinkedHashMap<>(doctor);
         info.remove("password");
+        info.put("imageList", certificateImages(String.valueOf(doctor.get("doctorId"))));
         return info;
     }
 
