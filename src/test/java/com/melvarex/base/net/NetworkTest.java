@@ -27,6 +27,8 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -63,6 +65,7 @@ public class NetworkTest {
     public void stopServer() {
         server.stop(0);
         System.clearProperty(AppModule.BASE_URL_SETTING);
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -103,11 +106,13 @@ public class NetworkTest {
         failed.code = "500";
         failed.message = "wrong password";
 
+        // the io scheduler runs each call in place; one idle of the main looper delivers the answers
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         List<String> results = new ArrayList<>();
         Observable.just(ok, failed).concatMap(r -> Observable.just(r).compose(rxHelper.<String>apply())
                 .onErrorReturn(e -> "error:" + ((ServerException) e).getErrorMessage()))
                 .subscribe(results::add);
-        waitFor(results, 2);
+        ShadowLooper.idleMainLooper();
         assertEquals("payload", results.get(0));
         assertEquals("error:wrong password", results.get(1));
     }
@@ -137,12 +142,5 @@ public class NetworkTest {
         assertEquals("连接超时!", messages.get(2));
         assertEquals("服务器繁忙,请稍后再试!", messages.get(3));
         assertEquals("未知错误!", messages.get(4));
-    }
-
-    private static void waitFor(List<?> results, int count) {
-        long end = System.currentTimeMillis() + 5000;
-        while (results.size() < count && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-        }
     }
 }

@@ -5,22 +5,34 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 
 import com.melvarex.base.AbsApp;
 import com.melvarex.base.module.AppModule;
+import com.melvarex.base.util.PreferenceUtils;
 import com.melvarex.base.util.SerializableCache;
+import com.obdavia.hospital.core.api.HospitalRepository;
 import com.obdavia.hospital.core.entry.LoginInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
 import hospitalserver.HospitalServer;
 import hospitalserver.Store;
+import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The scaffolding of the tests that run jobs against the hospital server stand-in.
@@ -30,10 +42,15 @@ public final class JobTestSupport {
     private JobTestSupport() {
     }
 
-    /** Starts the hospital server stand-in on a free port and points the app at it. */
+    /**
+     * Starts the hospital server stand-in on a free port and points the app at it. The app's calls
+     * run on RxJava's io scheduler, which runs them in place while the server runs: each exchange
+     * ends before subscribe returns, and one idle of the main looper delivers its answer.
+     */
     public static Store startHospitalServer() throws Exception {
         Store store = HospitalServer.start(0);
         System.setProperty(AppModule.BASE_URL_SETTING, HospitalServer.url());
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         return store;
     }
 
@@ -42,14 +59,43 @@ public final class JobTestSupport {
         ShadowLooper.idleMainLooper();
         HospitalServer.stop();
         System.clearProperty(AppModule.BASE_URL_SETTING);
+        RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
-    /** The seeded doctor of hospital 1, for a test to complete and {@link #cacheLogin}. */
+    /**
+     * Signs the seeded doctor of hospital 1 (13800000001) in as the login screen does, through
+     * register/login and register/loginInfo, keeping the token; the answer is for a test to
+     * complete and {@link #cacheLogin}.
+     */
     public static LoginInfo doctor() {
-        LoginInfo loginInfo = new LoginInfo();
-        loginInfo.doctorId = "1";
-        loginInfo.hospitalId = "1";
+        HospitalRepository api = new HospitalRepository();
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", "13800000001");
+        params.put("password", "123456");
+        params.put("type", 2);
+        String token = answer(api.login(params)).token;
+        PreferenceUtils.put(AbsApp.getInstance(), PreferenceUtils.ValueType.STRING, "TOKEN", token);
+        params.clear();
+        params.put("doctorId", token);
+        LoginInfo loginInfo = answer(api.loginByCode(params));
+        PreferenceUtils.put(AbsApp.getInstance(), PreferenceUtils.ValueType.STRING, "PHONE", "13800000001");
+        PreferenceUtils.put(AbsApp.getInstance(), PreferenceUtils.ValueType.STRING, "DOCTOR_ID", loginInfo.doctorId);
         return loginInfo;
+    }
+
+    private static <T> T answer(Observable<T> call) {
+        TestObserver<T> answer = call.test();
+        ShadowLooper.idleMainLooper();
+        return answer.assertNoErrors().assertValueCount(1).values().get(0);
+    }
+
+    /** The host as a device has it: its system download provider, which the app's update download checks. */
+    public static void installDownloadProvider() {
+        PackageInfo provider = new PackageInfo();
+        provider.packageName = "com.android.providers.downloads";
+        provider.applicationInfo = new ApplicationInfo();
+        provider.applicationInfo.packageName = provider.packageName;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(provider);
     }
 
     /** Caches the login as the app does after signing in. */
@@ -77,13 +123,9 @@ public final class JobTestSupport {
         return activity;
     }
 
-    /** Runs the main looper until the condition holds, failing after five seconds. */
+    /** Runs the main looper, which delivers the answers of the calls made so far, and asserts the condition. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("not reached; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
     }
 }

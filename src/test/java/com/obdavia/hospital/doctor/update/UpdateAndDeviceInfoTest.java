@@ -2,16 +2,19 @@ package com.obdavia.hospital.doctor.update;
 
 import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
 import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
+import static com.obdavia.hospital.doctor.JobTestSupport.installDownloadProvider;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.ui.common.MainActivity;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,12 +43,7 @@ public class UpdateAndDeviceInfoTest {
     @Before
     public void signIn() throws Exception {
         startHospitalServer();
-        LoginInfo loginInfo = doctor();
-        loginInfo.mobile = "13800000001";
-        loginInfo.imUserId = "d1";
-        loginInfo.imToken = "d1";
-        loginInfo.status = "2";
-        cacheLogin(loginInfo);
+        cacheLogin(doctor());
     }
 
     @After
@@ -54,17 +53,17 @@ public class UpdateAndDeviceInfoTest {
 
     @Test
     public void versionBelowTheMandatoryOneGetsAForcedUpdateDialog() throws Exception {
-        Map<String, Object> update = HospitalServer.store().records("apkUpdates").get(0);
-        update.put("code", "2.0");
-        update.put("mandatory", "2.0");
-        update.put("hint", "1");
-        update.put("content", "新增功能|修复问题");
+        synchronized (HospitalServer.store()) {
+            Map<String, Object> update = HospitalServer.store().records("apkUpdates").get(0);
+            update.put("code", "2.0");
+            update.put("mandatory", "2.0");
+            update.put("hint", "1");
+            update.put("content", "新增功能|修复问题");
+            update.put("url", HospitalServer.url() + "files/doctor-2.0.apk");
+        }
         Robolectric.buildActivity(MainActivity.class).setup();
 
-        long end = System.currentTimeMillis() + 5000;
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
-            idle();
-        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpdateDialog);
         assertEquals("医生端 v2.0", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
@@ -72,6 +71,14 @@ public class UpdateAndDeviceInfoTest {
         // forced: the dialog can't be cancelled and its cancel button only closes the app
         assertEquals("关闭", ((Button) dialog.findViewById(R.id.bt_cancle)).getText().toString());
         assertTrue(!org.robolectric.Shadows.shadowOf(dialog).isCancelable());
+
+        // 更新 downloads the server's package through the system download manager
+        installDownloadProvider();
+        dialog.findViewById(R.id.bt_sure).performClick();
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, org.robolectric.Shadows.shadowOf(downloads).getRequestCount());
+        assertEquals(HospitalServer.url() + "files/doctor-2.0.apk",
+                org.robolectric.Shadows.shadowOf(org.robolectric.Shadows.shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 
     @Test
@@ -80,10 +87,6 @@ public class UpdateAndDeviceInfoTest {
         ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
 
         List<Map<String, Object>> records = HospitalServer.store().records("deviceRecords");
-        long end = System.currentTimeMillis() + 5000;
-        while (records.isEmpty() && System.currentTimeMillis() < end) {
-            idle();
-        }
         assertEquals(1, records.size());
         Map<String, Object> record = records.get(0);
         assertEquals("1", record.get("doctorId"));
@@ -91,10 +94,5 @@ public class UpdateAndDeviceInfoTest {
         assertEquals("39.915119", record.get("latitude"));
         assertEquals("东城区", record.get("district"));
         assertEquals("1.0", record.get("version"));
-    }
-
-    private static void idle() throws InterruptedException {
-        ShadowLooper.idleMainLooper();
-        Thread.sleep(50);
     }
 }

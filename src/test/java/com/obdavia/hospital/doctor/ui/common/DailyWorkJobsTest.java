@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.base.BaseActivity;
+import com.obdavia.hospital.core.entry.Hospital;
 import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.ui.dynamic.MoreOutLinkActivity;
@@ -76,10 +77,7 @@ public class DailyWorkJobsTest {
     @Before
     public void setUp() throws Exception {
         startHospitalServer();
-        LoginInfo loginInfo = doctor();
-        loginInfo.trueName = "张医生";
-        loginInfo.imUserId = "d1";
-        cache = cacheLogin(loginInfo);
+        cache = cacheLogin(doctor());
         home = Robolectric.buildActivity(BaseActivity.class).setup().get();
     }
 
@@ -171,17 +169,25 @@ public class DailyWorkJobsTest {
 
     @Test
     public void openingTheSignCalendarSignsTodayOnceAndShowsItsCoins() throws Exception {
+        // signed yesterday and in the middle of last month: today continues yesterday's run only
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        HospitalServer.store().records("appSigns").add(signedOn(day));
+        day = Calendar.getInstance();
+        day.add(Calendar.MONTH, -1);
+        day.set(Calendar.DAY_OF_MONTH, 15);
+        HospitalServer.store().records("appSigns").add(signedOn(day));
         final SignActivity sign = start(SignActivity.class, menu(1107002, "签到"));
         final String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
-                return texts(sign.findViewById(R.id.tv_days)).equals(list("您已经连续签到1天"));
+                return texts(sign.findViewById(R.id.tv_days)).equals(list("您已经连续签到2天"));
             }
         });
         // today's cell turns from its day number into the coins it earned
         List<String> cells = texts(sign.findViewById(R.id.rv));
         assertTrue(cells.toString(), cells.contains("+10") && !cells.contains(today));
-        assertEquals(1, HospitalServer.store().records("appSigns").size());
+        assertEquals(3, HospitalServer.store().records("appSigns").size());
         // the coins are booked: the detail lists them and the Me tab's balance counts them
         final DxCoinDetailActivity detail = Robolectric.buildActivity(DxCoinDetailActivity.class).setup().get();
         waitFor(new Callable<Boolean>() {
@@ -204,7 +210,23 @@ public class DailyWorkJobsTest {
                 return texts(again.findViewById(R.id.rv)).contains("+10");
             }
         });
-        assertEquals(1, HospitalServer.store().records("appSigns").size());
+        assertEquals(3, HospitalServer.store().records("appSigns").size());
+        // last month shows its own sign, not this month's
+        again.findViewById(R.id.iv_back).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return texts(again.findViewById(R.id.rv)).contains("+7");
+            }
+        });
+        assertTrue(!texts(again.findViewById(R.id.rv)).contains("+10"));
+    }
+
+    private static Map<String, Object> signedOn(Calendar day) {
+        Map<String, Object> sign = new LinkedHashMap<>();
+        sign.put("userOrDoctorId", "1");
+        sign.put("signDate", String.valueOf(day.getTimeInMillis()));
+        sign.put("DXcoin", "7");
+        return sign;
     }
 
     @Test
@@ -247,6 +269,10 @@ public class DailyWorkJobsTest {
 
         ShadowLooper.idleMainLooper();
         ((EditText) add.findViewById(R.id.et_name)).setText("王门诊");
+        add.findViewById(R.id.dc_sex).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.lv)).performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
         add.findViewById(R.id.btn_save).performClick();
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
@@ -260,7 +286,7 @@ public class DailyWorkJobsTest {
         final View rv = list.get().findViewById(R.id.rv);
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
-                return texts(rv).containsAll(list("王门诊", "(男,45)", "13911112222"));
+                return texts(rv).containsAll(list("王门诊", "(女,45)", "13911112222"));
             }
         });
     }
@@ -324,6 +350,7 @@ public class DailyWorkJobsTest {
         }
         hospitals.expandGroup(area);
         hospitals.performItemClick(null, hospitals.getFlatListPosition(ExpandableListView.getPackedPositionForChild(area, 0)), 0);
+        final String hospital = ((Hospital) hospitals.getExpandableListAdapter().getChild(area, 0)).hospitalName;
         ShadowDialog.getLatestDialog().findViewById(com.obdavia.hospital.uicore.R.id.bt_sure).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -333,11 +360,15 @@ public class DailyWorkJobsTest {
         Map<String, Object> saved = HospitalServer.store().records("advices").get(0);
         assertEquals("赵出院|2|50", saved.get("patientName") + "|" + saved.get("patientSex") + "|" + saved.get("costValue"));
         assertTrue(saved.toString(), saved.get("acceptHospitalId") != null);
+        // the payment page books the order's price; nothing marks it paid
+        start(JhQrPayActivity.class, pay);
+        Map<String, Object> payment = HospitalServer.store().records("payments").get(0);
+        assertEquals(saved.get("orderNumber") + "|50|0", payment.get("orderNumber") + "|" + payment.get("orderSum") + "|" + payment.get("payState"));
 
         final DocAdviceListActivity listed = start(DocAdviceListActivity.class, menu(1107005, "出院医嘱"));
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
-                return texts(listed.findViewById(R.id.rv)).contains("赵出院");
+                return texts(listed.findViewById(R.id.rv)).containsAll(list("赵出院", hospital));
             }
         });
     }
@@ -392,13 +423,9 @@ public class DailyWorkJobsTest {
     }
 
     private static Intent next(Activity activity) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        Intent started;
-        while ((started = shadowOf(activity).getNextStartedActivity()) == null) {
-            assertTrue("nothing started; toast " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertTrue("nothing started; toast " + ShadowToast.getTextOfLatestToast(), started != null);
         return started;
     }
 

@@ -2,6 +2,7 @@ package com.obdavia.hospital.doctor.ui.common;
 
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 import hospitalserver.HospitalServer;
 
 /**
@@ -72,15 +75,10 @@ public class StartAndAccountTest {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
-    /** Idles the main looper until the app starts an activity or shows a toast. */
+    /** Idles the main looper, which delivers the server's answers, and returns the activity that the app started, if any. */
     private static Intent next(Activity activity) {
-        long end = System.currentTimeMillis() + 5000;
-        Intent started;
-        while ((started = shadowOf(activity).getNextStartedActivity()) == null
-                && ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-        }
-        return started;
+        ShadowLooper.idleMainLooper();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static LoginActivity login(String phone, String password) {
@@ -173,8 +171,16 @@ public class StartAndAccountTest {
         ((EditText) qr.findViewById(R.id.et_code)).setText("invitecode-AB12");
         qr.findViewById(R.id.btn_confirm).performClick();
         next(qr);
+        assertEquals("邀请码不存在", ShadowToast.getTextOfLatestToast());
+        // a colleague's code binds, and lists the doctor among the colleague's invitees to audit
+        ShadowToast.reset();
+        ((EditText) qr.findViewById(R.id.et_code)).setText("invitecode-MGR001");
+        qr.findViewById(R.id.btn_confirm).performClick();
+        next(qr);
         assertEquals("绑定邀请码成功", ShadowToast.getTextOfLatestToast());
         assertTrue(qr.isFinishing());
+        Map<String, Object> invite = HospitalServer.store().records("invites").get(0);
+        assertEquals("MGR001|张医生|0", invite.get("selfInviteCode") + "|" + invite.get("trueName") + "|" + invite.get("codeAuditStatus"));
     }
 
     @Test
@@ -183,11 +189,7 @@ public class StartAndAccountTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         new MenuRouter(cache(), home).onMenuClick(2101110, "解绑医院");
         confirm();
-        long end = System.currentTimeMillis() + 5000;
-        while (!"1".equals(cache().get(LoginInfo.class).status) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        waitFor(() -> "1".equals(cache().get(LoginInfo.class).status));
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", HospitalServer.store().records("doctors").get(0).get("hospitalId"));
 
@@ -199,16 +201,14 @@ public class StartAndAccountTest {
         ((ViewPager) choose.findViewById(R.id.viewpager)).setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         ExpandableListView hospitals = null;
-        end = System.currentTimeMillis() + 5000;
-        while ((hospitals == null || hospitals.getExpandableListAdapter() == null) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            for (Fragment page : choose.getSupportFragmentManager().getFragments()) {
-                if (page instanceof ChooseHospitalListFragment && page.getView() != null) {
-                    hospitals = page.getView().findViewById(R.id.elv);
-                }
+        for (Fragment page : choose.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ChooseHospitalListFragment && page.getView() != null) {
+                hospitals = page.getView().findViewById(R.id.elv);
             }
-            Thread.sleep(10);
         }
+        // the areas come under the letter of their name
+        assertEquals("B", ((TextView) hospitals.getExpandableListAdapter().getGroupView(0, false, null, hospitals)
+                .findViewById(R.id.tv)).getText().toString());
         int area = 0;
         while (hospitals.getExpandableListAdapter().getChildrenCount(area) == 0) {
             area++;
@@ -234,11 +234,10 @@ public class StartAndAccountTest {
         assertEquals("科室不能为空", ShadowToast.getTextOfLatestToast());
         for (int row : new int[]{R.id.zl_department, R.id.zl_position}) {
             Dialog shown = ShadowDialog.getLatestDialog();
-            long end = System.currentTimeMillis() + 5000;
-            while (ShadowDialog.getLatestDialog() == shown && System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper();
-                edit.findViewById(row).performClick();
-            }
+            ShadowLooper.idleMainLooper(); // clicks on bound views are debounced until the looper runs
+            edit.findViewById(row).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(ShadowDialog.getLatestDialog() != shown);
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         }
         ShadowLooper.idleMainLooper(); // clicks on bound views are debounced until the looper runs
@@ -247,6 +246,9 @@ public class StartAndAccountTest {
         ShadowToast.reset();
         assertEquals(MainActivity.class.getName(), next(edit).getComponent().getClassName());
         assertEquals("2", cache().get(LoginInfo.class).hospitalId);
+        // signed in again, the doctor has the names of the hospital and department now bound
+        next(login("13800000001", "123456"));
+        assertEquals("中医院|中医科", cache().get(LoginInfo.class).hospitalName + "|" + cache().get(LoginInfo.class).departmentsName);
     }
 
     @Test

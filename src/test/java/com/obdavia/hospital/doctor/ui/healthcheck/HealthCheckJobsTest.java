@@ -1,6 +1,7 @@
 package com.obdavia.hospital.doctor.ui.healthcheck;
 
 import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
+import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
@@ -24,7 +25,6 @@ import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.obdavia.hospital.core.entry.CbBean;
-import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.ui.healthcheck.Hearling.HearlResultActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.Hearling.HearlingCheckActivity;
@@ -33,6 +33,7 @@ import com.obdavia.hospital.doctor.ui.healthcheck.bloodCheck.BloodPressActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.bloodCheck.BloodPressRecordActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.bloodCheck.BloodSuagrRecordActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.bloodCheck.BloodSugarActivity;
+import com.obdavia.hospital.doctor.ui.healthcheck.bloodCheck.HealthCheckActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.heartrate.HealthMonitoringActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.heartrate.HeartRateCheckActivity;
 import com.obdavia.hospital.doctor.ui.healthcheck.heartrate.HeartRateCheckFragment;
@@ -54,6 +55,7 @@ import com.obdavia.hospital.uicore.widget.ZRecyclerView;
 import com.obdavia.hospital.uicore.widget.ZebraInputLayout;
 import com.obdavia.hospital.uicore.widget.ZebraLayout;
 
+import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +71,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,10 +90,7 @@ public class HealthCheckJobsTest {
     @Before
     public void setUp() throws Exception {
         startHospitalServer();
-        LoginInfo loginInfo = new LoginInfo();
-        loginInfo.doctorId = "1";
-        loginInfo.trueName = "张医生";
-        cacheLogin(loginInfo);
+        cacheLogin(doctor());
     }
 
     @After
@@ -109,6 +109,20 @@ public class HealthCheckJobsTest {
         assertEquals("130", saved.get("highPressure"));
         assertEquals("85", saved.get("lowPressure"));
         assertEquals("1", saved.get("userId"));
+        // the health check shows the doctor's own newest reading, not a patient's later one
+        Map<String, Object> patients = new HashMap<>(saved);
+        patients.put("recordId", "p1");
+        patients.put("userId", "41");
+        patients.put("highPressure", "160");
+        patients.put("createTime", System.currentTimeMillis() + 1000);
+        HospitalServer.store().records("bloodPressures").add(0, patients);
+        final HealthCheckActivity check = Robolectric.buildActivity(HealthCheckActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return "130/85".equals(((TextView) check.findViewById(R.id.tv_ss)).getText() + "/" + ((TextView) check.findViewById(R.id.tv_sz)).getText());
+            }
+        });
+        HospitalServer.store().records("bloodPressures").remove(patients);
 
         Activity records = Robolectric.buildActivity(BloodPressRecordActivity.class, next).setup().get();
         final RecyclerView list = (RecyclerView) records.findViewById(R.id.rv);
@@ -254,9 +268,9 @@ public class HealthCheckJobsTest {
         screen.findViewById(R.id.tv_submit).performClick();
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
         SinView wave = (SinView) screen.findViewById(R.id.sv);
-        for (int i = 0; i < 20 && wave.getRate() <= 3000; i++) {
-            screen.findViewById(R.id.iv_right_fast).performClick();
-        }
+        assertEquals("20000Hz", text(screen, R.id.tv_current_rate));
+        screen.findViewById(R.id.iv_left_fast).performClick();
+        assertEquals("19000Hz", text(screen, R.id.tv_current_rate));
         int rate = wave.getRate();
         screen.findViewById(R.id.tv_play).performClick();
         screen.findViewById(R.id.tv_hearl).performClick();
@@ -317,6 +331,9 @@ public class HealthCheckJobsTest {
     @Test
     public void lungCapacityIsSavedAndOpensTheHistory() throws Exception {
         VCResultActivity screen = start(VCResultActivity.class, "BUNDLE_RESULT", 3000);
+        // only the 2500-4000 range is marked
+        assertTrue(screen.findViewById(R.id.iv_heart3).isShown());
+        assertFalse(screen.findViewById(R.id.iv_heart2).isShown());
         screen.findViewById(R.id.btn_save).performClick();
         assertStarted(screen, VCHistoryActivity.class);
         Map<String, Object> saved = onlyRecord("lungCapacities");
@@ -340,13 +357,27 @@ public class HealthCheckJobsTest {
         for (int i = 0; i < 3; i++) {
             check.findViewById(arrows[chart.getDir()]).performClick();
         }
-        assertEquals(41, chart.getGrade());
-        assertEquals("4.1", ((TextView) check.findViewById(R.id.tv_big)).getText().toString());
         for (int i = 0; i < 4; i++) {
             check.findViewById(arrows[(chart.getDir() + 1) % 4]).performClick();
         }
+        Intent first = assertStarted(screen, VisionCheckResultActivity.class);
+        assertEquals(VisionView.GRADE_SCALES.get(40), first.getFloatExtra("key", 0), 0f);
+        Robolectric.buildActivity(VisionCheckResultActivity.class, first).setup().get().onBackPressed();
+        // the next round starts again at 4.0; a miss before three hits in a row still passes a line
+        for (boolean hit : new boolean[]{true, false, true, true, true}) {
+            check.findViewById(arrows[(chart.getDir() + (hit ? 0 : 1)) % 4]).performClick();
+        }
+        assertEquals(41, chart.getGrade());
+        assertEquals("4.1", ((TextView) check.findViewById(R.id.tv_big)).getText().toString());
+        while (chart.getGrade() < 51) {
+            check.findViewById(arrows[chart.getDir()]).performClick();
+        }
+        for (int i = 0; i < 4; i++) {
+            check.findViewById(arrows[(chart.getDir() + 1) % 4]).performClick();
+        }
+        // the last line read is 5.0
         Intent next = assertStarted(screen, VisionCheckResultActivity.class);
-        assertEquals(VisionView.GRADE_SCALES.get(40), next.getFloatExtra("key", 0), 0f);
+        assertEquals(VisionView.GRADE_SCALES.get(50), next.getFloatExtra("key", 0), 0f);
     }
 
     @Test
@@ -367,28 +398,26 @@ public class HealthCheckJobsTest {
 
     @Test
     public void pedometerWorksOutTheWeekFromTheStoredSteps() throws Exception {
-        Map<String, Object> today = new HashMap<>();
-        today.put("recordId", "1");
-        today.put("userOrDoctorId", "1");
-        today.put("analyzeDate", System.currentTimeMillis());
-        today.put("stepCount", 70000);
-        HospitalServer.store().records("steps").add(today);
-        Calendar now = Calendar.getInstance();
-        now.setFirstDayOfWeek(Calendar.MONDAY);
-        now.setMinimalDaysInFirstWeek(4);
-        final String week = "第" + now.get(Calendar.WEEK_OF_YEAR) + "周";
-        // The average runs over the days of the week so far, Monday to today.
-        int days = (now.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
-
-        final Activity screen = Robolectric.buildActivity(PedoMeterActivity.class).setup().get();
-        waitFor(new Callable<Boolean>() {
-            @Override public Boolean call() {
-                return week.equals(text(screen, R.id.tv_date));
-            }
-        });
-        String average = String.valueOf(Math.round(70000.0 / days));
-        assertEquals(average.length() > 4 ? average.substring(0, 4) : average, text(screen, R.id.tv_steps));
-        assertEquals(7, ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount());
+        // Thursday 4 January 2024, in the first week of 2024 (Monday 1 to Sunday 7 January), is
+        // the day the screen opens on and the day of the steps
+        long thursday = new GregorianCalendar(2024, Calendar.JANUARY, 4, 12, 0).getTimeInMillis();
+        Map<String, Object> steps = new HashMap<>();
+        steps.put("recordId", "1");
+        steps.put("userOrDoctorId", "1");
+        steps.put("analyzeDate", thursday);
+        steps.put("stepCount", 49000);
+        HospitalServer.store().records("steps").add(steps);
+        DateTimeUtils.setCurrentMillisFixed(thursday);
+        try {
+            final Activity screen = Robolectric.buildActivity(PedoMeterActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals("第1周", text(screen, R.id.tv_date));
+            // the week's average over its seven days
+            assertEquals("7000", text(screen, R.id.tv_steps));
+            assertEquals(7, ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter().getItemCount());
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -441,13 +470,8 @@ public class HealthCheckJobsTest {
     }
 
     private static Intent assertStarted(Activity from, Class<?> cls) throws Exception {
+        ShadowLooper.idleMainLooper();
         Intent next = shadowOf(from).getNextStartedActivity();
-        long end = System.currentTimeMillis() + 5000;
-        while (next == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-            next = shadowOf(from).getNextStartedActivity();
-        }
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return next;
     }

@@ -4,6 +4,7 @@ import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
 import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,13 +16,14 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.core.entry.Patient;
+import com.obdavia.hospital.core.entry.UnionHospitalItemBean;
 import com.obdavia.hospital.core.entry.UserService;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.ui.common.SignatureActivity;
@@ -58,7 +60,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import hospitalserver.Store;
 
@@ -74,10 +75,7 @@ public class FamilyAndManageJobsTest {
     @Before
     public void startServer() throws Exception {
         store = startHospitalServer();
-        LoginInfo loginInfo = doctor();
-        loginInfo.status = "2";
-        loginInfo.imUserId = "d1";
-        cacheLogin(loginInfo);
+        cacheLogin(doctor());
     }
 
     @After
@@ -90,6 +88,8 @@ public class FamilyAndManageJobsTest {
         FamilyListActivity list = start(FamilyListActivity.class, null);
         ZRecyclerView rv = list.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        // the FuRong contract is listed only under its own menu
+        assertEquals(1, rv.getAdapter().getItemCount());
         tap(rv, 0);
         FamilyDetailActivity detail = next(list, FamilyDetailActivity.class);
         TextView price = detail.findViewById(R.id.et_price);
@@ -184,6 +184,7 @@ public class FamilyAndManageJobsTest {
         TextView name = profile.findViewById(R.id.et_name);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("第一人民医院", name.getText().toString());
+        assertEquals("北京市市辖区东城区", ((ZebraLayout) profile.findViewById(R.id.zl_address)).getRightInfo());
         ((TextView) profile.findViewById(R.id.et_master)).setText("王院长");
         profile.findViewById(R.id.btn_save).performClick();
         waitFor(profile::isFinishing);
@@ -241,10 +242,27 @@ public class FamilyAndManageJobsTest {
         assertEquals("13900000002", saved.get("tel"));
         assertEquals("2", String.valueOf(saved.get("applyClass")));
         assertFalse(String.valueOf(saved.get("businessLicense")).isEmpty());
+
+        manage.findViewById(R.id.zl_phone_card).performClick();
+        ApplyPhoneCradActivity pending = next(manage, ApplyPhoneCradActivity.class);
+        TextView withdraw = pending.findViewById(R.id.btn_save);
+        waitFor(() -> "撤回申请".equals(withdraw.getText().toString()));
+        withdraw.performClick();
+        confirm();
+        waitFor(pending::isFinishing);
+        assertTrue(store.records("hospitalApplies").isEmpty());
     }
 
     @Test
     public void hospitalUnionOpensItsHospitals() throws Exception {
+        Map<String, Object> referral = new HashMap<>();
+        referral.put("referralId", "311");
+        referral.put("fromHospitalId", "2");
+        referral.put("toHospitalId", "1");
+        synchronized (store) {
+            store.records("hospitals").get(1).put("unionId", "2");
+            store.records("referrals").add(referral);
+        }
         com.obdavia.hospital.doctor.ui.userHospitalUnion.HospitalUnionActivity unions =
                 start(com.obdavia.hospital.doctor.ui.userHospitalUnion.HospitalUnionActivity.class, null);
         ZRecyclerView rv = unions.findViewById(R.id.rv);
@@ -254,9 +272,11 @@ public class FamilyAndManageJobsTest {
                 next(unions, com.obdavia.hospital.doctor.ui.userHospitalUnion.HospitalUnionDetailActivity.class);
         ZRecyclerView hospitals = detail.findViewById(R.id.rv);
         waitFor(() -> hospitals.getAdapter().getItemCount() > 0);
-        List<?> items = field(detail, "items");
-        assertEquals(store.records("hospitals").stream().filter(h -> "1".equals(h.get("unionId"))).count(),
-                items.size());
+        List<UnionHospitalItemBean> items = field(detail, "items");
+        assertEquals(1, items.size());
+        assertEquals("第一人民医院", items.get(0).hospitalName);
+        assertEquals("1", items.get(0).referralIn);
+        assertEquals("0", items.get(0).referralOut);
     }
 
     @Test
@@ -343,6 +363,11 @@ public class FamilyAndManageJobsTest {
         ZRecyclerView sent = mine.findViewById(R.id.rv);
         waitFor(() -> sent.getAdapter().getItemCount() > 0);
         assertEquals(1, sent.getAdapter().getItemCount());
+        sent.measure(1000, 2000);
+        sent.layout(0, 0, 1000, 2000);
+        View row = sent.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("转至中医院", ((TextView) row.findViewById(R.id.tv_to)).getText().toString());
+        assertEquals("待审批", ((TextView) row.findViewById(R.id.status_btn)).getText().toString());
 
         referrals.get(0).put("toHospitalId", "1");
         ReferralOrderListActivity orders = start(ReferralOrderListActivity.class, null);
@@ -355,6 +380,12 @@ public class FamilyAndManageJobsTest {
         confirm();
         waitFor(audit::isFinishing);
         assertEquals("1", referrals.get(0).get("referralState"));
+        // once audited, it is no more offered to pass or refuse
+        ReferralOrderListActivity audited = start(ReferralOrderListActivity.class, null);
+        ZRecyclerView again = audited.findViewById(R.id.rv);
+        waitFor(() -> again.getAdapter().getItemCount() > 0);
+        tap(again, 0);
+        assertFalse(next(audited, ReferralOrderAudityActivity.class).findViewById(R.id.btn_pass).isShown());
     }
 
     private <T extends Activity> T start(Class<T> type, Bundle extras) {
@@ -418,19 +449,5 @@ public class FamilyAndManageJobsTest {
         Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         f.set(owner, value);
-    }
-
-    /** Runs the main looper until the condition holds or five seconds pass. */
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

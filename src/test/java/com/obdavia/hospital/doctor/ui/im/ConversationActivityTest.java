@@ -4,8 +4,8 @@ import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
 import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,7 +20,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obdavia.hospital.core.api.HospitalRepository;
-import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.ui.workmate.ChatActivity;
 import com.obdavia.hospital.doctor.ui.workmate.ChatListActivity;
@@ -60,10 +59,7 @@ public class ConversationActivityTest {
     @Before
     public void signIn() throws Exception {
         startHospitalServer();
-        LoginInfo loginInfo = doctor();
-        loginInfo.imUserId = "d1";
-        loginInfo.imToken = "d1";
-        cacheLogin(loginInfo);
+        cacheLogin(doctor());
     }
 
     @After
@@ -91,7 +87,7 @@ public class ConversationActivityTest {
                 app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
 
         final ConversationActivity screen = Robolectric.buildActivity(ConversationActivity.class, link).setup().get();
-        waitUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return screen.patientMode;
             }
@@ -102,7 +98,7 @@ public class ConversationActivityTest {
         find(box, Button.class).performClick();
 
         // the chat screen mirrors what was sent to the hospital server, the patient as the target
-        waitUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return !HospitalServer.store().records("chats").isEmpty();
             }
@@ -124,7 +120,7 @@ public class ConversationActivityTest {
         new HospitalRepository().getApiService().createChat(reply).blockingFirst();
         ChatListActivity history = Robolectric.buildActivity(ChatListActivity.class).setup().get();
         final RecyclerView partners = (RecyclerView) history.findViewById(R.id.rv);
-        waitUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return partners.getChildCount() == 1;
             }
@@ -138,7 +134,7 @@ public class ConversationActivityTest {
 
         ChatActivity talk = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
         final RecyclerView messages = (RecyclerView) talk.findViewById(R.id.rv);
-        waitUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return messages.getChildCount() == 2;
             }
@@ -188,22 +184,5 @@ public class ConversationActivityTest {
             }
         }
         return null;
-    }
-
-    private static void idle() {
-        ShadowLooper.idleMainLooper();
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            idle();
-        }
-        assertTrue(condition.call());
     }
 }

@@ -30,11 +30,13 @@ import com.obdavia.hospital.core.entry.FamousDoc;
 import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.core.entry.Notice;
+import com.obdavia.hospital.doctor.ui.dynamic.FamousDepModule;
 import com.obdavia.hospital.doctor.ui.dynamic.FamousDocModuleView;
 import com.obdavia.hospital.doctor.ui.dynamic.HospitalGuideModule;
 import com.obdavia.hospital.doctor.ui.dynamic.IndexInfoModuleView;
 import com.obdavia.hospital.doctor.ui.dynamic.InfoActivity;
 import com.obdavia.hospital.doctor.ui.dynamic.ModuleWrapperFragment;
+import com.obdavia.hospital.doctor.ui.find.FamousDepActivity;
 import com.obdavia.hospital.doctor.ui.find.FamousDocListActivity;
 import com.obdavia.hospital.doctor.ui.dynamic.NoticeModule;
 import com.obdavia.hospital.doctor.ui.web.WebActivity;
@@ -75,10 +77,7 @@ public class DoctorPageAndFindJobsTest {
     @Before
     public void setUp() throws Exception {
         startHospitalServer();
-        LoginInfo loginInfo = doctor();
-        loginInfo.trueName = "张医生";
-        loginInfo.imUserId = "d1";
-        cache = cacheLogin(loginInfo);
+        cache = cacheLogin(doctor());
     }
 
     @After
@@ -165,6 +164,7 @@ public class DoctorPageAndFindJobsTest {
         });
         tap(forms, "初诊问诊表");
         NewFormActivity opened = start(NewFormActivity.class, shadowOf(again).getNextStartedActivity());
+        assertTrue(texts(opened.findViewById(R.id.rv)).contains("哪里不舒服"));
         opened.onTitleBarRightClick();
         final ConsultFormSelectPatientActivity picker = start(ConsultFormSelectPatientActivity.class,
                 shadowOf(opened).getNextStartedActivity());
@@ -198,6 +198,8 @@ public class DoctorPageAndFindJobsTest {
                 return ((WebView) detail.findViewById(R.id.webview)).getUrl() != null;
             }
         });
+        // the article's own page on the server, a link that works in a message
+        assertEquals(HospitalServer.url() + "pages/eduArticles/201", ((WebView) detail.findViewById(R.id.webview)).getUrl());
         detail.findViewById(R.id.btn_collect).performClick();
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
@@ -205,6 +207,17 @@ public class DoctorPageAndFindJobsTest {
             }
         });
         assertEquals(1, HospitalServer.store().records("articleCollections").size());
+
+        // the shared list holds the other doctors' articles, with their authors
+        final PatientEduArticleListActivity shared = start(PatientEduArticleListActivity.class,
+                new Intent().putExtra(PatientEduArticleListActivity.articleTypeKey, 3));
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                List<String> rows = texts(shared.findViewById(R.id.rv));
+                return rows.contains("糖尿病患者的运动") && rows.contains("王医生");
+            }
+        });
+        assertFalse(texts(shared.findViewById(R.id.rv)).contains("高血压饮食指南"));
 
         Intent collected = new Intent().putExtra(PatientEduArticleListActivity.articleTypeKey, 2);
         final PatientEduArticleListActivity list = start(PatientEduArticleListActivity.class, collected);
@@ -307,6 +320,17 @@ public class DoctorPageAndFindJobsTest {
                 return texts(list.findViewById(R.id.rv)).contains("张医生");
             }
         });
+
+        // a famous department opens on its own page, with its hospital and its doctors
+        tap(module(main.getWindow().getDecorView(), FamousDepModule.class).findViewById(R.id.rv), "心内科");
+        final FamousDepActivity dep = start(FamousDepActivity.class, shadowOf(main).getNextStartedActivity());
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return texts(dep.findViewById(R.id.rv)).contains("张医生");
+            }
+        });
+        assertEquals("心内科|第一人民医院", ((TextView) dep.findViewById(R.id.tv_dep_name)).getText() + "|"
+                + ((TextView) dep.findViewById(R.id.tv_dep_hos)).getText());
     }
 
     @Test
@@ -504,6 +528,8 @@ public class DoctorPageAndFindJobsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
+        // the rows that this layout made bind their data on the next frame
+        ShadowLooper.idleMainLooper();
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;

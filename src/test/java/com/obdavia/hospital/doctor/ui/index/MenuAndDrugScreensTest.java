@@ -13,9 +13,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.ui.common.MoreDeskActivity;
+import com.obdavia.hospital.uicore.widget.ZRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
 
 
 /**
@@ -37,9 +39,7 @@ public class MenuAndDrugScreensTest {
     @Before
     public void startServer() throws Exception {
         startHospitalServer();
-        LoginInfo loginInfo = doctor();
-        loginInfo.status = "2";
-        cacheLogin(loginInfo);
+        cacheLogin(doctor());
     }
 
     @After
@@ -67,16 +67,13 @@ public class MenuAndDrugScreensTest {
         TextView option = firstRow(rv).findViewById(R.id.tv_option);
         assertEquals("添加", option.getText().toString());
         option.performClick();
-        long end = System.currentTimeMillis() + 5000;
-        while (!"移除".contentEquals(option.getText()) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            option = firstRow(rv).findViewById(R.id.tv_option);
-        }
+        ShadowLooper.idleMainLooper();
+        option = firstRow(rv).findViewById(R.id.tv_option);
         assertEquals("移除", option.getText().toString());
     }
 
     @Test
-    public void drugCatalogueListsAndSearchesTheDrugs() {
+    public void drugCatalogueListsAndSearchesTheDrugs() throws Exception {
         DrugActivity activity = Robolectric.buildActivity(DrugActivity.class).setup().get();
         DrugListFragment list = (DrugListFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_drug_list);
@@ -85,6 +82,27 @@ public class MenuAndDrugScreensTest {
         ((EditText) activity.findViewById(R.id.et_search)).setText("二甲双胍");
         activity.findViewById(R.id.iv_search).performClick();
         waitForItems(rv, 1);
+
+        // by price, the dearest first; then only the type picked in the 类别 tab
+        pick(activity.findViewById(R.id.rv_price), 1);
+        waitForItems(rv, 2);
+        assertEquals("二甲双胍片", ((TextView) firstRow(rv).findViewById(R.id.drug_name_view)).getText().toString());
+        for (View tab : activity.findViewById(R.id.dropDownMenu).getTouchables()) {
+            if (tab instanceof TextView && "类别".contentEquals(((TextView) tab).getText())) tab.performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        pick(activity.findViewById(R.id.rv_all), 0);
+        waitForItems(rv, 1);
+        assertEquals("阿司匹林肠溶片", ((TextView) firstRow(rv).findViewById(R.id.drug_name_view)).getText().toString());
+    }
+
+    /** Taps a row of a drop-down panel's list. */
+    private static void pick(ZRecyclerView panel, int position) throws Exception {
+        panel.measure(1080, 1920);
+        panel.layout(0, 0, 1080, 1920);
+        Field listener = ZRecyclerView.class.getDeclaredField("touchListener");
+        listener.setAccessible(true);
+        ((ZRecyclerView.RecyclerListener) listener.get(panel)).onItemClick(panel.findViewHolderForAdapterPosition(position));
     }
 
     private View firstRow(RecyclerView rv) {
@@ -94,10 +112,7 @@ public class MenuAndDrugScreensTest {
     }
 
     private void waitForItems(RecyclerView rv, int count) {
-        long end = System.currentTimeMillis() + 5000;
-        while (rv.getAdapter().getItemCount() != count && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-        }
+        ShadowLooper.idleMainLooper();
         assertTrue("items: " + rv.getAdapter().getItemCount(), rv.getAdapter().getItemCount() == count);
     }
 }

@@ -3,12 +3,15 @@ package com.obdavia.hospital.doctor.ui.index;
 import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,10 +19,10 @@ import android.widget.TextView;
 import com.melvarex.base.AbsApp;
 import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.base.BaseActivity;
-import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.ui.im.ConversationActivity;
 import com.obdavia.hospital.doctor.utils.MenuRouter;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 
@@ -46,9 +55,7 @@ public class NeighborhoodTribeTest {
     @Before
     public void signIn() throws Exception {
         startHospitalServer();
-        LoginInfo loginInfo = doctor();
-        loginInfo.imUserId = "d1";
-        cache.put(loginInfo);
+        cache.put(doctor());
     }
 
     @After
@@ -65,7 +72,7 @@ public class NeighborhoodTribeTest {
 
         NeighborhoodTribeActivity tribe = Robolectric.buildActivity(NeighborhoodTribeActivity.class, opened).setup().get();
         final RecyclerView rows = (RecyclerView) tribe.findViewById(R.id.rv);
-        waitUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return rows.getChildCount() == 1;
             }
@@ -80,13 +87,38 @@ public class NeighborhoodTribeTest {
         assertEquals("/conversation/group", link.getData().getPath());
         assertEquals("221", link.getData().getQueryParameter("targetId"));
     }
-
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
+    @Test
+    public void newTribeGroupIsListedInTheTribe() throws Exception {
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new MenuRouter(cache, home).onMenuClick(4, "邻域部落");
+        ActivityController<NeighborhoodTribeActivity> tribeScreen = Robolectric.buildActivity(
+                NeighborhoodTribeActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        NeighborhoodTribeActivity tribe = tribeScreen.get();
+        tribe.onTitleBarRightClick();
+        EditNeighborGroupInfoActivity edit = Robolectric.buildActivity(EditNeighborGroupInfoActivity.class,
+                shadowOf(tribe).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.iv_group).performClick();
+        File picture = new File(app.getCacheDir(), "tribe.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        assertTrue(condition.call());
+        ImageItem item = new ImageItem();
+        item.path = picture.getPath();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, 1004,
+                new Intent().putExtra("extra_result_items", new ArrayList<>(Arrays.asList(item))));
+        ShadowLooper.idleMainLooper();
+        ((EditText) edit.findViewById(R.id.et_group_name)).setText("高血压部落");
+        edit.onTitleBarRightClick();
+        waitFor(edit::isFinishing);
+
+        // back on the tribe list, the new group is there beside the seeded one
+        tribeScreen.pause().resume();
+        final RecyclerView rows = tribe.findViewById(R.id.rv);
+        waitFor(() -> rows.getChildCount() == 2);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        assertTrue(names.toString(), names.contains("高血压部落"));
     }
 }

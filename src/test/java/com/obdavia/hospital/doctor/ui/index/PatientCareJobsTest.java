@@ -17,12 +17,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.base.BaseActivity;
 import com.obdavia.hospital.core.entry.HealthRecordBean;
-import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.core.entry.Patient;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.utils.MenuRouter;
@@ -60,10 +61,7 @@ public class PatientCareJobsTest {
     @Before
     public void setUp() throws Exception {
         startHospitalServer();
-        LoginInfo loginInfo = doctor();
-        loginInfo.trueName = "张医生";
-        loginInfo.imUserId = "d1";
-        cache = cacheLogin(loginInfo);
+        cache = cacheLogin(doctor());
     }
 
     @After
@@ -104,14 +102,64 @@ public class PatientCareJobsTest {
 
         List<Map<String, Object>> groups = HospitalServer.store().records("groups");
         assertEquals(2, groups.size());
-        for (Map<String, Object> group : groups) {
-            if ("糖尿病组".equals(group.get("groupName"))) {
-                // 陈患者 moves into the new group
-                assertEquals(group.get("groupId"), HospitalServer.store().records("patients").get(0).get("groupId"));
-                return;
+        // 陈患者 moves into the new group, and the groups count their members
+        assertEquals("糖尿病组", groups.get(0).get("groupName"));
+        assertEquals(groups.get(0).get("groupId"), HospitalServer.store().records("patients").get(0).get("groupId"));
+        final MyPatientActivity again = start(MyPatientActivity.class, opened);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return names(again.findViewById(R.id.rv_group)).size() == 2;
             }
+        });
+        assertEquals("[糖尿病组  (1), 高血压患者  (0)]", names(again.findViewById(R.id.rv_group)).toString());
+    }
+
+    @Test
+    public void focusPatientIsAddedToACategoryAndRemovedFromIt() throws Exception {
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new MenuRouter(cache, home).onMenuClick(1, "病例管理");
+        MyPatientActivity patients = start(MyPatientActivity.class, shadowOf(home).getNextStartedActivity());
+        ((ViewPager) patients.findViewById(R.id.vp)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        final ExpandableListView categories = patients.findViewById(R.id.elv);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return categories.getExpandableListAdapter().getGroupCount() == 2;
+            }
+        });
+        // 长期随访 (232) has nobody yet: add 刘患者 to it
+        categories.getExpandableListAdapter().getGroupView(1, false, null, categories).findViewById(R.id.iv_add).performClick();
+        Intent pick = shadowOf(patients).getNextStartedActivity();
+        FocusGroupsSelectContactActivity picker = start(FocusGroupsSelectContactActivity.class, pick);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return ((RecyclerView) picker.findViewById(R.id.rv)).getAdapter().getItemCount() > 0;
+            }
+        });
+        rowWith(picker.findViewById(R.id.rv), "刘患者").performClick();
+        picker.onTitleBarRightClick();
+        waitFor(finishing(picker));
+        assertEquals("232", focusCategoryOf("42"));
+        shadowOf(patients).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ShadowLooper.idleMainLooper();
+
+        // and 刘患者's delete button takes them out of it again
+        categories.getExpandableListAdapter().getChildView(1, 0, false, null, categories).findViewById(R.id.iv_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, focusCategoryOf("42"));
+        assertEquals("231", focusCategoryOf("41"));
+    }
+
+    private static String focusCategoryOf(String userId) {
+        synchronized (HospitalServer.store()) {
+            for (Map<String, Object> focus : HospitalServer.store().records("focusPatients")) {
+                if (userId.equals(focus.get("userId"))) {
+                    return (String) focus.get("categoryId");
+                }
+            }
+            return null;
         }
-        throw new AssertionError("no new group in " + groups);
     }
 
     @Test
@@ -143,6 +191,11 @@ public class PatientCareJobsTest {
         stored.put("name", "陈患者");
         stored.put("card", "A1");
         stored.put("vision", "5.0");
+        stored.put("relation", "自己");
+        stored.put("gender", "1");
+        stored.put("nativePlace", "北京");
+        stored.put("age", "56");
+        stored.put("tel", "13900000001");
         HospitalServer.store().records("healthRecords").add(stored);
         Patient patient = new Patient();
         patient.userId = "41";
@@ -174,6 +227,16 @@ public class PatientCareJobsTest {
         assertEquals(1, HospitalServer.store().records("healthRecords").size());
         assertEquals("正常", stored.get("hearing"));
         assertEquals("5.0", stored.get("vision"));
+
+        // the base info's relation is picked from its chooser
+        category.findViewById(R.id.zr_base_info).performClick();
+        HealthRecordBaseInfoActivity info = start(HealthRecordBaseInfoActivity.class, shadowOf(category).getNextStartedActivity());
+        info.findViewById(R.id.dc_relation).performClick();
+        ((ListView) shadowOf(info.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.lv)).performItemClick(null, 2, 2);
+        info.findViewById(R.id.bt_save).performClick();
+        waitFor(finishing(info));
+        assertEquals("妻子", stored.get("relation"));
     }
 
     @Test

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.base.BaseActivity;
 import com.obdavia.hospital.core.entry.FMember;
-import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.core.entry.MyFamily;
 import com.obdavia.hospital.core.entry.Patient;
 import com.obdavia.hospital.doctor.R;
@@ -62,9 +61,7 @@ public class RecordsAndPlansJobsTest {
     @Before
     public void setUp() throws Exception {
         startHospitalServer();
-        LoginInfo loginInfo = doctor();
-        loginInfo.trueName = "张医生";
-        cache = cacheLogin(loginInfo);
+        cache = cacheLogin(doctor());
         patient = new Patient();
         patient.userId = "41";
         patient.trueName = "陈患者";
@@ -96,9 +93,13 @@ public class RecordsAndPlansJobsTest {
         EditText symptoms = record.findViewById(R.id.et_symptoms);
         assertEquals("头晕", symptoms.getText().toString());
         symptoms.setText("头晕缓解");
+        record.findViewById(R.id.dc_sex).performClick();
+        ((ListView) shadowOf(record.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.lv)).performItemClick(null, 1, 1);
         record.onTitleBarRightClick();
         waitFor(finishing(record));
         assertEquals("头晕缓解", stored.get("symptoms"));
+        assertEquals("2", stored.get("gender"));
         assertEquals(1, HospitalServer.store().records("medicalRecords").size());
     }
 
@@ -146,12 +147,25 @@ public class RecordsAndPlansJobsTest {
 
     @Test
     public void aFollowUpVisitIsReopenedFromTheHistory() throws Exception {
-        HospitalServer.store().records("followups").add(record("followupId", "fu1", "doctorId", "1",
-                "familyName", "陈家", "service_date", "1700000000000", "followup_type", "2",
-                "phone_num", "13900000001", "service_location", "2", "service_mode", "1", "team_order_id", "o1"));
+        // a new visit of a signed family starts from the family's phone and today
         BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
         new MenuRouter(cache, home).onMenuClick(10002, "随访");
         FlupActivity visit = start(FlupActivity.class, shadowOf(home).getNextStartedActivity());
+        int[] choices = {R.id.zl_family, R.id.zl_flup_type, R.id.zl_address, R.id.zl_service_type};
+        String[] picks = {"陈患者", "健康教育", "家庭", "上门"};
+        for (int i = 0; i < choices.length; i++) {
+            visit.findViewById(choices[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            ListView options = ShadowDialog.getLatestDialog().findViewById(com.obdavia.hospital.uicore.R.id.list);
+            for (int k = 0; k < options.getCount(); k++) {
+                if (picks[i].equals(options.getItemAtPosition(k))) options.performItemClick(null, k, k);
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        visit.findViewById(R.id.btn_save).performClick();
+        waitFor(finishing(visit));
+        new MenuRouter(cache, home).onMenuClick(10002, "随访");
+        visit = start(FlupActivity.class, shadowOf(home).getNextStartedActivity());
         visit.onTitleBarRightClick();
         FlupHistoryActivity history = start(FlupHistoryActivity.class, shadowOf(visit).getNextStartedActivity());
         final RecyclerView rows = history.findViewById(R.id.rv);
@@ -170,7 +184,7 @@ public class RecordsAndPlansJobsTest {
         });
         assertEquals("健康教育", ((ZebraLayout) reopened.findViewById(R.id.zl_flup_type)).getRightInfo());
         assertEquals("家庭", ((ZebraLayout) reopened.findViewById(R.id.zl_address)).getRightInfo());
-        assertEquals("陈家", ((TextView) reopened.findViewById(R.id.tv_family_name)).getText().toString());
+        assertEquals("陈患者", ((TextView) reopened.findViewById(R.id.tv_family_name)).getText().toString());
     }
 
     private Bundle patientExtras() {

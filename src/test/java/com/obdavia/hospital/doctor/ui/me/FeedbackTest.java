@@ -5,6 +5,7 @@ import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
 import static com.obdavia.hospital.doctor.JobTestSupport.enableClicks;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obdavia.hospital.core.base.BaseActivity;
-import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.core.entry.Voice;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.ui.dynamic.FeedBackModule;
@@ -58,10 +58,7 @@ public class FeedbackTest {
     public void signIn() throws Exception {
         enableClicks();
         startHospitalServer();
-        LoginInfo loginInfo = doctor();
-        loginInfo.hospitalName = "第一人民医院";
-        loginInfo.mobile = "13800000001";
-        cacheLogin(loginInfo);
+        cacheLogin(doctor());
     }
 
     @After
@@ -79,7 +76,7 @@ public class FeedbackTest {
         modules.setArguments(args);
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, modules).commitNow();
         final View root = home.getWindow().getDecorView();
-        waitUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return find(root, FeedBackModule.class) != null;
             }
@@ -91,7 +88,7 @@ public class FeedbackTest {
         ActivityController<FeedBackActivity> listScreen = Robolectric.buildActivity(FeedBackActivity.class, opened).setup();
         final FeedBackActivity list = listScreen.get();
         final RecyclerView rows = (RecyclerView) list.findViewById(R.id.rv);
-        waitUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return rows.getChildCount() == 1;
             }
@@ -119,7 +116,7 @@ public class FeedbackTest {
             out.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
         }
         edit.findViewById(R.id.btn_save).performClick();
-        waitUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return edit.isFinishing();
             }
@@ -136,7 +133,7 @@ public class FeedbackTest {
 
         // back on the list the new opinion comes first and opens its detail
         listScreen.pause().resume();
-        waitUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return rows.getChildCount() == 2;
             }
@@ -146,7 +143,7 @@ public class FeedbackTest {
         assertEquals(FeedBackDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         final FeedBackDetailActivity detail = Robolectric.buildActivity(FeedBackDetailActivity.class, detailIntent).setup().get();
         final TextView text = (TextView) detail.findViewById(R.id.tv);
-        waitUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return "希望增加夜间门诊".equals(text.getText().toString());
             }
@@ -155,7 +152,7 @@ public class FeedbackTest {
         ShadowLooper.idleMainLooper();
         ((EditText) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class)).setText("已安排");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        waitUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return HospitalServer.store().records("opinions").get(0).containsKey("commentsList");
             }
@@ -184,14 +181,5 @@ public class FeedbackTest {
         float y = row.getTop() + row.getHeight() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertEquals(true, condition.call());
     }
 }

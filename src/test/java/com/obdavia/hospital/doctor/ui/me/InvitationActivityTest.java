@@ -4,6 +4,7 @@ import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
 import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -23,9 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import hospitalserver.HospitalServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * The invitation page shows the doctor's own and the hospital's invitation codes, each with its
@@ -48,23 +54,27 @@ public class InvitationActivityTest {
 
     @Test
     public void invitationCodesAreShownWithTheirQrCodes() throws Exception {
-        InvitationActivity activity;
-        // the server answers once the screen has laid out its tabs, as over a real network: the
-        // tabs only hear of the code when they exist
-        synchronized (HospitalServer.store()) {
-            activity = Robolectric.buildActivity(InvitationActivity.class).setup().get();
-        }
+        // the QR codes are drawn where the screen asks for them; the calls go out once the screen
+        // has laid out its tabs, as the answer comes over a real network: the tabs only hear of
+        // the code when they exist
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> network);
+        // another doctor has just bound the code: he is counted and listed first
+        Map<String, Object> bound = new LinkedHashMap<>();
+        bound.put("selfInviteCode", "DOC001");
+        bound.put("queryType", "1");
+        bound.put("trueName", "赵医生");
+        bound.put("codeAuditStatus", "0");
+        HospitalServer.store().records("invites").add(0, bound);
+        InvitationActivity activity = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        network.triggerActions();
         ImageView personQr = activity.findViewById(R.id.person_qr_img);
         ImageView hospitalQr = activity.findViewById(R.id.hospital_qr_img);
-        long end = System.currentTimeMillis() + 5000;
-        while ((personQr.getDrawable() == null || hospitalQr.getDrawable() == null)
-                && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        waitFor(() -> personQr.getDrawable() != null && hospitalQr.getDrawable() != null);
         assertEquals("DOC001", ((TextView) activity.findViewById(R.id.tv_person_qr_code)).getText().toString());
         assertEquals("HOS001", ((TextView) activity.findViewById(R.id.tv_hospital_qr_code)).getText().toString());
-        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_doctor_count)).getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_doctor_count)).getText().toString());
         assertNotNull(((BitmapDrawable) personQr.getDrawable()).getBitmap());
         assertNotNull(((BitmapDrawable) hospitalQr.getDrawable()).getBitmap());
 
@@ -72,12 +82,11 @@ public class InvitationActivityTest {
         ViewGroup pages = activity.findViewById(R.id.vp);
         RecyclerView doctors = pages.getChildAt(0).findViewById(R.id.rv);
         RecyclerView users = pages.getChildAt(1).findViewById(R.id.rv);
-        while ((doctors.getChildCount() != 1 || users.getChildCount() != 2) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertEquals("王医生", text(doctors.getChildAt(0), R.id.tv_phone));
-        assertEquals("审核通过", text(doctors.getChildAt(0), R.id.tv_AuditStatus));
+        network.triggerActions();
+        waitFor(() -> doctors.getChildCount() == 2 && users.getChildCount() == 2);
+        assertEquals("赵医生", text(doctors.getChildAt(0), R.id.tv_phone));
+        assertEquals("王医生", text(doctors.getChildAt(1), R.id.tv_phone));
+        assertEquals("审核通过", text(doctors.getChildAt(1), R.id.tv_AuditStatus));
         assertEquals(2, users.getChildCount());
         // a refused invitation shows the refusal, and no reward
         assertEquals("审核拒绝", text(users.getChildAt(1), R.id.tv_AuditStatus));

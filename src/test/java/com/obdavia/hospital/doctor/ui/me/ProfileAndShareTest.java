@@ -4,18 +4,24 @@ import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
 import static com.obdavia.hospital.doctor.JobTestSupport.enableClicks;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.lzy.imagepicker.bean.ImageItem;
 import com.melvarex.base.AbsApp;
 import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.R;
+import com.obdavia.hospital.doctor.ui.common.MainActivity;
 import com.obdavia.hospital.doctor.ui.index.MsgShareActivity;
 import com.obdavia.hospital.doctor.ui.index.ShareActivity;
 
@@ -25,10 +31,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -48,10 +60,7 @@ public class ProfileAndShareTest {
     public void signIn() throws Exception {
         enableClicks();
         startHospitalServer();
-        LoginInfo loginInfo = doctor();
-        loginInfo.hospitalName = "第一人民医院";
-        loginInfo.trueName = "张医生";
-        cache.put(loginInfo);
+        cache.put(doctor());
     }
 
     @After
@@ -61,7 +70,13 @@ public class ProfileAndShareTest {
 
     @Test
     public void editedProfileIsSavedToTheDoctor() throws Exception {
-        PersonInfoActivity page = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        // the Me tab's header, which holds the doctor's name, opens the profile
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.nav_me)).setChecked(true);
+        ShadowLooper.idleMainLooper();
+        assertEquals(main.findViewById(R.id.head_linear), main.findViewById(R.id.tv_name).getParent());
+        main.findViewById(R.id.head_linear).performClick();
+        PersonInfoActivity page = Robolectric.buildActivity(PersonInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         page.findViewById(R.id.zl_name).performClick();
         ShadowLooper.idleMainLooper();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_info)).setText("张三");
@@ -71,10 +86,23 @@ public class ProfileAndShareTest {
         ListView genders = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list);
         shadowOf(genders).performItemClick(1);
         ((EditText) page.findViewById(R.id.et_skilled)).setText("高血压");
+        // a certificate photo, as the picker hands it back to the photo grid's add tile
+        RecyclerView photos = page.findViewById(R.id.rv);
+        photos.measure(1000, 2000);
+        photos.layout(0, 0, 1000, 2000);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "certificate.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = picture.getPath();
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, 1004,
+                new Intent().putExtra("extra_result_items", new ArrayList<>(Arrays.asList(item))));
         page.findViewById(R.id.btn_save).performClick();
 
         final Map<String, Object> doctor = HospitalServer.store().records("doctors").get(0);
-        waitUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return "张三".equals(doctor.get("trueName"));
             }
@@ -82,11 +110,21 @@ public class ProfileAndShareTest {
         assertEquals("1", doctor.get("doctorId"));
         assertEquals("2", doctor.get("gender"));
         assertEquals("高血压", doctor.get("skilled"));
-        waitUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return "张三".equals(cache.get(LoginInfo.class).trueName);
             }
         });
+        // the photo is kept under the doctor's certificate
+        final List<Map<String, Object>> uploads = HospitalServer.store().records("uploads");
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return !uploads.isEmpty();
+            }
+        });
+        assertEquals(HospitalServer.store().records("certificates").get(0).get("certificateId"),
+                uploads.get(0).get("sessionId"));
+        assertEquals("certificate", uploads.get(0).get("feature"));
     }
 
     @Test
@@ -98,7 +136,7 @@ public class ProfileAndShareTest {
 
         MsgShareActivity message = Robolectric.buildActivity(MsgShareActivity.class, next).setup().get();
         final TextView content = (TextView) message.findViewById(R.id.tv_content);
-        waitUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return content.getText().length() > 0;
             }
@@ -108,15 +146,7 @@ public class ProfileAndShareTest {
         Intent sms = shadowOf(message).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13900000001", sms.getDataString());
-        assertEquals("第一人民医院 share/hospital", sms.getStringExtra("sms_body"));
-    }
-
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertEquals(true, condition.call());
+        // the link is the hospital's own page on the server
+        assertEquals("第一人民医院 " + HospitalServer.url() + "pages/hospitals/1", sms.getStringExtra("sms_body"));
     }
 }

@@ -5,6 +5,7 @@ import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
 import static com.obdavia.hospital.doctor.JobTestSupport.enableClicks;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,10 +56,18 @@ public class VaccineReservationTest {
     @Test
     public void reservationConfirmedAsInoculatedIsSaved() throws Exception {
         final Map<String, Object> reservation = HospitalServer.store().records("vaccineOrders").get(0);
-        reservation.put("reservation_state", "0");
+        synchronized (HospitalServer.store()) {
+            // the list holds the day's reservations: this one today, another tomorrow
+            reservation.put("reservation_state", "0");
+            reservation.put("vaccination_date", System.currentTimeMillis());
+            Map<String, Object> tomorrow = new java.util.LinkedHashMap<>(reservation);
+            tomorrow.put("reservation_id", "199");
+            tomorrow.put("vaccination_date", System.currentTimeMillis() + 24 * 60 * 60 * 1000L);
+            HospitalServer.store().records("vaccineOrders").add(tomorrow);
+        }
         VaccineOrderActivity list = Robolectric.buildActivity(VaccineOrderActivity.class).setup().get();
         final RecyclerView rv = list.findViewById(R.id.rv);
-        waitUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return rv.getChildCount() == 1;
             }
@@ -76,20 +85,11 @@ public class VaccineReservationTest {
         final VaccineDetailActivity detail = Robolectric.buildActivity(VaccineDetailActivity.class, intent).setup().get();
         detail.findViewById(R.id.btn_inoculated).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        waitUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return "1".equals(String.valueOf(reservation.get("reservation_state"))) && detail.isFinishing();
             }
         });
         assertTrue(detail.isFinishing());
-    }
-
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertEquals(true, condition.call());
     }
 }

@@ -3,6 +3,8 @@ package com.obdavia.hospital.doctor.ui.workmate;
 import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
+import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
+import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -17,6 +21,8 @@ import com.melvarex.base.AbsApp;
 import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.base.BaseActivity;
 import com.obdavia.hospital.core.entry.LoginInfo;
+import com.obdavia.hospital.core.entry.RongyunGroup;
+import com.obdavia.hospital.core.entry.WorkMate;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.ui.im.ConversationActivity;
 
@@ -27,10 +33,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
+
+import hospitalserver.HospitalServer;
+import hospitalserver.Store;
 
 
 /**
@@ -79,6 +92,51 @@ public class ColleaguesTest {
         assertEquals(app.getString(R.string.uncheck), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void colleagueAddedToAGroupStaysAMemberUntilTheCreatorDismissesIt() throws Exception {
+        LoginInfo loginInfo = doctor();
+        loginInfo.doctorId = "2";
+        loginInfo.imUserId = "d2";
+        cache.put(loginInfo);
+        RongyunGroup group = new RongyunGroup("224", "外科同事群");
+        group.creatId = "2";
+        Bundle extras = new Bundle();
+        extras.putInt("BUNDLE_FROM_TYPE", 258);
+        extras.putSerializable("BUNDLE_WORKMATES", new ArrayList<>(Arrays.asList(mate("2", "李院长", "d2"), mate("4", "赵医生", "d4"))));
+        extras.putSerializable("BUNDLE_RONGYUN_GROUP", group);
+        SelectContactsActivity pick = Robolectric.buildActivity(SelectContactsActivity.class,
+                new Intent(app, SelectContactsActivity.class).putExtras(extras)).setup().get();
+        RecyclerView rows = (RecyclerView) pick.findViewById(R.id.rv);
+        rows.measure(1000, 2000);
+        rows.layout(0, 0, 1000, 2000);
+        // the header row of the letter Z, then 赵医生
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        pick.onTitleBarRightClick();
+        waitFor(pick::isFinishing);
+
+        extras.putSerializable("BUNDLE_ALL_WORKMATE", new ArrayList<WorkMate>());
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class,
+                new Intent(app, GroupInfoActivity.class).putExtras(extras)).setup().get();
+        final TextView exit = (TextView) info.findViewById(R.id.exit_btn);
+        waitFor(() -> "解散该群".equals(exit.getText().toString()));
+        // 李院长 and 赵医生, then the invite and remove tiles
+        assertEquals(4, ((RecyclerView) info.findViewById(R.id.rv)).getAdapter().getItemCount());
+        exit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.obdavia.hospital.uicore.R.id.bt_sure).performClick();
+        waitFor(info::isFinishing);
+        Store store = HospitalServer.store();
+        assertEquals(1, store.records("rongGroups").size());
+        assertEquals("[d1, d2]", store.records("rongMembers").stream().map(m -> m.get("imUserId")).collect(Collectors.toList()).toString());
+    }
+
+    private static WorkMate mate(String doctorId, String name, String imUserId) {
+        WorkMate mate = new WorkMate();
+        mate.doctorId = doctorId;
+        mate.trueName = name;
+        mate.imUserId = imUserId;
+        return mate;
+    }
+
     /** The colleagues page for a doctor of this audit status, once its lists have come. */
     private ExpandableListView colleagues(String status) throws Exception {
         LoginInfo loginInfo = doctor();
@@ -90,21 +148,12 @@ public class ColleaguesTest {
                 .add(android.R.id.content, new AllWorkMateFragmet()).commitNow();
         final ExpandableListView departments = (ExpandableListView) main.findViewById(R.id.exlv);
         final TextView groups = (TextView) main.findViewById(R.id.tv_count);
-        waitUntil(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
                 return departments.getExpandableListAdapter().getGroupCount() == 2
                         && "1个".equals(groups.getText().toString());
             }
         });
         return departments;
-    }
-
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.call());
     }
 }
