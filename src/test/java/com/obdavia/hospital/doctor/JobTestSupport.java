@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
@@ -21,12 +22,18 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.lzy.imagepicker.bean.ImageItem;
 import hospitalserver.HospitalServer;
 import hospitalserver.Store;
 import io.reactivex.Observable;
@@ -96,6 +103,17 @@ public final class JobTestSupport {
         provider.applicationInfo = new ApplicationInfo();
         provider.applicationInfo.packageName = provider.packageName;
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(provider);
+    }
+
+    /** What the image picker hands back for one picture it took: a small PNG in the app's cache. */
+    public static Intent pickedPicture(String name) throws IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = picture.getPath();
+        return new Intent().putExtra("extra_result_items", new ArrayList<>(Arrays.asList(item)));
     }
 
     /** Caches the login as the app does after signing in. */

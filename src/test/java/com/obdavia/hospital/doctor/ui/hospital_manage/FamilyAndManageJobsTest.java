@@ -1,5 +1,6 @@
 package com.obdavia.hospital.doctor.ui.hospital_manage;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.pickedPicture;
 import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
 import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +21,6 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.obdavia.hospital.core.entry.Patient;
 import com.obdavia.hospital.core.entry.UnionHospitalItemBean;
 import com.obdavia.hospital.core.entry.UserService;
@@ -53,10 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -218,19 +214,12 @@ public class FamilyAndManageJobsTest {
         ((TextView) apply.findViewById(R.id.et_legal_person)).setText("110101199001011234");
         ((TextView) apply.findViewById(R.id.et_address)).setText("人民路2号");
         ((TextView) apply.findViewById(R.id.et_phone)).setText("13900000002");
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImageItem item = new ImageItem();
-        item.path = picture.getPath();
         // what the picker hands back for each of the three picture slots
         for (int slot : new int[] {R.id.img_correct_side, R.id.img_opposite_side, R.id.img_business_licence}) {
             apply.findViewById(slot).performClick();
             ShadowLooper.idleMainLooper();
             Intent pick = Shadows.shadowOf(apply).getNextStartedActivityForResult().intent;
-            Shadows.shadowOf(apply).receiveResult(pick, 1004,
-                    new Intent().putExtra("extra_result_items", new ArrayList<>(Arrays.asList(item))));
+            Shadows.shadowOf(apply).receiveResult(pick, 1004, pickedPicture("card.png"));
         }
         File[] photos = field(apply, "photos");
         waitFor(() -> photos[0] != null && photos[1] != null && photos[2] != null);

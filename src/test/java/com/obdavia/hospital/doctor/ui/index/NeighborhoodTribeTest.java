@@ -1,5 +1,6 @@
 package com.obdavia.hospital.doctor.ui.index;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.pickedPicture;
 import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +22,6 @@ import com.obdavia.hospital.core.base.BaseActivity;
 import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.ui.im.ConversationActivity;
 import com.obdavia.hospital.doctor.utils.MenuRouter;
-import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,10 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -98,14 +94,8 @@ public class NeighborhoodTribeTest {
         EditNeighborGroupInfoActivity edit = Robolectric.buildActivity(EditNeighborGroupInfoActivity.class,
                 shadowOf(tribe).getNextStartedActivity()).setup().get();
         edit.findViewById(R.id.iv_group).performClick();
-        File picture = new File(app.getCacheDir(), "tribe.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImageItem item = new ImageItem();
-        item.path = picture.getPath();
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, 1004,
-                new Intent().putExtra("extra_result_items", new ArrayList<>(Arrays.asList(item))));
+                pickedPicture("tribe.png"));
         ShadowLooper.idleMainLooper();
         ((EditText) edit.findViewById(R.id.et_group_name)).setText("高血压部落");
         edit.onTitleBarRightClick();

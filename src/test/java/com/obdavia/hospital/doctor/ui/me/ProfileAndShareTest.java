@@ -1,5 +1,6 @@
 package com.obdavia.hospital.doctor.ui.me;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.pickedPicture;
 import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
 import static com.obdavia.hospital.doctor.JobTestSupport.enableClicks;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
@@ -9,14 +10,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.lzy.imagepicker.bean.ImageItem;
 import com.melvarex.base.AbsApp;
 import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.entry.LoginInfo;
@@ -31,15 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -91,14 +85,8 @@ public class ProfileAndShareTest {
         photos.measure(1000, 2000);
         photos.layout(0, 0, 1000, 2000);
         photos.findViewHolderForAdapterPosition(0).itemView.performClick();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "certificate.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImageItem item = new ImageItem();
-        item.path = picture.getPath();
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, 1004,
-                new Intent().putExtra("extra_result_items", new ArrayList<>(Arrays.asList(item))));
+                pickedPicture("certificate.png"));
         page.findViewById(R.id.btn_save).performClick();
 
         final Map<String, Object> doctor = HospitalServer.store().records("doctors").get(0);
