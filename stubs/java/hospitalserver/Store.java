@@ -263,6 +263,19 @@ public class Store {
                 Map<String, Object> link = new LinkedHashMap<>();
                 link.put("url", baseUrl + PAGES + coll + "/" + fields.get(key(coll, key)));
                 return link;
+            case "accepted":
+                // the advices sent to the hospital of the doctor who asks, answered as the list's type
+                Map<String, Object> asker = find("doctors", idField("doctors"), need(fields, "doctorId"));
+                if (asker == null) throw new Failure("医生不存在");
+                fields.remove("doctorId");
+                fields.put("acceptHospitalId", String.valueOf(asker.get("hospitalId")));
+                List<Map<String, Object>> sent = new ArrayList<>();
+                for (Map<String, Object> r : page(dress(within(filter(coll, fields, fixed, joins), times, params), nests, marks), params)) {
+                    Map<String, Object> copy = new LinkedHashMap<>(r);
+                    copy.put("adviceType", params.get("adviceType"));
+                    sent.add(copy);
+                }
+                return sent;
             case "days":
                 return page(days(within(filter(coll, fields, fixed, joins), times, params), key), params);
             case "bands":

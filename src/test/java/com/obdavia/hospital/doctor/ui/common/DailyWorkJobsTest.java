@@ -29,6 +29,7 @@ import com.obdavia.hospital.core.base.BaseActivity;
 import com.obdavia.hospital.core.entry.Hospital;
 import com.obdavia.hospital.core.entry.LoginInfo;
 import com.obdavia.hospital.doctor.R;
+import com.obdavia.hospital.doctor.ui.hospital_manage.HospitalManageActivity;
 import com.obdavia.hospital.doctor.ui.dynamic.MoreOutLinkActivity;
 import com.obdavia.hospital.doctor.ui.index.AddConsultRecordActivity;
 import com.obdavia.hospital.doctor.ui.index.AddMedicineActivity;
@@ -371,6 +372,17 @@ public class DailyWorkJobsTest {
                 return texts(listed.findViewById(R.id.rv)).containsAll(list("赵出院", hospital));
             }
         });
+
+        // the manager of 第一人民医院, 李院长, lists the advices sent to his hospital
+        assertEquals("第一人民医院", hospital);
+        LoginInfo manager = cache.getModel(LoginInfo.class);
+        manager.doctorId = "2";
+        cache.put(manager);
+        HospitalManageActivity manage = Robolectric.buildActivity(HospitalManageActivity.class).setup().get();
+        manage.findViewById(R.id.zl_advice_order).performClick();
+        DocAdviceListActivity sent = start(DocAdviceListActivity.class, shadowOf(manage).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(sent.findViewById(R.id.rv)).contains("赵出院"));
     }
 
     private static void click(Activity activity, int id) {
