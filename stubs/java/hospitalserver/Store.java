@@ -44,6 +44,7 @@ import java.util.UUID;
  * field f as n ("last", the newest record). "+c:k" joins collection c's record whose id is the
  * record's field k; "a=" with no value keeps the records without field a; in "&l,n=c.k:j"
  * collection c's field k is matched to the record's field j, and an empty l gives only the count.
+ * A key "a+b" names one record by request fields a and b together.
  * A "by" route takes its "*" route for a value that it does not name.
  */
 public class Store {
@@ -227,6 +228,12 @@ public class Store {
             else key = w;
         }
         Map<String, String> fields = fields(params, alias);
+        if (key != null && key.contains("+")) {
+            StringBuilder id = new StringBuilder();
+            for (String k : key.split("\\+")) id.append(id.length() == 0 ? "" : "-").append(need(fields, k));
+            key = idField(coll);
+            fields.put(key, id.toString());
+        }
         Map<String, List<Map<String, Object>>> lists = new HashMap<>();
         for (String item : items) lists.put(item.substring(0, item.indexOf(':')), item(fields, item));
         switch (op) {
@@ -301,7 +308,7 @@ public class Store {
                 save(coll, key, fields, fixed, copies);
                 return null;
             case "delete":
-                for (String id : need(params, key(coll, key)).split(",")) remove(coll, idField(coll), id.trim());
+                for (String id : need(fields, key(coll, key)).split(",")) remove(coll, idField(coll), id.trim());
                 return null;
             case "upload":
                 List<Map<String, Object>> uploaded = upload(uploads);
@@ -404,8 +411,9 @@ public class Store {
                 join = by == null ? join : join.substring(0, join.indexOf(':'));
                 Map<String, Object> other = find(join, idField(join), String.valueOf(r.get(by == null ? idField(join) : by)));
                 if (other == null) continue;
-                view = new LinkedHashMap<>(other);
-                view.putAll(r);
+                Map<String, Object> joined = new LinkedHashMap<>(other);
+                joined.putAll(view);
+                view = joined;
             }
             if (matches(view, wanted) && lacks(view, fixed)) out.add(view);
         }

@@ -17,11 +17,13 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.obdavia.hospital.core.entry.Patient;
+import com.obdavia.hospital.core.entry.UnionDoctor;
 import com.obdavia.hospital.core.entry.UnionHospitalItemBean;
 import com.obdavia.hospital.core.entry.UserService;
 import com.obdavia.hospital.doctor.R;
@@ -37,6 +39,7 @@ import com.obdavia.hospital.doctor.ui.me.FamilyDetailActivity;
 import com.obdavia.hospital.doctor.ui.me.FamilyListActivity;
 import com.obdavia.hospital.doctor.ui.me.MyTeamActivity;
 import com.obdavia.hospital.doctor.ui.me.TeamMemberActivity;
+import com.obdavia.hospital.doctor.ui.userHospitalUnion.MoreUnionDoctorActivity;
 import com.obdavia.hospital.uicore.widget.ZRecyclerView;
 import com.obdavia.hospital.uicore.widget.ZebraLayout;
 
@@ -266,6 +269,22 @@ public class FamilyAndManageJobsTest {
         assertEquals("第一人民医院", items.get(0).hospitalName);
         assertEquals("1", items.get(0).referralIn);
         assertEquals("0", items.get(0).referralOut);
+
+        // the union's doctors are those of its hospitals, also one with a doctor page, narrowed by the search word
+        Map<String, Object> page = new HashMap<>();
+        page.put("doctorId", "3");
+        synchronized (store) {
+            store.records("doctorPages").add(page);
+        }
+        detail.findViewById(R.id.rl_more).performClick();
+        MoreUnionDoctorActivity more = next(detail, MoreUnionDoctorActivity.class);
+        List<UnionDoctor> doctors = field(more, "doctors");
+        waitFor(() -> doctors.size() == 3);
+        assertEquals("张医生", doctors.get(0).trueName);
+        assertEquals("赵医生", doctors.get(2).trueName);
+        ((EditText) more.findViewById(R.id.et_info)).setText("李");
+        more.findViewById(R.id.rl_search).performClick();
+        waitFor(() -> doctors.size() == 1 && "李院长".equals(doctors.get(0).trueName));
     }
 
     @Test

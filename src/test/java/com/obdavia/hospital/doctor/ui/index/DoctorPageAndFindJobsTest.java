@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -190,6 +191,12 @@ public class DoctorPageAndFindJobsTest {
         EduArticle article = new EduArticle();
         article.articleId = "201";
         article.title = "高血压饮食指南";
+        // another doctor's collection of the same article, which stays his
+        Map<String, Object> others = new HashMap<>();
+        others.put("collectionId", "201-2");
+        others.put("articleId", "201");
+        others.put("doctorId", "2");
+        HospitalServer.store().records("articleCollections").add(others);
         Intent intent = new Intent().putExtra(ArticleDetailActivity.EXTRA_ARTICLE, article)
                 .putExtra(PatientEduArticleListActivity.articleTypeKey, 1);
         final ArticleDetailActivity detail = start(ArticleDetailActivity.class, intent);
@@ -206,7 +213,8 @@ public class DoctorPageAndFindJobsTest {
                 return "取消收藏".equals(((TextView) detail.findViewById(R.id.btn_collect)).getText().toString());
             }
         });
-        assertEquals(1, HospitalServer.store().records("articleCollections").size());
+        assertEquals(2, HospitalServer.store().records("articleCollections").size());
+        assertEquals("2", others.get("doctorId"));
 
         // the shared list holds the other doctors' articles, with their authors
         final PatientEduArticleListActivity shared = start(PatientEduArticleListActivity.class,
@@ -231,9 +239,10 @@ public class DoctorPageAndFindJobsTest {
         again.findViewById(R.id.btn_collect).performClick();
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
-                return HospitalServer.store().records("articleCollections").isEmpty();
+                return HospitalServer.store().records("articleCollections").size() == 1;
             }
         });
+        assertEquals(others, HospitalServer.store().records("articleCollections").get(0));
 
         ShadowLooper.idleMainLooper();
         again.findViewById(R.id.btn_send).performClick();

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.base.BaseActivity;
+import com.obdavia.hospital.core.entry.HealthRecDetailBean;
 import com.obdavia.hospital.core.entry.HealthRecordBean;
 import com.obdavia.hospital.core.entry.Patient;
 import com.obdavia.hospital.doctor.R;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -184,7 +186,7 @@ public class PatientCareJobsTest {
     }
 
     @Test
-    public void physicalCheckOfAHealthRecordIsEditedAndSaved() throws Exception {
+    public void aHealthRecordIsEditedAndANewOneIsListedForEditing() throws Exception {
         Map<String, Object> stored = new LinkedHashMap<>();
         stored.put("userHealthRecordsId", "9");
         stored.put("userId", "41");
@@ -237,6 +239,29 @@ public class PatientCareJobsTest {
         info.findViewById(R.id.bt_save).performClick();
         waitFor(finishing(info));
         assertEquals("妻子", stored.get("relation"));
+
+        // a record that the doctor adds is listed with its edit link
+        Intent records = new Intent().putExtra("BUNDLE_PATIENT", patient);
+        HealthRecordListActivity list = start(HealthRecordListActivity.class, records);
+        list.findViewById(R.id.bt_add).performClick();
+        HealthRecordCategoryActivity added = start(HealthRecordCategoryActivity.class, shadowOf(list).getNextStartedActivity());
+        added.findViewById(R.id.zr_base_info).performClick();
+        HealthRecordBaseInfoActivity base = start(HealthRecordBaseInfoActivity.class, shadowOf(added).getNextStartedActivity());
+        Field entered = HealthRecordBaseInfoActivity.class.getDeclaredField("healthRecord");
+        entered.setAccessible(true);
+        HealthRecDetailBean input = (HealthRecDetailBean) entered.get(base);
+        input.relation = "儿子";
+        input.name = "陈小宝";
+        input.gender = "1";
+        input.nativePlace = "上海";
+        input.age = "12";
+        input.tel = "13900000002";
+        base.findViewById(R.id.bt_save).performClick();
+        waitFor(finishing(base));
+        final RecyclerView rows = start(HealthRecordListActivity.class, records).findViewById(R.id.rv);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        names(rows);
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.update_text).getVisibility());
     }
 
     @Test
