@@ -195,8 +195,14 @@ public class DoctorPageAndFindJobsTest {
         Map<String, Object> others = new HashMap<>();
         others.put("collectionId", "201-2");
         others.put("articleId", "201");
-        others.put("doctorId", "2");
+        others.put("collectorId", "2");
         HospitalServer.store().records("articleCollections").add(others);
+        // his own earlier collection of 王医生's article
+        Map<String, Object> earlier = new HashMap<>();
+        earlier.put("collectionId", "202-1");
+        earlier.put("articleId", "202");
+        earlier.put("collectorId", "1");
+        HospitalServer.store().records("articleCollections").add(earlier);
         Intent intent = new Intent().putExtra(ArticleDetailActivity.EXTRA_ARTICLE, article)
                 .putExtra(PatientEduArticleListActivity.articleTypeKey, 1);
         final ArticleDetailActivity detail = start(ArticleDetailActivity.class, intent);
@@ -213,8 +219,8 @@ public class DoctorPageAndFindJobsTest {
                 return "取消收藏".equals(((TextView) detail.findViewById(R.id.btn_collect)).getText().toString());
             }
         });
-        assertEquals(2, HospitalServer.store().records("articleCollections").size());
-        assertEquals("2", others.get("doctorId"));
+        assertEquals(3, HospitalServer.store().records("articleCollections").size());
+        assertEquals("2", others.get("collectorId"));
 
         // the shared list holds the other doctors' articles, with their authors
         final PatientEduArticleListActivity shared = start(PatientEduArticleListActivity.class,
@@ -234,15 +240,18 @@ public class DoctorPageAndFindJobsTest {
                 return texts(list.findViewById(R.id.rv)).contains("高血压饮食指南");
             }
         });
+        // each collected article names its own author and hospital
+        List<String> row = texts(rowWith(list.findViewById(R.id.rv), "糖尿病患者的运动"));
+        assertTrue(row.contains("王医生") && row.contains("中医院"));
         tap(list.findViewById(R.id.rv), "高血压饮食指南");
         final ArticleDetailActivity again = start(ArticleDetailActivity.class, shadowOf(list).getNextStartedActivity());
         again.findViewById(R.id.btn_collect).performClick();
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
-                return HospitalServer.store().records("articleCollections").size() == 1;
+                return HospitalServer.store().records("articleCollections").size() == 2;
             }
         });
-        assertEquals(others, HospitalServer.store().records("articleCollections").get(0));
+        assertEquals(Arrays.asList(others, earlier), HospitalServer.store().records("articleCollections"));
 
         ShadowLooper.idleMainLooper();
         again.findViewById(R.id.btn_send).performClick();
@@ -572,6 +581,9 @@ public class DoctorPageAndFindJobsTest {
     /** Taps the row showing text, as a finger would, since list rows take taps from touch events. */
     private static void tap(View list, String text) {
         View row = rowWith(list, text);
+        // the rows in their places again, after texts() laid each one out alone
+        list.requestLayout();
+        texts(list);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
