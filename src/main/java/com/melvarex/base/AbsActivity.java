@@ -54,8 +54,8 @@ public class AbsActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         // Assumes onCreate already injected mCompositeDisposable; otherwise it is null here.
         mCompositeDisposable.dispose();
     }
