@@ -67,6 +67,7 @@ public class FileCache {
 
   public void writeBytes(String key, byte[] data) {
     File file = store.fileFor(key);
+    store.untrack(file);
 
     FileOutputStream fos = null;
     try {
@@ -237,8 +238,8 @@ public class FileCache {
               count += 1;
               fileTimes.put(f, f.lastModified());
             }
-            totalSize.set(size);
-            fileCount.set(count);
+            totalSize.addAndGet(size);
+            fileCount.addAndGet(count);
           }
         }
       }).start();
@@ -258,7 +259,7 @@ public class FileCache {
       long usedSize = totalSize.get();
       // Evicts until the new file fits; e.g. maxSize 100, used 90 and a 20-byte file need at least
       // 10 bytes freed.
-      while (usedSize + fileSize > maxSize) {
+      while (usedSize + fileSize > maxSize && !fileTimes.isEmpty()) {
         long bytesFreed = evictOldest();
         usedSize = totalSize.addAndGet(-bytesFreed);
       }
@@ -273,9 +274,18 @@ public class FileCache {
       File file = fileFor(key);
 
       Long now = System.currentTimeMillis();
-      file.setLastModified(now);
-      fileTimes.put(file, now);
+      if (file.exists()) {
+        file.setLastModified(now);
+        fileTimes.put(file, now);
+      }
       return file;
+    }
+
+    private void untrack(File file) {
+      if (fileTimes.remove(file) != null) {
+        totalSize.addAndGet(-sizeOf(file));
+        fileCount.addAndGet(-1);
+      }
     }
 
     private File fileFor(String key) {
@@ -285,13 +295,15 @@ public class FileCache {
     }
 
     private boolean delete2(String key) {
-      File file = touch(key);
+      File file = fileFor(key);
+      untrack(file);
       return file.delete();
     }
 
     private void clearAll(){
       fileTimes.clear();
       totalSize.set(0);
+      fileCount.set(0);
       File[] files = directory.listFiles();
       if (files != null) {
         for(int i = 0; i < files.length; i++){
