@@ -59,7 +59,7 @@ public class LoggingInterceptor implements Interceptor {
                     int partSize = body.parts().size();
                     Logger.debug("LoggerInterceptor","boundary: " + boundary);
                     Logger.debug("LoggerInterceptor","partSize: " + partSize);
-                }else{
+                }else if (request.body() instanceof FormBody){
                     // Form fields are appended like a query string for the log only; fields a=1
                     // and b=2 give "url?a=1&b=2". The request itself is not changed.
                     FormBody body = (FormBody) request.body();
