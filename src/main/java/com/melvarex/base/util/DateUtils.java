@@ -64,7 +64,7 @@ public class DateUtils {
             throw new RuntimeException("出生日期不能为null");
         Date now = new Date();
         SimpleDateFormat format_y = new SimpleDateFormat("yyyy");
-        SimpleDateFormat format_M = new SimpleDateFormat("MM");
+        SimpleDateFormat format_M = new SimpleDateFormat("MMdd");
 
         String birth_year = format_y.format(birthDay);
         String this_year = format_y.format(now);
@@ -73,10 +73,10 @@ public class DateUtils {
         String this_month = format_M.format(now);
 
         int age = 0;
-        // Only year and month are compared; the day of month is ignored. Unparseable birth becomes
+        // Year, then month and day of month, are compared. Unparseable birth becomes
         // epoch 0.
         age = Integer.parseInt(this_year) - Integer.parseInt(birth_year);
-        // Two-digit "01".."12" strings sort in the same order as the numbers.
+        // Four-digit "0101".."1231" strings sort in the same order as the dates.
         if (this_month.compareTo(birth_month) < 0) {
 //返回的月份小于出生月份说明还没过生日要减一岁
             age--;
