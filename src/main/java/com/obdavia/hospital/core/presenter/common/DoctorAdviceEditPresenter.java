@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 
 /**
  * Presenter for editing a doctor's advice: loads it, uploads its files one request each, then
- * saves it once every upload has answered.
+ * saves it once every upload has answered, unless one of them failed.
  */
 public class DoctorAdviceEditPresenter extends BasePresenter<DoctorAdviceView> {
 
@@ -41,6 +41,10 @@ public class DoctorAdviceEditPresenter extends BasePresenter<DoctorAdviceView> {
      * save.
      */
     private int uploadCount;
+    /**
+     * Set when an upload of the current submit fails; the advice is then not saved.
+     */
+    private boolean uploadFailed;
     /**
      * Images returned by the uploads of the current submit. Cleared at the start of each submit
      * and handed to joinUploadIds, which inserts into it.
@@ -124,6 +128,7 @@ public class DoctorAdviceEditPresenter extends BasePresenter<DoctorAdviceView> {
      */
     public void submitAdvice(String sessionId,DoctorAdviceInfo info,List<File> images, final Map<String, Image> deleteImages) {
         uploadCount = 0;
+        uploadFailed = false;
         uploadedImages.clear();
         for (int i = 0; i < images.size(); i++) {
             Map<String, RequestBody> imgMap = new LinkedHashMap<>();
@@ -167,20 +172,21 @@ public class DoctorAdviceEditPresenter extends BasePresenter<DoctorAdviceView> {
                             // adviceVoice.
                             info.adviceVoice = img.accessUrl;
                         }else {
-                            uploadedImages.addAll(uploads);
+                            uploadedImages.add(img);
                         }
-                        if (uploadCount == images.size()) {
-                            String adviceImgs = joinUploadIds(uploadedImages, deleteImages);
-                            saveAdvice(info,adviceImgs);
-                        }
+                    }
+                    if (uploadCount == images.size() && !uploadFailed) {
+                        String adviceImgs = joinUploadIds(uploadedImages, deleteImages);
+                        saveAdvice(info,adviceImgs);
                     }
                 }
 
                 @Override
                 public void error(String code) {
                     // A failed upload still counts, so the total can reach images.size(). Only the
-                    // success path checks the total and starts the save.
+                    // success path checks the total, and it does not save once an upload failed.
                     uploadCount++;
+                    uploadFailed = true;
                     if(mView!=null){
                         mView.showLoading();
                         mView.showError("上传图片失败,请稍后重试");
