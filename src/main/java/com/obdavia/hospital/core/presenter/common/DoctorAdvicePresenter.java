@@ -36,6 +36,7 @@ public class DoctorAdvicePresenter extends BasePresenter<AdviceOrderView> {
     private int uploadedCount;
     private List<Image> images = new ArrayList<>();
     private String voiceUrl;
+    private boolean uploadFailed;
 
     public DoctorAdvicePresenter(AdviceOrderView mView) {
         super(mView);
@@ -46,6 +47,7 @@ public class DoctorAdvicePresenter extends BasePresenter<AdviceOrderView> {
         // Resets the counter and the image list so a new call does not mix in results from an
         // earlier one.
         uploadedCount = 0;
+        uploadFailed = false;
         images.clear();
         // All requests start inside this loop, so their responses can arrive in any order.
         for (int i = 0; i < imgList.size(); i++) {
@@ -80,32 +82,31 @@ public class DoctorAdvicePresenter extends BasePresenter<AdviceOrderView> {
 
                 @Override
                 public void error(String msg) {
-                    // A failure still counts toward the total, but only a successful response
-                    // compares the total and submits.
+                    // A failure still counts toward the total and stops the submit.
                     uploadedCount += 1;
+                    uploadFailed = true;
                     if (mView != null) {
                         mView.showLoading();
                         mView.showError("上传图片失败,请稍后重试");
                     }
                 }
 
-                // An .amr URL becomes the voice URL. For any other image the whole returned list
-                // is added, and the counter goes up once per response.
+                // An .amr URL becomes the voice URL. Any other image is added, and the counter
+                // goes up once per response.
                 public void handleImages(List<Image> data) {
                     uploadedCount += 1;
                     for (Image img : data) {
                         if (!TextUtils.isEmpty(img.accessUrl) && img.accessUrl.endsWith(".amr")) {
                             voiceUrl = img.accessUrl;
                         } else {
-                            images.addAll(data);
+                            images.add(img);
                         }
+                    }
 
-                        // Submits when every file's response has been counted. If a response list
-                        // is empty, the loop body never runs and that response triggers no submit.
-                        if (uploadedCount == imgList.size()) {
-                            String coverIds = joinUploadIds(images);
-                            submitAdvice(doctorId, info, coverIds, voiceUrl);
-                        }
+                    // Submits once when every file's response has been counted.
+                    if (uploadedCount == imgList.size() && !uploadFailed) {
+                        String coverIds = joinUploadIds(images);
+                        submitAdvice(doctorId, info, coverIds, voiceUrl);
                     }
                 }
             });
