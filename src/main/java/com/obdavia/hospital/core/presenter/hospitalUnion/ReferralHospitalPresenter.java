@@ -124,6 +124,7 @@ public class ReferralHospitalPresenter extends BasePresenter<ReferralHospitalVie
         service.saveReferral(map).subscribe(new RxObserver<Object>() {
             @Override
             public void subscribe(Disposable d) {
+                mCompositeDisposable.add(d);
                 ((ReferralHospitalView)mView).showReferralError("保存中");
             }
 
