@@ -210,9 +210,9 @@ public class HospitalCertPresenter extends BasePresenter<HospitalCertificateEdit
 
                     @Override
                     public void error(String rxError) {
-                        // finalI + 2 numbers the message, so the first file (i = 0) is reported as
-                        // 第2.
-                        mView.showCertificateSaveError("第" + (finalI + 2) + "负责人证件照上传失败");
+                        // finalI + 1 numbers the message, so the first file (i = 0) is reported as
+                        // 第1.
+                        mView.showCertificateSaveError("第" + (finalI + 1) + "负责人证件照上传失败");
                     }
                 });
             }
