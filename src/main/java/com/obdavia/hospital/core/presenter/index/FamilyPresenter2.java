@@ -80,7 +80,10 @@ public class FamilyPresenter2 extends BasePresenter<FamilyView> {
 
             @Override
             public void error(String msg) {
-                if (mView != null) mView.showError(msg);
+                if (mView != null) {
+                    mView.showLoadingState();
+                    mView.showError(msg);
+                }
             }
 
             public void onInfoLoaded(FamilyInfo info){
