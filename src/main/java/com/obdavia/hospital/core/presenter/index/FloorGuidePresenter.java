@@ -42,6 +42,7 @@ public class FloorGuidePresenter extends BasePresenter<FloorGuideView> {
 
             @Override
             public void error(String msg) {
+                if (mView != null) mView.hideLoading();
                 if (mView != null) mView.showError(msg);
             }
 
