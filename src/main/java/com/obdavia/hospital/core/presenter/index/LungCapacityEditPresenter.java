@@ -81,6 +81,7 @@ public class LungCapacityEditPresenter extends BasePresenter<LungCapacityView> {
                 .subscribe(new RxObserver<List<LungCapacity>>() {
                     @Override
                     public void subscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                         if (mView != null) {
                             mView.showLungCapacityError("加载中");
                         }
