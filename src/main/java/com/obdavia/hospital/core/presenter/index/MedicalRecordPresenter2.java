@@ -114,7 +114,10 @@ public class MedicalRecordPresenter2 extends BasePresenter<MedicalRecordView> {
 
             @Override
             public void error(String msg) {
-                if (mView != null) mView.showLoading();
+                if (mView != null) {
+                    mView.showLoading();
+                    mView.showError(msg);
+                }
             }
 
             public void onRecordSaved(MedicalRecord record){
@@ -163,7 +166,10 @@ public class MedicalRecordPresenter2 extends BasePresenter<MedicalRecordView> {
 
             @Override
             public void error(String msg) {
-                if (mView != null) mView.showLoading();
+                if (mView != null) {
+                    mView.showLoading();
+                    mView.showError(msg);
+                }
             }
 
             public void onRecordSaved(MedicalRecord record){
