@@ -38,6 +38,7 @@ public class VaccineOrderListPresenter extends BasePresenter<VaccineOrderView> {
                 .subscribe(new RxObserver<List<VaccineOrder>>() {
                     @Override
                     public void subscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                         // 首次加载显示加载中
                         if (page == 1) {
                             // Page values below 1 also skip the loading text.
