@@ -221,7 +221,7 @@ public class FormWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 boolean found = false;
                 for (String id : ids) {
                     if (id.equals(widget.value)) {
-                        selectHolder.dropLayout.setText(widget.value);
+                        selectHolder.dropLayout.setText(names.get(ids.indexOf(id)));
                         widget.value = id;
                         found = true;
                         break;
@@ -370,6 +370,7 @@ public class FormWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 };
                 editTextAreaHolder.contentEdit.addTextChangedListener(textWatcher2);
                 editTextAreaHolder.contentEdit.setTag(textWatcher2);
+                editTextAreaHolder.contentEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 try {
                     final JSONObject jsonObject = new JSONObject(widget.extendAttr);
                     // Here keyboardType is read with getInt, which accepts both 1 and "1" in the
