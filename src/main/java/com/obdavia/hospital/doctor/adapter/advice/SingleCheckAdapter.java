@@ -37,6 +37,7 @@ public class SingleCheckAdapter extends BaseRecyclerAdapter<OptionValue> {
         final OptionValue option = mDatas.get(viewType);
         final ItemSingleCheckBinding itemBinding = DataBindingUtil.bind(holder.itemView);
         itemBinding.setOption(option);
+        itemBinding.radioButton.setOnCheckedChangeListener(null);
 
         // The radio state comes from option.isCheck alone, so a recycled view shows the right
         // state for the item it now holds.
