@@ -48,6 +48,7 @@ public class InviteAdapter extends BaseRecyclerAdapter<Invite> {
         }
         // codeAuditStatus "0", "1" and "2" map to labels, and other values set no label. Only the
         // rejected state "2" makes the row tappable to show codeAuditReason in a dialog.
+        binding.root.setOnClickListener(null);
         if ("0".equals(item.codeAuditStatus)) {
             binding.tvAuditStatus.setText("未审核");
         } else if ("1".equals(item.codeAuditStatus)) {
