@@ -32,8 +32,8 @@ public class OrderRecordAdapter extends BaseRecyclerAdapter<TcmOrder> {
         OrderRecordItemBinding binding = (OrderRecordItemBinding) DataBindingUtil.bind(simpleViewHolder.itemView);
         binding.tvOrderNumber.setText(TextUtils.isEmpty(tcmOrder.orderId) ? "" : tcmOrder.orderId);
         binding.tvDate.setText(ParseUtils.formatDate(tcmOrder.createTime, "yyyy-MM-dd HH:mm"));
-        // States 1 to 4 map to placed, shipped, received and paid. Any other value sets no text,
-        // so a recycled row keeps the previous row's state label.
+        // States 1 to 4 map to placed, shipped, received and paid. Any other value clears
+        // the state label.
         switch (tcmOrder.orderState) {
             case 1:
                 binding.tvState.setText("已下单");
@@ -46,6 +46,9 @@ public class OrderRecordAdapter extends BaseRecyclerAdapter<TcmOrder> {
                 break;
             case 4:
                 binding.tvState.setText("已付款");
+                break;
+            default:
+                binding.tvState.setText("");
                 break;
         }
     }
