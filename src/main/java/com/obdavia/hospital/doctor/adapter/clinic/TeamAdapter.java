@@ -36,7 +36,7 @@ public class TeamAdapter extends BaseRecyclerAdapter<Team> {
         binding.position.setText(TextUtils.isEmpty(team.positionaltitleName)?"未填写":team.positionaltitleName);
         binding.department.setText(TextUtils.isEmpty(team.departmentName)?"未填写":team.departmentName);
 
-        String sub =  "介绍: "+team.instructions;
+        String sub =  "介绍: "+(TextUtils.isEmpty(team.instructions)?"未填写":team.instructions);
 
         SpannableString spannableString = new SpannableString(sub);
 
