@@ -42,6 +42,8 @@ public class OutLinkAdapter extends BaseRecyclerAdapter<OutLinkBean> {
         OutLinkBean outLink = mDatas.get(viewType);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemBinding.ivIcon.getLayoutParams();
         layoutParams.height = itemHeight;
+        layoutParams.leftMargin = 0;
+        layoutParams.rightMargin = 0;
         int num = getItemCount();
         // With one item no margins are set. With more, each gap between neighbours gets a margin
         // from both sides. For 3 items: item 0 gets a right margin, item 1 gets left and right,
