@@ -42,7 +42,7 @@ public class DoctorAdapter extends BaseRecyclerAdapter<Doctor> {
         binding.tvPrice.setText(BigDecimal.valueOf(price).stripTrailingZeros().toPlainString() + "元起");
         ImageLoader.load2(mContext, doctor.thumbnailIcon, R.drawable.head_portrait02, R.drawable.head_portrait02, binding.avatar);
 
-        String text = "擅长: " + doctor.skilled;
+        String text = "擅长: " + (doctor.skilled == null ? "" : doctor.skilled);
         SpannableString ss = new SpannableString(text);
         // Colors only the first three characters, the "擅长:" label, and leaves the skill text in
         // its default color.
