@@ -52,7 +52,7 @@ public class MyFamilyAdapter extends BaseRecyclerAdapter<MyFamily> {
         binding.family.setTitle(title);
 
         // Only families with at least one member get an inner layout manager, adapter and touch
-        // listener.
+        // listener; other rows have the adapter and listener cleared.
         if (myFamily.listFamilyMember != null && myFamily.listFamilyMember.size() > 0) {
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             FamilyMemberAdapter familyMemberAdapter =
@@ -66,6 +66,10 @@ public class MyFamilyAdapter extends BaseRecyclerAdapter<MyFamily> {
                     super.onItemClick(vh);
                     listener.onChildClick(position, vh.getAdapterPosition());
                 }
+            });
+        } else {
+            binding.recyclerView.setAdapter(null);
+            binding.recyclerView.setZTouchListener(new ZRecyclerView.RecyclerListenerAdapter() {
             });
         }
     }
