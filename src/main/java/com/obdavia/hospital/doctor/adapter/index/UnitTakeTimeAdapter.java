@@ -76,6 +76,7 @@ public class UnitTakeTimeAdapter extends BaseRecyclerAdapter<TakeTime> {
 
         binding.timeText.setText(mDatas.get(position).actionTime);
         binding.takeCount.setText(mDatas.get(position).dosage);
+        binding.unitText.setText(mDatas.get(position).unitName);
 
         TextWatcher takeCountWatcher = new TextWatcher() {
             @Override
