@@ -38,10 +38,14 @@ public class ChatListAdapter extends BaseRecyclerAdapter<ChatListBean> {
         ChatListBean chatListBean = mDatas.get(position);
         ItemChatListBinding binding = (ItemChatListBinding) DataBindingUtil.bind(holder.itemView);
         binding.setChatList(chatListBean);
-        // An exception here, such as a malformed % sequence in content, skips the remaining
-        // setters in this block. The later fields then keep what the view already held.
+        // Content that cannot be decoded, such as a malformed % sequence, is shown as it is,
+        // and the remaining fields are still set.
         try {
             binding.contentText.setText(URLDecoder.decode(chatListBean.content));
+        } catch (Exception e) {
+            binding.contentText.setText(chatListBean.content);
+        }
+        try {
             binding.nameText.setText(chatListBean.trueName);
             binding.timeText.setText(dateFormat.format(new Date(chatListBean.createTime)));
             ImageLoader.load2(mContext, chatListBean.targetIcon, R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, binding.avatar);
