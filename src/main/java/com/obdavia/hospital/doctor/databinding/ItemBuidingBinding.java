@@ -64,8 +64,8 @@ public class ItemBuidingBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Accepts only id 13. Other ids return false and set nothing.
-        if (13 == variableId) {
+        // Accepts only id 23. Other ids return false and set nothing.
+        if (23 == variableId) {
             setText((String) variable);
         } else {
             variableSet = false;
