@@ -32,17 +32,17 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         // Group and discussion conversations get their own URI path. Every other conversation type
         // is opened as private.
         if (type.equals("group")) {
-            // The target id and user name are inserted into the query string exactly as received.
-            intent.setData(Uri.parse("rong://com.obdavia.hospital.doctor/conversation/group?targetId=" + id
-                    + "&title=" + targetUserName));
+            // The target id and user name are URL-encoded before being inserted into the query string.
+            intent.setData(Uri.parse("rong://com.obdavia.hospital.doctor/conversation/group?targetId=" + Uri.encode(id)
+                    + "&title=" + Uri.encode(targetUserName)));
             context.startActivity(intent);
         } else if (type.equals("discussion")) {
-            intent.setData(Uri.parse("rong://com.obdavia.hospital.doctor/conversation/discussion?targetId=" + id
-                    + "&title=" + targetUserName));
+            intent.setData(Uri.parse("rong://com.obdavia.hospital.doctor/conversation/discussion?targetId=" + Uri.encode(id)
+                    + "&title=" + Uri.encode(targetUserName)));
             context.startActivity(intent);
         } else {
-            intent.setData(Uri.parse("rong://com.obdavia.hospital.doctor/conversation/private?targetId=" + id
-                    + "&title=" + targetUserName));
+            intent.setData(Uri.parse("rong://com.obdavia.hospital.doctor/conversation/private?targetId=" + Uri.encode(id)
+                    + "&title=" + Uri.encode(targetUserName)));
             context.startActivity(intent);
         }
         // Returning true reports the click as handled here.
