@@ -351,14 +351,15 @@ public class AddDocAdviceActivity extends BaseActivity implements AdviceOrderVie
                 adviceInfo.costValue = zlPrice.getRightInfo();
                 adviceInfo.patientAge = zlAge.getContent();
                 adviceInfo.adviceRemark = etOther.getText().toString();
+                List<File> uploadFiles = new ArrayList<>(imageFiles);
                 if (null != voice) {
                     // The recording joins the image files, so a single upload carries both.
-                    imageFiles.add(new File(voice.getFilePath()));
+                    uploadFiles.add(new File(voice.getFilePath()));
                 }
                 if (validateInput()) {
 
-                    if (imageFiles.size() > 0) {
-                        presenter.uploadImages(loginInfo.doctorId, adviceInfo, imageFiles);
+                    if (uploadFiles.size() > 0) {
+                        presenter.uploadImages(loginInfo.doctorId, adviceInfo, uploadFiles);
                     } else {
                         // With no attachments, the advice is submitted directly with two empty
                         // strings.
@@ -378,12 +379,15 @@ public class AddDocAdviceActivity extends BaseActivity implements AdviceOrderVie
     }
 
     /**
-     * Acts as a toggle: if audio is playing it only stops; otherwise it stops, resets the old
+     * Acts as a toggle: if audio is playing it stops and resets the icon; otherwise it stops, resets the old
      * icon, then plays with an animation.
      */
     private void playVoice(Voice voice, int id) {
         if (voicePlayer.isPlaying()) {
             voicePlayer.stop();
+            if (ivVoice != null) {
+                ivVoice.setImageResource(R.drawable.v_anim3);
+            }
         } else {
             voicePlayer.stop();
             if (ivVoice != null) {
@@ -452,6 +456,10 @@ public class AddDocAdviceActivity extends BaseActivity implements AdviceOrderVie
         super.onDestroy();
         if (presenter != null) {
             presenter.onDestroy();
+        }
+        if (voicePlayer != null) {
+            voicePlayer.stop();
+            voicePlayer.setPlayListener(null);
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
