@@ -88,6 +88,9 @@ public class ChooseHospitalListFragment extends BaseFragment implements Hospital
             @Override
             public void onTouchingLetterChanged(String s) {      // 滑动到的是哪个字母
                 // Returns -1 when no row carries this letter, and the list then stays where it is.
+                if (adapter == null) {
+                    return;
+                }
                 int position = adapter.indexOfLetter(s.charAt(0));       // 获取字母第一次出现的位置
                 if (position != -1) {
                     elv.setSelection(position);
