@@ -261,7 +261,7 @@ public class DeskActivity extends BaseActivity {
                 srl.setRefreshing(false);
                 // Only the first DeskBean is used; its groupId becomes the group for all later
                 // saves and deletes.
-                DeskBean deskBean = deskBeen.get(0);
+                DeskBean deskBean = deskBeen.isEmpty() ? null : deskBeen.get(0);
                 if (deskBean != null) {
                     groupId = deskBean.groupId;
                     List<FunctionBean> functionMenuBeen = deskBean.listMenu;
