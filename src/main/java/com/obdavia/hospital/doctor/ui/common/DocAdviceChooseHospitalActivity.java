@@ -84,7 +84,7 @@ public class DocAdviceChooseHospitalActivity extends BaseActivity implements Hos
             public void onLetterChanged(String s) {
                 // The adapter returns -1 for a letter with no section; in that case the list does
                 // not scroll.
-                int position = adapter.indexOfLetter(s.charAt(0));
+                int position = adapter == null ? -1 : adapter.indexOfLetter(s.charAt(0));
                 if(position!=-1){
                     elv.setSelection(position);
                 }
