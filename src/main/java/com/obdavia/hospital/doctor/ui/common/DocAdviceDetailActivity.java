@@ -264,7 +264,9 @@ public class DocAdviceDetailActivity extends BaseActivity implements DoctorAdvic
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.zl_sex:
-                showSexPicker();
+                if (adviceInfo != null) {
+                    showSexPicker();
+                }
                 break;
             case R.id.sb_chat1:
             case R.id.sb_chat2:
@@ -309,6 +311,9 @@ public class DocAdviceDetailActivity extends BaseActivity implements DoctorAdvic
     private void playVoice(Voice voice, int resId) {
         if (audioPlayer.isPlaying()) {
             audioPlayer.stop();
+            if (ivVoice != null) {
+                ivVoice.setImageResource(R.drawable.v_anim3);
+            }
         } else {
             audioPlayer.stop();
             if (ivVoice != null) {
@@ -368,9 +373,11 @@ public class DocAdviceDetailActivity extends BaseActivity implements DoctorAdvic
     @Override
     public void onTitleBarRightClick() {
         super.onTitleBarRightClick();
-        if (checkRequiredFields()) {
+        if (adviceInfo != null && checkRequiredFields()) {
             if (voice != null&&hasVoice) {
-                newFiles.add(new File(voice.getFilePath()));
+                if (!newFiles.contains(new File(voice.getFilePath()))) {
+                    newFiles.add(new File(voice.getFilePath()));
+                }
             }
 
             adviceInfo.patientName = zlName.getContent();
@@ -419,9 +426,9 @@ public class DocAdviceDetailActivity extends BaseActivity implements DoctorAdvic
      */
     private boolean checkRequiredFields() {
         boolean isPass = false;
-        if (TextUtils.isEmpty(adviceInfo.patientName)) {
+        if (TextUtils.isEmpty(zlName.getContent())) {
             toast("请填写患者姓名");
-        } else if (TextUtils.isEmpty(adviceInfo.patientMobile)) {
+        } else if (TextUtils.isEmpty(zlPhone.getContent())) {
             toast("请填写联系电话");
         } else if (TextUtils.isEmpty(adviceInfo.acceptHospitalId)) {
             toast("请填写接收医疗机构");
@@ -679,5 +686,14 @@ public class DocAdviceDetailActivity extends BaseActivity implements DoctorAdvic
         this.docManagerInfo = docManagerInfo;
         Uri portraitUri = Uri.parse(TextUtils.isEmpty(docManagerInfo.thumbnailIcon) ? "" : docManagerInfo.thumbnailIcon);
         RongIM.getInstance().refreshUserInfoCache(new UserInfo(docManagerInfo.imUserId, docManagerInfo.trueName, portraitUri));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (audioPlayer != null) {
+            audioPlayer.stop();
+            audioPlayer.setPlayListener(null);
+        }
     }
 }
