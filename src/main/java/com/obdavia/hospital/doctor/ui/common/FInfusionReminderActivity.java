@@ -329,6 +329,8 @@ public class FInfusionReminderActivity extends BaseActivity implements InfusionR
         if (selectedMembers.size() != 0) {
             validDrugs.clear();
             drugsToUpload.clear();
+            uploadedCount = 0;
+            failedCount = 0;
 
             validDrugs.addAll(drugList);
             Iterator<InfusionDrug> iterator = validDrugs.iterator();
