@@ -269,6 +269,8 @@ public class FMedicationReminderActivity extends BaseActivity implements Medicat
         }
         drugsToSubmit.clear();
         pendingDrugs.clear();
+        uploadSuccessCount = 0;
+        uploadFailCount = 0;
         // Blank rows are filtered out of a copy so the adapter's list keeps them. The InfusionDrug
         // objects themselves are shared, so fileName values written later also appear on the
         // adapter's rows.
