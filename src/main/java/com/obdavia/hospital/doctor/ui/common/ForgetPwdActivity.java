@@ -97,6 +97,9 @@ public class ForgetPwdActivity extends BaseActivity implements RegisterKeyView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // The null check covers a destroy reached before onCreate assigned the presenter.
         if (presenter != null) {
             presenter.onDestroy();
