@@ -32,6 +32,23 @@ public class ApkUpdateHelper {
         return versionName;
     }
 
+    /**
+     * Compares dotted versions part by part, numerically where both parts are numbers, so "2.10"
+     * is newer than "2.9".
+     */
+    public static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c = (x.matches("\\d+") && y.matches("\\d+"))
+                    ? Long.valueOf(x).compareTo(Long.valueOf(y)) : x.compareTo(y);
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
     //开启下载任务
     public static void startDownload(Handler handler, Context context, DownloadManager downloadManager, String url, String versionName) {
 

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -115,6 +116,7 @@ public class MainActivity extends BaseActivity implements ApkUpdateView, BottomN
 
    private Info locationInfo;
    public LocationClient locationClient;
+   private final Handler startLocationHandler = new Handler();
    private LoginInfo loginInfo;
 
    /**
@@ -133,7 +135,7 @@ public class MainActivity extends BaseActivity implements ApkUpdateView, BottomN
       locationInfo = new Info();
       initFragments(savedInstanceState);
       // Location starts one second (1000 ms) after creation, not inside onCreate.
-      new Handler().postDelayed(new Runnable() {
+      startLocationHandler.postDelayed(new Runnable() {
          @Override public void run() {
             startLocation();
          }
@@ -226,10 +228,19 @@ public class MainActivity extends BaseActivity implements ApkUpdateView, BottomN
          dynamicIndexFragment = new DynamicIndexFragment();
          fragmentTransaction.add(R.id.fl, dynamicIndexFragment);
 
+         hideAllFragments(fragmentTransaction);
          fragmentTransaction.show(dynamicIndexFragment);
          fragmentTransaction.commitAllowingStateLoss();
       } else {
          fragmentManager = getSupportFragmentManager();
+         if (fragmentManager.getFragments() != null) {
+            for (Fragment f : fragmentManager.getFragments()) {
+               if (f instanceof DynamicIndexFragment) dynamicIndexFragment = (DynamicIndexFragment) f;
+               else if (f instanceof WorkMateFragment) workmateFragment = (WorkMateFragment) f;
+               else if (f instanceof FindTotalFragment) findTotalFragment = (FindTotalFragment) f;
+               else if (f instanceof MeFragment) meFragment = (MeFragment) f;
+            }
+         }
          // Defaults to 0 when the key is absent, which matches no nav id.
          navPosition = savedInstanceState.getInt("NAV_POSITON");
          onNavItemSelected(navPosition);
@@ -385,7 +396,7 @@ public class MainActivity extends BaseActivity implements ApkUpdateView, BottomN
       final String url = apkUpdate.url;
 
       //最小安装版本号 >>>检测出来的软件版本号说明软件太旧 >>>强更
-      if (apkUpdate.mandatory.compareTo(ApkUpdateHelper.getVersionName(MainActivity.this)) > 0) {
+      if (ApkUpdateHelper.compareVersion(apkUpdate.mandatory, ApkUpdateHelper.getVersionName(MainActivity.this)) > 0) {
          forceUpdate = true;
       }
 
@@ -395,7 +406,7 @@ public class MainActivity extends BaseActivity implements ApkUpdateView, BottomN
        * appName
        * content 更新的数据内容
        * */
-      if (code.compareTo(currentVersion) > 0) {
+      if (ApkUpdateHelper.compareVersion(code, currentVersion) > 0) {
          updateDialog = new UpdateDialog(this);
          // In forced mode the dialog cannot be cancelled, and back or "关闭" sends the task to the
          // background instead of dismissing.
@@ -524,6 +535,10 @@ public class MainActivity extends BaseActivity implements ApkUpdateView, BottomN
       super.onDestroy();
       if (null != locationPresenter) {
          locationPresenter.onDestroy();
+      }
+      startLocationHandler.removeCallbacksAndMessages(null);
+      if (null != locationClient) {
+         locationClient.stop();
       }
 
       if (EventBus.getDefault().isRegistered(this)) {
