@@ -75,7 +75,7 @@ public class NewVersionActivity extends BaseActivity implements ApkUpdateView {
         final String url = update.url;
         final String code = update.code;
         ApkUpdateHelper.cachedVersionName = code;
-        if (code.compareTo(currentVersion) <= 0) {
+        if (ApkUpdateHelper.compareVersion(code, currentVersion) <= 0) {
             toast("已是最新版");
         } else {
             updateDialog = new UpdateDialog(this);
@@ -122,10 +122,11 @@ public class NewVersionActivity extends BaseActivity implements ApkUpdateView {
         }
         try {
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#119B22"));
-            String s = functionName + "功能需要更新\n到" + update.code + "版本才能使用";
+            String name = functionName == null ? "" : functionName;
+            String s = name + "功能需要更新\n到" + update.code + "版本才能使用";
             SpannableString spannableString = new SpannableString(s);
-            spannableString.setSpan(colorSpan, 0, functionName.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(colorSpan, 0, functionName.length() + 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(colorSpan, 0, name.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#119B22")), name.length() + 8, name.length() + 8 + update.code.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tv.setText(spannableString);
         } catch (Exception e) {
             e.printStackTrace();
@@ -151,5 +152,6 @@ public class NewVersionActivity extends BaseActivity implements ApkUpdateView {
     protected void onDestroy() {
         super.onDestroy();
         if (updatePresenter != null) updatePresenter.onDestroy();
+        downloadHandler.removeCallbacksAndMessages(null);
     }
 }
