@@ -244,7 +244,7 @@ public class RegActivity extends BaseActivity implements RegisterView, LoginView
     public void getLoginInfoSuccess(LoginInfo loginInfo) {
         PreferenceUtils.put(RegActivity.this, PreferenceUtils.ValueType.STRING, "PHONE", getPhone());
         PreferenceUtils.put(RegActivity.this, PreferenceUtils.ValueType.STRING, "DOCTOR_ID", loginInfo.doctorId);
-        if (mLoginInfo != null && mLoginInfo.hospitalId != null) {
+        if (loginInfo != null && loginInfo.hospitalId != null) {
             go(MainActivity.class);
         } else {
             go(ChooseHospitalActivity.class);
@@ -331,6 +331,8 @@ public class RegActivity extends BaseActivity implements RegisterView, LoginView
     protected void onDestroy() {
         super.onDestroy();
         if (registerPresenter != null) registerPresenter.onDestroy();
+        if (mLoginPresenter != null) mLoginPresenter.onDestroy();
+        if (mTimer != null) mTimer.cancel();
     }
 
     public static final String QR_RES = "QR_RES";
