@@ -14,6 +14,7 @@ import com.tencent.wxop.stat.StatService;
  */
 public class SplashActivity extends BaseActivity {
     private LoginInfo loginInfo;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,11 +25,17 @@ public class SplashActivity extends BaseActivity {
         jumpToNextPage();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 延时两秒跳转到登录页、选择医院页或者主页
      */
     private void jumpToNextPage() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (loginInfo == null) {
