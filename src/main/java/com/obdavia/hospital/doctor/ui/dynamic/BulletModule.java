@@ -107,6 +107,7 @@ public class BulletModule extends ModuleView {
                         bullets.remove(0);
                         adapter.notifyItemRemoved(0);
                         bullets.add(remove);
+                        adapter.notifyItemInserted(bullets.size() - 1);
                     }
                 };
             }
@@ -120,6 +121,8 @@ public class BulletModule extends ModuleView {
                 }
                 tickDisposable = ticker.subscribe(tickConsumer);
             }
+        } else if (tickDisposable != null && !tickDisposable.isDisposed()) {
+            tickDisposable.dispose();
         }
 
     }
