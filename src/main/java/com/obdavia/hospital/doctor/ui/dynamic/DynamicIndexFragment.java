@@ -396,7 +396,7 @@ public class DynamicIndexFragment extends BaseFragment implements AppBarLayout.O
         //透明度从上往下
         int topAlpha = Color.argb(verticalOffset, Color.red(titleColor), Color.green(titleColor), Color.blue(titleColor));
         //菜单的透明度
-        int alpha = Color.argb(verticalOffset * 2, Color.red(titleColor), Color.green(titleColor), Color.blue(titleColor));
+        int alpha = Color.argb(Math.min(verticalOffset * 2, 255), Color.red(titleColor), Color.green(titleColor), Color.blue(titleColor));
         //从下往上
         int bottomAlpha = Color.argb(forezt * 2, Color.red(titleColor), Color.green(titleColor), Color.blue(titleColor));
 
@@ -427,6 +427,15 @@ public class DynamicIndexFragment extends BaseFragment implements AppBarLayout.O
             buffer.append(query).append(params);
         }
         return buffer.toString();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
