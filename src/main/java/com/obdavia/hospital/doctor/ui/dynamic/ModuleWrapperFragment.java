@@ -788,9 +788,9 @@ public class ModuleWrapperFragment extends BaseFragment implements DynamicView {
         // Stored before the version test, so it is set even when no dialog follows.
         ApkUpdateHelper.cachedVersionName = versionName;
 
-        // Versions are compared as plain strings, character by character; "2.0.1" is newer than
-        // "2.0.0". Equal or older shows the up-to-date toast.
-        if (versionName.compareTo(currentVersion) < 0 || versionName.equals(currentVersion)) {
+        // Versions are compared part by part as numbers; "2.10.0" is newer than "2.9.0". Equal or
+        // older shows the up-to-date toast.
+        if (ApkUpdateHelper.compareVersion(versionName, currentVersion) <= 0) {
             showToast("已是最新版");
             return;
         }
