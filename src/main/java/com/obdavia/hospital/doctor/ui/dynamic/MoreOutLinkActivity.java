@@ -237,6 +237,9 @@ public class MoreOutLinkActivity extends BaseActivity {
             @Override
             public void error(String errMsg) {
                 srl.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
                 toast(errMsg);
             }
         });
