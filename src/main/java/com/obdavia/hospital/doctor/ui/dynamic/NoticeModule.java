@@ -65,7 +65,7 @@ public class NoticeModule extends ModuleView {
             public void onClick(View view) {
                 // Covers the time before the first tick with data, and the time while the list is
                 // empty.
-                if(notices.size()==0||currentIndex==-1){
+                if(notices.size()==0||currentIndex==-1||currentIndex>=notices.size()){
                     return;
                 }
                 Notice o = notices.get(currentIndex);
