@@ -58,6 +58,7 @@ public class FindTotalFragment extends BaseFragment {
         moduleFragment = new ModuleWrapperFragment();
         moreFragment = new FindMoreFragment();
         srl.setEnableLoadmore(false);
+        srl.setEnabled(false);
         srl.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -140,6 +141,14 @@ public class FindTotalFragment extends BaseFragment {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     /**
