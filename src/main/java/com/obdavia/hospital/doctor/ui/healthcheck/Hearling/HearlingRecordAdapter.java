@@ -60,7 +60,9 @@ public class HearlingRecordAdapter extends BaseRecyclerAdapter<HearlingCheckBean
         final HearlingCheckBean hearlingCheck = mDatas.get(position);
         ItemHearlingRecordBinding binding = DataBindingUtil.bind(holder.itemView);
         binding.setHearlingCheck(hearlingCheck);
-        imageViews.add(binding.deleteImage);
+        if (!imageViews.contains(binding.deleteImage)) {
+            imageViews.add(binding.deleteImage);
+        }
 
         // A null or empty state becomes "" so equals cannot throw. Only "2" shows as normal;
         // anything else shows as abnormal.
