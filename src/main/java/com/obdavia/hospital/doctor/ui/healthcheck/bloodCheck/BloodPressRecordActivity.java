@@ -194,7 +194,7 @@ public class BloodPressRecordActivity extends BaseActivity implements View.OnCli
         spannableString.setSpan(colorSpan2, 47, 53, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(colorSpan3, 86, 91, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(colorSpan4, 115, 120, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(colorSpan5, 147, 152, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(colorSpan5, 148, 153, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvDes.setText(spannableString);
         // Each of the five columns is a quarter of the screen wide, so the row is wider than the
         // screen and scrolls. For example, at 1080 px each column is 270 px, the row 1350 px.
@@ -280,6 +280,9 @@ public class BloodPressRecordActivity extends BaseActivity implements View.OnCli
             @Override
             public void error(String message) {
                 toast(message);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 srl.setRefreshing(false);
             }
         });
@@ -340,6 +343,8 @@ public class BloodPressRecordActivity extends BaseActivity implements View.OnCli
                 tv4.setTextColor(getResources().getColor(R.color.colorWhite));
                 break;
         }
+        pageIndex = 1;
+        hasMore = true;
         loadData();
     }
 
