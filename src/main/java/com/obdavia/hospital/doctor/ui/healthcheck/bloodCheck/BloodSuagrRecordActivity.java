@@ -112,8 +112,8 @@ public class BloodSuagrRecordActivity extends BaseActivity implements View.OnCli
         ForegroundColorSpan span1 = new ForegroundColorSpan(Color.parseColor("#119B22"));
         ForegroundColorSpan span2 = new ForegroundColorSpan(Color.parseColor("#119B22"));
         ss.setSpan(span, 14, 20, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ss.setSpan(span1, 30, 35, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ss.setSpan(span2, 46, 52, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(span1, 30, 36, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(span2, 47, 53, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvDes.setText(ss);
         tv1.setOnClickListener(this);
         tv2.setOnClickListener(this);
@@ -243,6 +243,9 @@ public class BloodSuagrRecordActivity extends BaseActivity implements View.OnCli
             @Override
             public void error(String code) {
                 toast(code);
+                if (page > 1) {
+                    page--;
+                }
                 srl.setRefreshing(false);
             }
         });
