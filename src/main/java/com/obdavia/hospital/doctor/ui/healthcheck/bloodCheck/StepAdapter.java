@@ -145,7 +145,7 @@ public class StepAdapter extends BaseRecyclerAdapter<StepBean> {
                                 @Override
                                 public void onComplete() {
                                     super.onComplete();
-                                    mDatas.remove(position);
+                                    mDatas.remove(step);
                                     notifyDataSetChanged();
                                     // onAllDeleted runs only when this delete leaves the list
                                     // empty.
