@@ -82,7 +82,12 @@ public class NutrientsActivity extends BaseActivity {
                     // This runs only after validateInput passes, so selectedFood is non-null and
                     // the weight text is non-empty. The weight is written onto the foodList entry
                     // itself and stays there until the next submit.
-                    selectedFood.weight = Double.parseDouble(etFoodWeight.getText().toString());
+                    try {
+                        selectedFood.weight = Double.parseDouble(etFoodWeight.getText().toString());
+                    } catch (NumberFormatException e) {
+                        toast("请填写食物重量");
+                        break;
+                    }
                     Bundle bundle = new Bundle();
                     // The food is passed as a Serializable under "BUNDLE_FOOD". The receiving
                     // screen must read the same key.
