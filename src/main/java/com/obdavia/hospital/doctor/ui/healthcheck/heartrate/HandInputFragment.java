@@ -77,6 +77,15 @@ public class HandInputFragment extends BaseFragment implements ServiceStatusView
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // loginInfo is only read when saving without a patient, to supply doctorId.
@@ -176,7 +185,12 @@ public class HandInputFragment extends BaseFragment implements ServiceStatusView
                     public void onConfirm(String str) {
                         // The confirmed text is stored as the heart rate. If 0 is entered, it
                         // still counts as "not entered" when saving.
-                        heartRate = Integer.parseInt(str);
+                        try {
+                            heartRate = Integer.parseInt(str);
+                        } catch (NumberFormatException e) {
+                            showToast("请填写心率值");
+                            return;
+                        }
                         // Displayed with a unit suffix, e.g. "72" shows as "72BPM".
                         zlHeartRate.setRightInfo(str + "BPM");
                     }
