@@ -133,6 +133,7 @@ public class HeartRateCheckFragment extends BaseFragment {
         try {
             pw.setMax(100);
             pw.setRimColor(getResources().getColor(R.color.colorGray));
+            progress = 0;
             pw.setProgress(0);
             tvData.setText("000");
             // Taken before Camera.open, so it is held even when opening fails. onPause releases it
@@ -188,6 +189,10 @@ public class HeartRateCheckFragment extends BaseFragment {
         super.onPause();
 
         wakeLock.release();
+
+        if (task != null) {
+            task.cancel();
+        }
 
         if (camera != null) {
             // The callback is cleared before stopping and releasing, so no frame is delivered to a
@@ -448,7 +453,7 @@ public class HeartRateCheckFragment extends BaseFragment {
             lineChart.moveViewTo(data.getEntryCount() - 7, 50f, YAxis.AxisDependency.LEFT);
 
             // 每累计5个点结束一次检测 跳转到结果页
-            if (count != 0 && count % 5 == 0)
+            if ((count + 1) % 5 == 0)
             {
                 pw.setProgress(100);
                 Bundle bundle = getArguments();
