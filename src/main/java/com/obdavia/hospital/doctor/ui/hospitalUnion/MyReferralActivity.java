@@ -40,6 +40,7 @@ public class MyReferralActivity extends BaseActivity implements MyReferralView {
      * before its request.
      */
     private int page = 1;
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,9 +92,10 @@ public class MyReferralActivity extends BaseActivity implements MyReferralView {
            @Override
            public void loadMore() {
                super.loadMore();
-               // page is advanced before the request and is not stepped back here if the request
-               // fails.
+               // page is advanced before the request and is stepped back in showError if the
+               // request fails.
                page++;
+               loadingMore = true;
                presenter.getPatientReferrals(loginInfo.doctorId,page);
            }
        });
@@ -106,6 +108,10 @@ public class MyReferralActivity extends BaseActivity implements MyReferralView {
 
     @Override
     public void showError(String text) {
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         toast(text);
     }
 
@@ -121,6 +127,7 @@ public class MyReferralActivity extends BaseActivity implements MyReferralView {
     @Override
     public void loadMyReferralSuccess(List<PatientReferral> list) {
         // An empty page adds nothing and leaves the rows as they were.
+        loadingMore = false;
         referrals.addAll(list);
         adapter.notifyDataSetChanged();
     }
