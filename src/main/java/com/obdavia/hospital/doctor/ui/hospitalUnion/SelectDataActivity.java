@@ -221,6 +221,7 @@ public class SelectDataActivity extends BaseActivity implements DualReferralReco
                     break;
                 }
             }
+            medicalSelected = selectedMedicalRecord;
             if (selectedMedicalRecord) {
                 ivMedical.setImageResource(R.drawable.morel03);
             } else {
