@@ -168,7 +168,11 @@ public class HospitalInfoFragment extends BaseFragment implements HospitalInfoVi
 
     @Override
     public void showError(String reason) {
-
+        showToast(reason);
+        // A failed load-more leaves the page where it was before the request.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -181,6 +185,20 @@ public class HospitalInfoFragment extends BaseFragment implements HospitalInfoVi
     public String getKeyword() {
         // The keyword reported to the presenter is the logged-in user's hospital id.
         return loginInfo.getHospitalId();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView creates a new presenter when the view is created again.
+        if (presenter != null) {
+            presenter.onDestroy();
+            presenter = null;
+        }
+        if (binding != null) {
+            binding.unbind();
+            binding = null;
+        }
     }
 
     @Override
