@@ -130,14 +130,17 @@ public class HospitalBasicInfoActivity extends BaseActivity implements HospitalB
       }
 
       @Override public void onFirstSelected(int provinceIndex) {
-          // Picking a province replaces the city list and refreshes only the second wheel. The
-          // third wheel changes only in onSecondSelected.
+          // Picking a province replaces the city list and refreshes the second wheel. The third
+          // wheel then follows the first city of that province.
           cities = areas.get(provinceIndex).list;
           List<String> citys = new ArrayList<>();
           for (Area city : cities) {
             citys.add(city.areaName);
           }
           dialog.setSecondItems(citys);
+          if (!cities.isEmpty()) {
+            onSecondSelected(0);
+          }
       }
 
       @Override public void onSecondSelected(int cityIndex) {
@@ -160,13 +163,13 @@ public class HospitalBasicInfoActivity extends BaseActivity implements HospitalB
   }
 
   @Override public void showBasicInfo(HospitalBasicInfo info) {
-    basicInfo = info;
     // Fields are filled only for a non-null result, and each empty value is shown as an empty
     // string.
-    if (basicInfo != null) {
-      zlAddress.setRightInfo(
-          TextUtils.isEmpty(basicInfo.sheng + basicInfo.shi + basicInfo.xian) ? "" : basicInfo
-              .sheng + basicInfo.shi + basicInfo.xian);
+    if (info != null) {
+      basicInfo = info;
+      zlAddress.setRightInfo((basicInfo.sheng == null ? "" : basicInfo.sheng)
+          + (basicInfo.shi == null ? "" : basicInfo.shi)
+          + (basicInfo.xian == null ? "" : basicInfo.xian));
       etSubAddress.setText(TextUtils.isEmpty(basicInfo.address) ? "" : basicInfo.address);
       etName.setText(TextUtils.isEmpty(basicInfo.name) ? "" : basicInfo.name);
       dcType.setText(TextUtils.isEmpty(info.type) ? "" : info.type);
