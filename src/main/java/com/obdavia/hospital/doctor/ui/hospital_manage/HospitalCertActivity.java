@@ -272,8 +272,9 @@ public class HospitalCertActivity extends BaseActivity implements HospitalCertif
                     }
 
                     // newFirstFiles is rebuilt from the kept items, so removed local images are
-                    // not uploaded later.
-                    newFirstFiles.clear();
+                    // not uploaded later. Kept local images are compressed into it again.
+                    newFirstFiles = new ArrayList<>();
+                    List<File> keptFiles = new ArrayList<>();
                     firstImageItems.clear();
                     firstImageItems.addAll(images);
 
@@ -284,8 +285,11 @@ public class HospitalCertActivity extends BaseActivity implements HospitalCertif
                         if (uploadedImageMap.get(item.path) != null) {
                             uploadedFirstFiles.add(new File(item.path));
                         } else {
-                            newFirstFiles.add(new File(item.path));
+                            keptFiles.add(new File(item.path));
                         }
+                    }
+                    if (keptFiles.size() > 0) {
+                        compressAndUpload(newFirstFiles, keptFiles);
                     }
 
                     gridAdapter.notifyDataSetChanged();
@@ -306,7 +310,8 @@ public class HospitalCertActivity extends BaseActivity implements HospitalCertif
                     }
 
 
-                    newSecondFiles.clear();
+                    newSecondFiles = new ArrayList<>();
+                    List<File> keptFiles = new ArrayList<>();
                     secondImageItems.clear();
                     secondImageItems.addAll(images);
 
@@ -315,8 +320,11 @@ public class HospitalCertActivity extends BaseActivity implements HospitalCertif
                         if (uploadedImageMap.get(item.path) != null) {
                             uploadedSecondFiles.add(new File(item.path));
                         } else {
-                            newSecondFiles.add(new File(item.path));
+                            keptFiles.add(new File(item.path));
                         }
+                    }
+                    if (keptFiles.size() > 0) {
+                        compressAndUpload(newSecondFiles, keptFiles);
                     }
 
                     thumbAdapter.notifyDataSetChanged();
@@ -511,11 +519,11 @@ public class HospitalCertActivity extends BaseActivity implements HospitalCertif
             @Override
             protected void onPostExecute(File file) {
                 super.onPostExecute(file);
+                pendingImageCount = pendingImageCount - 1;
+                if (pendingImageCount == 0) {
+                    hideProg();
+                }
                 if (file != null) {
-                    pendingImageCount = pendingImageCount - 1;
-                    if (pendingImageCount == 0) {
-                        hideProg();
-                    }
 
                     // The key is the cached file's path, the same path the ImageItem carries, so
                     // preview results can find the Image by item path.
