@@ -53,8 +53,8 @@ public class HospitalLocationActivity extends BaseActivity implements HospitalLo
     @BindView(R.id.zl_isUpload)
     ZebraLayout zlIsUpload;
 
-    private double latitude;
-    private double longitude;
+    private double latitude = Double.MIN_VALUE;
+    private double longitude = Double.MIN_VALUE;
     private String address;
     private LoginInfo loginInfo;
 
