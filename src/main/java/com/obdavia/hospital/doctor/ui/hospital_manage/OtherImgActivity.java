@@ -140,16 +140,21 @@ public class OtherImgActivity extends BaseActivity implements HospitalCertificat
             }
           }
           // Both file lists are rebuilt from the preview's result. Files with a server Image go to
-          // compressedFiles, and the rest are queued to be uploaded on save.
-          pendingFiles.clear();
+          // compressedFiles, and the rest are compressed again into a new pendingFiles list to be
+          // uploaded on save.
+          List<File> keptFiles = new ArrayList<>();
+          pendingFiles = new ArrayList<>();
           selectedItems.clear();
           selectedItems.addAll(images);
           for (ImageItem item : images) {
             if (uploadedImages.get(item.path) != null) {
               compressedFiles.add(new File(item.path));
             } else {
-              pendingFiles.add(new File(item.path));
+              keptFiles.add(new File(item.path));
             }
+          }
+          if (keptFiles.size() > 0) {
+            compressAndUpload(pendingFiles, keptFiles);
           }
           adapter.notifyDataSetChanged();
         }
@@ -287,13 +292,13 @@ public class OtherImgActivity extends BaseActivity implements HospitalCertificat
 
       protected void setThumbnail(File file) {
         super.onPostExecute(file);
-        // A null file leaves pendingCount unchanged, so the progress only hides here when every
-        // download returns a file.
+        // Every download, with or without a file, counts down pendingCount, so the progress hides
+        // after the last one.
+        pendingCount--;
+        if (pendingCount == 0) {
+          hideProg();
+        }
         if (file != null) {
-          pendingCount--;
-          if (pendingCount == 0) {
-            hideProg();
-          }
           // Keyed by the cached file's path, the same path given to the ImageItem below, so
           // preview removal can find the server Image.
           uploadedImages.put(file.getAbsolutePath() + "", image);
