@@ -216,6 +216,17 @@ public class QuickOrderDetailActivity extends BaseActivity implements UserServic
   }
 
   @Override
+  protected void onDestroy() {
+    if (voicePlayer != null) {
+      if (voicePlayer.isPlaying()) {
+        voicePlayer.stop();
+      }
+      voicePlayer.setPlayListener(null);
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public void showError(String error) {
     toast(error);
   }
