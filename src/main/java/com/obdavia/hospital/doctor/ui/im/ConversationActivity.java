@@ -168,7 +168,7 @@ public class ConversationActivity extends BaseActivity implements RongyunGroupVi
         // matches, nothing opens.
         if (group == null) {
             List<RongyunGroup> neighborGroups = (ArrayList<RongyunGroup>) mCacheUtils.get(ArrayList.class, "NEIGHBOR_GROUPS");
-            for (RongyunGroup rongyunGroup : neighborGroups) {
+            for (RongyunGroup rongyunGroup : neighborGroups == null ? new ArrayList<RongyunGroup>() : neighborGroups) {
                 if (!TextUtils.isEmpty(targetId) && targetId.equals(rongyunGroup.groupId)) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("BUNDLE_RONGYUN_GROUP", rongyunGroup);
@@ -399,6 +399,23 @@ public class ConversationActivity extends BaseActivity implements RongyunGroupVi
             params.put("type", "2");
             params.put("longitude", locationMessage.getLng() + "");
             params.put("latitude", locationMessage.getLat() + "");
+            chatService.createChat(params)
+                    .compose(mRxHelper.apply())
+                    .subscribe(new RxObserver<Void>() {
+                        @Override
+                        public void subscribe(Disposable d) {
+                            if (mCompositeDisposable != null) mCompositeDisposable.add(d);
+                        }
+
+                        @Override
+                        public void next(Void aVoid) {
+                        }
+
+                        @Override
+                        public void error(String message) {
+
+                        }
+                    });
         } else if (content instanceof ImageMessage) {
             // Images are mirrored only when the message has a sent status.
             if (event.getMessage().getSentStatus() != null) {
