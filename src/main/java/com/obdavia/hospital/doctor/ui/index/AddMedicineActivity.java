@@ -264,7 +264,7 @@ public class AddMedicineActivity extends BaseActivity implements HomeLayoutView 
      */
     @OnClick({R.id.tv_save})
     public void onViewClicked() {
-        if (validateRequired(widgets)) {
+        if (null != layoutWidget && validateRequired(widgets)) {
             if (null != layoutWidget && null != selectedWidget
                     && !TextUtils.isEmpty(selectedWidget.localPath)) {
                 presenter.uploadDrugImage(selectedWidget.localPath, loginInfo.doctorId);
@@ -316,16 +316,20 @@ public class AddMedicineActivity extends BaseActivity implements HomeLayoutView 
 
     /**
      * Called after the upload. The first returned URL becomes the image widget's value, then
-     * everything is saved. Unlike the direct save, unique_code is always a fresh UUID and
-     * drug_category is fixed at 1.
+     * everything is saved. As in the direct save, an existing drug keeps its ids as unique_code,
+     * and drug_category comes from the form type.
      */
     @Override
     public void showImages(List<Image> images) {
         if (null != layoutWidget && null != images && images.size() > 0) {
             Map<String, Object> mp = new HashMap<>();
             mp.put("hospitalId", loginInfo.getHospitalId());
-            mp.put("unique_code", UUID.randomUUID().toString());
-            mp.put("drug_category", 1);
+            if (null != searchDrug) {
+                mp.put("unique_code", searchDrug.ids);
+            } else {
+                mp.put("unique_code", UUID.randomUUID().toString());
+            }
+            mp.put("drug_category", formType.drug_category);
             selectedWidget.value = images.get(0).accessUrl;
             layoutWidget.myParamMap = mp;
             presenter.saveWidgets(layoutWidget, widgets, false);
