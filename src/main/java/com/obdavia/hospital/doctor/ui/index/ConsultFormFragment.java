@@ -56,6 +56,12 @@ public class ConsultFormFragment extends BaseFragment implements FormListView {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter = new FormListPresenter(this);
@@ -97,8 +103,9 @@ public class ConsultFormFragment extends BaseFragment implements FormListView {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads every time the screen returns, for example after NewFormActivity closes. It uses
-        // the page that loadMore last reached, not page 1.
+        // Reloads every time the screen returns, for example after NewFormActivity closes. It starts
+        // again from page 1.
+        pageNumber = 1;
         if (famousDoc!=null){
             presenter.loadFormList(pageNumber,famousDoc.doctorId,false);
         }else {
