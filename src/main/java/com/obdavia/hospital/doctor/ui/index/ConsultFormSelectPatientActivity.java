@@ -260,5 +260,9 @@ public class ConsultFormSelectPatientActivity extends BaseActivity implements Pa
         if (patientPresenter != null) {
             patientPresenter.onDestroy();
         }
+
+        if (consultFormPresenter != null) {
+            consultFormPresenter.onDestroy();
+        }
     }
 }
