@@ -101,6 +101,9 @@ public class ConsultGuideFragment extends BaseFragment implements HospitalIntroV
     @Override
     public void showHospitalIntro(HospitalIntro hospitalIntro) {
         consultationUrl = hospitalIntro.consultation;
+        if (webview == null) {
+            return;
+        }
         loadWebView();
     }
 
@@ -110,6 +113,9 @@ public class ConsultGuideFragment extends BaseFragment implements HospitalIntroV
         banners.clear();
         banners.addAll(data);
 
+        if (bannerView == null) {
+            return;
+        }
         bannerView.setImages(banners);
         bannerView.setBannerAnimation(Transformer.Accordion);
         bannerView.start();
@@ -152,6 +158,15 @@ public class ConsultGuideFragment extends BaseFragment implements HospitalIntroV
                 pg.setVisibility(View.VISIBLE);
                 pg.setProgress(newProgress);
             }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            webview.destroy();
+            unbinder.unbind();
         }
     }
 
