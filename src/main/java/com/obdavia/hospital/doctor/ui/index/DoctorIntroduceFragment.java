@@ -146,6 +146,11 @@ public class DoctorIntroduceFragment extends BaseFragment implements DoctorBasic
     adapter.notifyDataSetChanged();
   }
 
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    unbinder.unbind();
+  }
+
   @Override public void onDestroy() {
     super.onDestroy();
     if (presenter != null) presenter.onDestroy();
