@@ -62,6 +62,15 @@ public class DrugConsultationFragment extends BaseFragment implements Consultati
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         consultationPresenter = new DrugConsultPresenter(this);
@@ -162,7 +171,9 @@ public class DrugConsultationFragment extends BaseFragment implements Consultati
     @Override
     public void showLoading() {
         // This stops the swipe spinner.
-        swipeRefresh.setRefreshing(false);
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(false);
+        }
     }
 
 
