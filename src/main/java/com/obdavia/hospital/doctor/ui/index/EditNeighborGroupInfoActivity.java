@@ -285,7 +285,7 @@ public class EditNeighborGroupInfoActivity extends BaseActivity implements Creat
             }
 
             protected void onFileLoaded(File file) {
-                if (file != null) {
+                if (file != null && pickedImage == null) {
                     compressedImage = file;
                     ImageLoader.loadDefault(mContext, file.getAbsolutePath(), ivGroup);
                 }
