@@ -269,6 +269,7 @@ public class EduArticleSelectPatientActivity extends BaseActivity implements MyP
 
                     @Override
                     public void onError(Message message, RongIMClient.ErrorCode e) {
+                        toast("发送失败");
                     }
                 });
     }
