@@ -364,7 +364,7 @@ public class FinishMedicalRecordActivity extends BaseActivity implements Medical
      */
     private boolean validateRecord(MedicalRecord medicalRecord) {
         boolean result = false;
-        if (TextUtils.isEmpty(medicalRecord.diseaseDate)) {
+        if (TextUtils.isEmpty(medicalRecord.consultationDate)) {
             toast("请选择就诊时间");
         } else if (TextUtils.isEmpty(medicalRecord.name)) {
             toast("请填写姓名");
@@ -694,11 +694,11 @@ public class FinishMedicalRecordActivity extends BaseActivity implements Medical
             // case.
             protected void onImageLoaded(File file) {
                 super.onPostExecute(file);
+                pendingImageCount--;
+                if (pendingImageCount == 0) {
+                    hideProg();
+                }
                 if (file != null) {
-                    pendingImageCount--;
-                    if (pendingImageCount == 0) {
-                        hideProg();
-                    }
                     // The cached file path becomes the key that ties this local item to its server
                     // Image.
                     uploadedImages.put(file.getAbsolutePath() + "", image);
