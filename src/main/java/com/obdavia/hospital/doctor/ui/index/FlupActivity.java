@@ -412,12 +412,12 @@ public class FlupActivity extends BaseActivity implements FamilyView {
         doctorDetail.service_date = familyInfo.nowDate;
         serviceDate = familyInfo.nowDate; //用于点击家庭成员随访记录时，携带时间
 
-        // An empty or missing member list leaves the previous members on screen.
+        // An empty or missing member list clears the previous members from the screen.
+        persons.clear();
         if (familyInfo.listFamilyInfo != null && familyInfo.listFamilyInfo.size() > 0) {
-            persons.clear();
             persons.addAll(familyInfo.listFamilyInfo);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -485,7 +485,7 @@ public class FlupActivity extends BaseActivity implements FamilyView {
         familyInfo.followupId = detail.followupId;
         familyInfo.userPhoneNum = detail.phone_num;
 
-        // As in showFamilyInfo, an empty member list keeps the rows already shown.
+        // An empty member list keeps the rows already shown.
         if (detail.listFamilyInfo != null && detail.listFamilyInfo.size() > 0) {
             persons.clear();
             persons.addAll(detail.listFamilyInfo);
