@@ -252,7 +252,7 @@ public class FocusGroupsSelectContactActivity extends BaseActivity implements Pa
 
     @Override
     public void showProgress(String msg) {
-        showProg("加载中");
+        showProg(msg);
     }
 
     @Override
