@@ -73,6 +73,7 @@ public class HealthRecordCategoryActivity extends BaseActivity implements View.O
             healthRecord = (HealthRecordBean) getIntent().getExtras().getSerializable("bean");
             if (healthRecord == null) {
                 finishLayout();
+                return;
             }
         }
         // Only view mode gets the read-only title. Add and edit share the edit title.
