@@ -126,9 +126,8 @@ public class HealthRecordListActivity extends BaseActivity implements HealthReco
         }
         records.addAll(data);
         adapter.notifyDataSetChanged();
-        // The empty label is only ever hidden here. A reload that returns nothing leaves it in its
-        // previous state.
-        if (records.size() != 0) tvEmpDes.setVisibility(View.GONE);
+        // The empty label is shown when the reload leaves no records and hidden otherwise.
+        tvEmpDes.setVisibility(records.size() != 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override
