@@ -137,6 +137,7 @@ public class ImageTxtConsultSetActivity extends BaseActivity implements Reminder
         zlPrice4.setRightIcon(null);
         zlPrice5.setRightIcon(null);
         zlNoservice.setRightIcon(null);
+        zlSetting.setRightInfo("");
 
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.go);
         // An id with no case here, such as zl_setting, only clears the icons and leaves loginInfo
