@@ -55,6 +55,7 @@ public class ImportDrugActivity extends BaseActivity implements WesternDrugSearc
     private List<SearchDrug> drugs;
     private WesternDrugAdapter adapter;
     private int pageNum = 1;
+    private String keyword = "";
     private FormType formType;
 
 
@@ -111,7 +112,7 @@ public class ImportDrugActivity extends BaseActivity implements WesternDrugSearc
                 // The page is raised before the request; showError lowers it again, so a failed
                 // load-more retries the same page next time.
                 pageNum++;
-                presenter.searchWesternDrugs(pageNum, etSearch.getText().toString(), formType.drug_category);
+                presenter.searchWesternDrugs(pageNum, keyword, formType.drug_category);
             }
         });
         etSearch.addTextChangedListener(new TextWatcher() {
@@ -131,6 +132,7 @@ public class ImportDrugActivity extends BaseActivity implements WesternDrugSearc
                 // keeps the current list.
                 if (!TextUtils.isEmpty(editable.toString())) {
                     pageNum = 1;
+                    keyword = editable.toString();
                     presenter.searchWesternDrugs(pageNum, editable.toString(), formType.drug_category);
                 }
             }
@@ -146,6 +148,7 @@ public class ImportDrugActivity extends BaseActivity implements WesternDrugSearc
                     String name = etSearch.getText().toString();
                     if (!TextUtils.isEmpty(name)) {
                         pageNum = 1;
+                        keyword = name;
                         presenter.searchWesternDrugs(pageNum, name, formType.drug_category);
                     }
                     return true;
@@ -159,6 +162,7 @@ public class ImportDrugActivity extends BaseActivity implements WesternDrugSearc
                 String name = etSearch.getText().toString();
                 if (!TextUtils.isEmpty(name)) {
                     pageNum = 1;
+                    keyword = name;
                     presenter.searchWesternDrugs(pageNum, name, formType.drug_category);
                 }
             }
@@ -178,17 +182,17 @@ public class ImportDrugActivity extends BaseActivity implements WesternDrugSearc
 
     @Override
     public void showSearchResult(SearchWesternDrug drug) {
-        // Null or empty data leaves the shown list unchanged.
+        // Null or empty data empties the shown list.
+        drugs.clear();
         if (drug.data != null && drug.data.size() > 0) {
             for (SearchDrug i : drug.data) {
                 removeWhitespace(i.drugName).trim();
                 i.drugName = removeWhitespace(i.drugName).trim();
             }
             // A first-page result replaces the list, while showMoreSearchResult appends to it.
-            drugs.clear();
             drugs.addAll(drug.data);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     /**
