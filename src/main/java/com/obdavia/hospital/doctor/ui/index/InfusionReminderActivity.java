@@ -281,6 +281,8 @@ public class InfusionReminderActivity extends BaseActivity implements InfusionRe
         if (selectedPatient != null) {
             drugsToSubmit.clear();
             pendingDrugs.clear();
+            uploadedCount = 0;
+            failedCount = 0;
             // Works on a copy so blank rows are left out of the submission without being removed
             // from the adapter's list. A row counts as blank only when both its name and its image
             // path are empty, so a row with only a picture is kept.
