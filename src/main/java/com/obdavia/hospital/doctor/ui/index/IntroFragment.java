@@ -127,8 +127,24 @@ public class IntroFragment extends BaseFragment implements HospitalIntroView, Ba
         settings.setJavaScriptEnabled(true);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (bannerPresenter != null) {
+            bannerPresenter.onDestroy();
+            bannerPresenter = null;
+        }
+        if (introPresenter != null) {
+            introPresenter.onDestroy();
+            introPresenter = null;
+        }
+        webview.destroy();
+        unbinder.unbind();
+    }
+
     /**
-     * The null checks cover a fragment destroyed before onViewCreated created the presenters.
+     * The null checks cover a fragment destroyed before onViewCreated created the presenters,
+     * or after onDestroyView already released them.
      */
     @Override
     public void onDestroy() {
