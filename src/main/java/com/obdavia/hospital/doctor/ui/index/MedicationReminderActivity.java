@@ -287,6 +287,8 @@ public class MedicationReminderActivity extends BaseActivity implements Medicati
         if (patient != null) {
             selectedDrugs.clear();
             pendingDrugs.clear();
+            uploadedCount = 0;
+            failedCount = 0;
             // Works on a copy so blank rows are filtered without changing what the adapter shows.
             selectedDrugs.addAll(drugList);
             Iterator<InfusionDrug> iterator = selectedDrugs.iterator();
