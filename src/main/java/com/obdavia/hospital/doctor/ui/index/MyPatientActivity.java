@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.obdavia.hospital.core.base.BaseActivity;
 import com.obdavia.hospital.doctor.R;
@@ -52,6 +53,16 @@ public class MyPatientActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                // After recreation the pager hands back the restored fragment, not getItem's.
+                if (position == 0) {
+                    myPatientFragment = (MyPatientFragment) item;
+                }
+                return item;
             }
 
             @Override
