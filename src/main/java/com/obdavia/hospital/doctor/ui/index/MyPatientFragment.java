@@ -356,9 +356,20 @@ public class MyPatientFragment extends BaseFragment implements MyPatientView {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The presenter is rebuilt in initViews when the view is created again.
+        if (patientPresenter != null) {
+            patientPresenter.onDestroy();
+            patientPresenter = null;
+        }
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // presenter is null if the view was never created, since it is only built in initViews.
+        // presenter is null if no view exists, since it is built in initViews and released in onDestroyView.
         if (patientPresenter != null) {
             patientPresenter.onDestroy();
         }
