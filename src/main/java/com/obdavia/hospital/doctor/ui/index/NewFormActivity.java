@@ -175,7 +175,7 @@ public class NewFormActivity extends BaseActivity implements FormView {
 
     @Override
     public void showError(String message) {
-
+        toast(message);
     }
 
     @Override
@@ -242,11 +242,11 @@ public class NewFormActivity extends BaseActivity implements FormView {
         // selection.
         if (form == null) {//新建保存
             if (widgets.size() != 0) {
-                // The copy is taken before entries with an empty inputType are removed from
-                // widgets, so the loop below still visits every row.
-                List<Widget> widgetList = new ArrayList<>();
+                // Entries with an empty inputType are removed from the copy only, so widgets and
+                // the screen keep every row.
+                final List<Widget> widgetList = new ArrayList<>();
                 widgetList.addAll(widgets);
-                Iterator<Widget> iterator = widgets.iterator();
+                Iterator<Widget> iterator = widgetList.iterator();
                 while (iterator.hasNext())
                     if (TextUtils.isEmpty(iterator.next().inputType))
                         iterator.remove();
@@ -284,8 +284,8 @@ public class NewFormActivity extends BaseActivity implements FormView {
                 dialog.setListener(new SimpleEditDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(String content) {
-                        // Serializes widgets after the removal above, not the copy.
-                        String json = gson.toJson(widgets);
+                        // Serializes the copy, without the removed entries.
+                        String json = gson.toJson(widgetList);
                         presenter.saveForm(content, loginInfo.getHospitalId(), loginInfo.doctorId, json);
                     }
                 });
