@@ -132,12 +132,12 @@ public class PatientEduArticleListActivity extends BaseActivity implements EduAr
 
     @Override
     public void showEduArticles(List<EduArticle> articles) {
-        // An empty first page leaves the previous items on screen rather than clearing them.
+        // An empty first page clears the previous items from the screen.
+        this.articles.clear();
         if (articles.size() > 0) {
-            this.articles.clear();
             this.articles.addAll(articles);
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
