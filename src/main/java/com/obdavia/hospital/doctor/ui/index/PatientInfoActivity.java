@@ -443,6 +443,9 @@ public class PatientInfoActivity extends BaseActivity implements PatientInfoView
         if (viewId == R.id.iv_voice1) {
             if (voicePlayer.isPlaying()) {
                 voicePlayer.stop();
+                if (ivVoice1 != null) {
+                    ivVoice1.setImageResource(R.drawable.v_anim3);
+                }
             } else {
                 // Stopping first keeps a single clip playing at a time. The player is shared
                 // across both voice rows.
@@ -478,6 +481,9 @@ public class PatientInfoActivity extends BaseActivity implements PatientInfoView
             // A tap during playback only stops it. It does not restart the clip.
             if (voicePlayer.isPlaying()) {
                 voicePlayer.stop();
+                if (ivVoice2 != null) {
+                    ivVoice2.setImageResource(R.drawable.v_anim3);
+                }
             } else {
                 voicePlayer.stop();
                 if (ivVoice2 != null) {
@@ -791,8 +797,8 @@ public class PatientInfoActivity extends BaseActivity implements PatientInfoView
         this.patientInfo = patientInfo;
         recordId = this.patientInfo.outpatientRecordsId;
 
-        List<Image> medicalImages = patientInfo.medicalList;
-        List<Image> auxiliaryImages = patientInfo.auxiliaryList;
+        List<Image> medicalImages = patientInfo.medicalList != null ? patientInfo.medicalList : new ArrayList<Image>();
+        List<Image> auxiliaryImages = patientInfo.auxiliaryList != null ? patientInfo.auxiliaryList : new ArrayList<Image>();
         if ((medicalImages != null || auxiliaryImages != null) && (medicalImages.size() != 0 || auxiliaryImages.size() != 0)) {
             // This is set before any load starts, so completions that arrive early cannot bring
             // the count to zero too soon.
@@ -887,12 +893,12 @@ public class PatientInfoActivity extends BaseActivity implements PatientInfoView
 
             protected void handleFile(File file) {
                 super.onPostExecute(file);
+                // The count drops for every finished download, whether or not it succeeded.
+                pendingImageCount--;
+                if (pendingImageCount == 0) {
+                    hideProg();
+                }
                 if (file != null) {
-                    // The count drops only when a file was actually downloaded.
-                    pendingImageCount--;
-                    if (pendingImageCount == 0) {
-                        hideProg();
-                    }
                     if (!image.accessUrl.endsWith(".amr")) {
                         // The downloaded file's path is mapped to its server Image, so these items
                         // count as uploaded. Removing one in the preview deletes it on the server.
@@ -963,6 +969,12 @@ public class PatientInfoActivity extends BaseActivity implements PatientInfoView
         if (presenter != null) {
             // The presenter is released after the base class has run its own teardown.
             presenter.onDestroy();
+        }
+        if (voicePlayer != null) {
+            if (voicePlayer.isPlaying()) {
+                voicePlayer.stop();
+            }
+            voicePlayer.setPlayListener(null);
         }
     }
 }
