@@ -86,6 +86,9 @@ public class SportsPlanActivity extends BaseActivity implements MyPatientView,
         if (motionPlanPresenter != null) {
             motionPlanPresenter.onDestroy();
         }
+        if (patientPresenter != null) {
+            patientPresenter.onDestroy();
+        }
     }
 
     private void initViews() {
