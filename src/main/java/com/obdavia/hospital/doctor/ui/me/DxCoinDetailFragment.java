@@ -102,6 +102,7 @@ public class DxCoinDetailFragment extends BaseFragment implements DxCoinDetailVi
         });
 
         // The first load asks for page 1.
+        currentPage = 1;
         presenter.loadCoinDetails(loginInfo.doctorId, consumeType, currentPage);
     }
 
