@@ -216,6 +216,9 @@ public class EditFeedbackActivity extends BaseActivity implements OpinionView {
         // A tap while playing only stops playback; the next tap starts it again.
         if (voicePlayer.isPlaying()) {
             voicePlayer.stop();
+            if (ivVoice != null) {
+                ivVoice.setImageResource(R.drawable.v_anim3);
+            }
         } else {
             voicePlayer.stop();
             if (ivVoice != null) {
@@ -466,6 +469,12 @@ public class EditFeedbackActivity extends BaseActivity implements OpinionView {
         super.onDestroy();
         if (presenter != null) {
             presenter.onDestroy();
+        }
+        if (voicePlayer != null) {
+            if (voicePlayer.isPlaying()) {
+                voicePlayer.stop();
+            }
+            voicePlayer.setPlayListener(null);
         }
     }
 }
