@@ -185,6 +185,9 @@ public class FeedBackDetailActivity extends BaseActivity implements OpinionColle
     private void playVoice(final Voice voice, int resId) {
         if (voicePlayer.isPlaying()) {
             voicePlayer.stop();
+            if (ivVoice != null) {
+                ivVoice.setImageResource(R.drawable.v_anim3);
+            }
         } else {
             voicePlayer.stop();
             // Resets the previously animated icon to the static image before the field is
@@ -361,6 +364,12 @@ public class FeedBackDetailActivity extends BaseActivity implements OpinionColle
         // The presenter is null only if onCreate failed before creating it.
         if (presenter != null)
             presenter.onDestroy();
+        if (voicePlayer != null) {
+            if (voicePlayer.isPlaying()) {
+                voicePlayer.stop();
+            }
+            voicePlayer.setPlayListener(null);
+        }
 
     }
 }
