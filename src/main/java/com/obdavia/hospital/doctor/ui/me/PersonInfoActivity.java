@@ -382,6 +382,8 @@ public class PersonInfoActivity extends BaseActivity implements PortraitView {
             // Each compression result is appended to compressedFiles, and its size is the upload
             // total the counters are compared with, so it has to start empty for this batch.
             compressedFiles.clear();
+            uploadSuccessCount = 0;
+            uploadFailCount = 0;
             compressAndUploadImages(pendingFiles);
         } else {
             toast("保存成功");
@@ -419,12 +421,24 @@ public class PersonInfoActivity extends BaseActivity implements PortraitView {
             // 预览返回删除
             if (data != null && requestCode == 259) {
                 // The preview returns the remaining images, which replace the grid contents as a
-                // whole. pendingFiles is left as it is.
+                // whole. pendingFiles keeps only the files still shown.
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images != null) {
                     pickedImages.clear();
                     pickedImages.addAll(images);
                     imageAdapter.notifyDataSetChanged();
+                    for (int i = pendingFiles.size() - 1; i >= 0; i--) {
+                        boolean kept = false;
+                        for (ImageItem item : images) {
+                            if (item.path != null && pendingFiles.get(i).equals(new File(item.path))) {
+                                kept = true;
+                                break;
+                            }
+                        }
+                        if (!kept) {
+                            pendingFiles.remove(i);
+                        }
+                    }
                 }
             }
         }
