@@ -87,12 +87,17 @@ public class TCMorderRecordActivity extends BaseActivity implements TcmOrderView
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         presenter.loadOrders(loginInfo.doctorId, page);
     }
 
     @Override
     public void showError(String msg) {
         toast(msg);
+        // step back from the page that failed to load
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
