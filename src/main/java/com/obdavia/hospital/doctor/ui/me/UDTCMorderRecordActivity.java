@@ -102,8 +102,9 @@ public class UDTCMorderRecordActivity extends BaseActivity implements TcmOrderVi
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page every time the screen comes back, including the first start, so
+        // Reloads from page 1 every time the screen comes back, including the first start, so
         // onCreate makes no separate load.
+        currentPage = 1;
         presenter.loadOrders(loginInfo.doctorId, currentPage);
     }
 
