@@ -135,6 +135,9 @@ public class HospitalUnionActivity extends BaseActivity {
                     @Override
                     public void error(String msg) {
                         srl.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         toast(msg);
                     }
 
