@@ -154,16 +154,24 @@ public class MoreUnionDoctorActivity extends BaseActivity {
                     @Override
                     public void error(String msg) {
                         srl.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         toast(msg);
                     }
 
                     public void showDoctors(List<UnionDoctor> doctors) {
                         srl.setRefreshing(false);
                         int size = doctors.size();
-                        // An empty response only shows tvEmp; doctors and hasMore are left
-                        // unchanged, even on page 1.
+                        // An empty response shows tvEmp and ends paging; on page 1 it also clears
+                        // the list.
                         if (size == 0) {
                             tvEmp.setVisibility(View.VISIBLE);
+                            hasMore = false;
+                            if (page == 1) {
+                                MoreUnionDoctorActivity.this.doctors.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                         } else {
                             tvEmp.setVisibility(View.GONE);
                             // A page shorter than 10 ends paging; later loadMore calls only show a
