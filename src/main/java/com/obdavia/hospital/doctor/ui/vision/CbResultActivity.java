@@ -112,10 +112,11 @@ public class CbResultActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true consumes the back press, so back does not finish this activity. A
+        // Returning true consumes the back press, so the activity finishes itself here. A
         // SignalEvent is built for EventBus.getDefault().post; VisionCheckFragment.onEvent takes that type.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             EventBus.getDefault().post(new SignalEvent());
+            finish();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
