@@ -43,7 +43,7 @@ public class UserServiceAdapter extends BaseRecyclerAdapter<UserService> {
                 R.drawable.head_portrait, R.drawable.head_portrait, itemBinding.avatar);
 
         // orderState codes 1 to 6 map to unpaid, paid, refunding, refunded, paying and refused.
-        // Only these six codes set stateText.
+        // Any other code clears stateText.
         switch (userService.orderState) {
             case 1:
                 itemBinding.stateText.setText("未支付");
@@ -62,6 +62,9 @@ public class UserServiceAdapter extends BaseRecyclerAdapter<UserService> {
                 break;
             case 6:
                 itemBinding.stateText.setText("已拒绝");
+                break;
+            default:
+                itemBinding.stateText.setText("");
                 break;
         }
 
