@@ -134,14 +134,13 @@ public class FloorGuideFragment extends BaseFragment implements BannerView, Floo
     }
 
     /**
-     * The null check covers the case where the fragment is destroyed before onViewCreated created
-     * the presenter.
+     * The presenters are made again in onViewCreated, so they go with the view.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (presenter != null) {
-            presenter.onDestroy();
-        }
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.onDestroy();
+        floorPresenter.onDestroy();
+        unbinder.unbind();
     }
 }
