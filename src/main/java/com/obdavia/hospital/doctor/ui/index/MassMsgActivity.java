@@ -174,6 +174,7 @@ public class MassMsgActivity extends BaseActivity {
 
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+                toast("发送失败");
             }
         });
     }
