@@ -420,7 +420,13 @@ public class HealthRecordBaseInfoActivity extends BaseActivity implements View.O
                     public void onConfirm(String num) {
                         // Parsing and re-formatting stores the canonical number: input "007" shows
                         // as "007" on the row but is stored as "7".
-                        int age = Integer.parseInt(num);
+                        int age;
+                        try {
+                            age = Integer.parseInt(num);
+                        } catch (NumberFormatException e) {
+                            toast("请输入年龄");
+                            return;
+                        }
                         zrBirth.setRightInfo(num);
                         healthRecord.age = age + "";
                     }
