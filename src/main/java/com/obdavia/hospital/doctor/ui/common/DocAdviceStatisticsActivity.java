@@ -194,6 +194,10 @@ public class DocAdviceStatisticsActivity extends BaseActivity implements DoctorA
     @Override
     public void showError(String message) {
         toast(message);
+        // step back from the page that failed to load
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
