@@ -209,6 +209,7 @@ public class VideoConsultSetActivity extends BaseActivity implements ReminderSta
         zlPrice4.setRightIcon(null);
         zlPrice5.setRightIcon(null);
         zlNoservice.setRightIcon(null);
+        zlSetting.setRightInfo("");
         switch (viewId) {
             case R.id.zl_price1:
                 loginInfo.videoPrice = videoPrice;
