@@ -100,8 +100,8 @@ public class FamilyListActivity extends BaseActivity implements FamilyListView {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads whatever page pageIndex holds, not necessarily page 1, every time the screen
-        // comes back to the front.
+        // Reloads from page 1 every time the screen comes back to the front.
+        pageIndex = 1;
         presenter.loadFamilyPage(loginInfo.doctorId, pageIndex);
     }
 
