@@ -106,7 +106,8 @@ public class FamilyListActivity extends BaseActivity implements FamilyListView {
     protected void onResume() {
         super.onResume();
         // This runs on first display and again after each return from another screen, and it
-        // reloads the current pageNo, not page 1.
+        // reloads from page 1.
+        pageNo = 1;
         presenter.loadFamilies(loginInfo.doctorId, pageNo);
     }
 
