@@ -59,11 +59,12 @@ public class VisionCheckResultActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Consuming back keeps this screen from finishing. A SignalEvent is built for
+        // The back press is consumed and the screen finishes itself. A SignalEvent is built for
         // EventBus.getDefault().post, the type whose handler in VisionCheckFragment resets the chart to grade
         // 40.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             EventBus.getDefault().post(new SignalEvent());
+            finish();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
