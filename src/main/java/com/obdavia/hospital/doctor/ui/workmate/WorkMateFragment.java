@@ -100,6 +100,16 @@ public class WorkMateFragment extends BaseFragment {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                // A restored pager hands back the child manager's fragment, not getItem's.
+                if (position == 1) {
+                    allWorkMateFragment = (AllWorkMateFragmet) item;
+                }
+                return item;
+            }
+
+            @Override
             public int getCount() {
                 return fragments.size();
             }
@@ -212,6 +222,15 @@ public class WorkMateFragment extends BaseFragment {
                     .flymeOSStatusBarFontColor(R.color.colorBlack)
                     .fitsSystemWindows(true)
                     .init();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
