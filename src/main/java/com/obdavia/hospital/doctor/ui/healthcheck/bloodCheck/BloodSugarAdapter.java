@@ -51,13 +51,13 @@ public class BloodSugarAdapter extends BaseRecyclerAdapter<BloodSugarRecordBean>
             // row bean.
             StepAdapter adapter = new StepAdapter(list, mContext, data.isShowDel, false);
             binding.recyclerView.setAdapter(adapter);
-            // Fires when the strip's deletions leave it empty. position is captured at bind time,
-            // not looked up when the callback runs.
+            // Fires when the strip's deletions leave it empty. The row is removed by its bean, so
+            // rows removed earlier do not shift which one goes.
             adapter.setListener(new StepAdapter.OnAllDeletedListener() {
                 @Override
                 public void onAllDeleted() {
-                    mDatas.remove(position);
-                    notifyItemChanged(position);
+                    mDatas.remove(data);
+                    notifyDataSetChanged();
                 }
             });
         }
