@@ -49,13 +49,13 @@ public class BloodPressureAdapter extends BaseRecyclerAdapter<BloodPressRecodBea
             // This adapter passes true as the last argument, where the sugar adapter passes false.
             StepAdapter adapter = new StepAdapter(list, mContext, data.isShowDel, true);
             binding.recyclerView.setAdapter(adapter);
-            // Called once the strip's own deletions leave it empty. position is the value captured
-            // at bind time.
+            // Called once the strip's own deletions leave it empty. The row is removed by its bean,
+            // not by the position captured at bind time.
             adapter.setListener(new StepAdapter.OnAllDeletedListener() {
                 @Override
                 public void onAllDeleted() {
-                    mDatas.remove(position);
-                    notifyItemChanged(position);
+                    mDatas.remove(data);
+                    notifyDataSetChanged();
                 }
             });
         }
