@@ -160,7 +160,7 @@ public class HearlingRecordActivity extends BaseActivity {
                             super.complete();
                             toast("删除成功");
                             loadLatestRecords();
-                            checkList.remove(position);
+                            checkList.remove(bean);
                             adapter.notifyDataSetChanged();
                             if (checkList.size() == 0) {
                                 rlDel.setVisibility(View.INVISIBLE);
