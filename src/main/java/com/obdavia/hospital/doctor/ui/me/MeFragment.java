@@ -374,6 +374,15 @@ public class MeFragment extends BaseFragment implements MyDXcoinView {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The presenter is null if no view was ever created. Unregister is guarded by
