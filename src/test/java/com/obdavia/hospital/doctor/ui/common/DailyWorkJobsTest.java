@@ -2,6 +2,7 @@ package com.obdavia.hospital.doctor.ui.common;
 
 import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
 import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
+import static com.obdavia.hospital.doctor.JobTestSupport.pickedPicture;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
@@ -20,10 +21,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.base.BaseActivity;
 import com.obdavia.hospital.core.entry.Hospital;
@@ -35,6 +38,7 @@ import com.obdavia.hospital.doctor.ui.index.AddConsultRecordActivity;
 import com.obdavia.hospital.doctor.ui.index.AddMedicineActivity;
 import com.obdavia.hospital.doctor.ui.index.DrugActivity;
 import com.obdavia.hospital.doctor.ui.index.FormTypeActivity;
+import com.obdavia.hospital.doctor.ui.index.ImportDrugActivity;
 import com.obdavia.hospital.doctor.ui.index.NewConsultRecordActivity;
 import com.obdavia.hospital.doctor.ui.index.SchedulingActivity;
 import com.obdavia.hospital.doctor.ui.me.DxCoinDetailActivity;
@@ -166,6 +170,54 @@ public class DailyWorkJobsTest {
                 return texts(again.findViewById(android.R.id.content)).contains("布洛芬缓释胶囊");
             }
         });
+    }
+
+    @Test
+    public void aHerbImportedFromTheLibraryWithAPictureIsSavedAsThatHerb() throws Exception {
+        // the hospital's herb form: name, medicinal part picked by class, picture
+        Map<String, Object> herbs = new LinkedHashMap<>();
+        herbs.put("formKey", "d2");
+        herbs.put("formName", "中药");
+        herbs.put("drug_category", "2");
+        HospitalServer.store().records("formTypes").add(herbs);
+        HospitalServer.store().records("layouts").add(new Gson().<Map<String, Object>>fromJson("{'formKey': 'd2',"
+                + " 'layOutName': '中药', 'postUrl': 'drugs/addDrug/v1', 'listGroup': [{'groupName': '药品信息', 'listWidget': ["
+                + "{'title': '药品名称', 'inputType': '4', 'parameterName': 'drugName'},"
+                + "{'title': '药用部位', 'inputType': '3', 'parameterName': 'medicinalParts',"
+                + " 'optionValues': '[{\"id\": \"根\", \"name\": \"根及根茎类\"}, {\"id\": \"叶\", \"name\": \"叶类\"}]'},"
+                + "{'title': '药品图片', 'inputType': '6', 'parameterName': 'imageUrl'}]}]}", Map.class));
+
+        DrugActivity drugs = start(DrugActivity.class, menu(6, "药房"));
+        drugs.onTitleBarRightClick();
+        FormTypeActivity types = start(FormTypeActivity.class, shadowOf(drugs).getNextStartedActivity());
+        tap(types.findViewById(R.id.rv), "中药");
+        pick("从药械库导入");
+        ImportDrugActivity library = start(ImportDrugActivity.class, shadowOf(types).getNextStartedActivity());
+        tap(library.findViewById(R.id.rv), "黄芪");
+        ShadowDialog.getLatestDialog().findViewById(com.obdavia.hospital.uicore.R.id.bt_sure).performClick();
+        final AddMedicineActivity add = start(AddMedicineActivity.class, next(library));
+        final View form = add.findViewById(R.id.rv);
+        // the herb's part shows by its option's name
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return texts(form).contains("根及根茎类");
+            }
+        });
+        find((View) find(form, "药品图片").getParent(), ImageView.class).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, 1004, pickedPicture("herb.png"));
+        ShadowLooper.idleMainLooper();
+        click(add, R.id.tv_save);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return add.isFinishing();
+            }
+        });
+        // one record, under the library's code and kind, with the uploaded picture
+        List<Map<String, Object>> saved = HospitalServer.store().records("drugs");
+        assertEquals(3, saved.size());
+        assertEquals("黄芪|wd3|2|根", saved.get(0).get("drugName") + "|" + saved.get(0).get("unique_code")
+                + "|" + saved.get(0).get("drug_category") + "|" + saved.get(0).get("medicinalParts"));
+        assertTrue(saved.get(0).toString(), String.valueOf(saved.get(0).get("imageUrl")).startsWith(HospitalServer.url() + "files/"));
     }
 
     @Test
@@ -372,6 +424,20 @@ public class DailyWorkJobsTest {
                 return texts(listed.findViewById(R.id.rv)).containsAll(list("赵出院", hospital));
             }
         });
+        // opened again, the advice cannot be saved with its phone cleared
+        tap(listed.findViewById(R.id.rv), "赵出院");
+        DocAdviceDetailActivity detail = start(DocAdviceDetailActivity.class, next(listed));
+        final ZebraInputLayout phone = detail.findViewById(R.id.zl_phone);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return "13922223333".equals(phone.getContent());
+            }
+        });
+        phone.setContent("");
+        detail.onTitleBarRightClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请填写联系电话", ShadowToast.getTextOfLatestToast());
+        assertEquals("13922223333", HospitalServer.store().records("advices").get(0).get("patientMobile"));
 
         // the manager of 第一人民医院, 李院长, lists the advices sent to his hospital
         assertEquals("第一人民医院", hospital);

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -215,7 +216,8 @@ public class HealthCheckJobsTest {
         Camera.Size size = camera.getParameters().getPreviewSize();
         byte[] light = frame(size, 222);
         byte[] dark = frame(size, 210);
-        for (int window = 0; window < 6; window++) {
+        // five windows give the five points that end the measurement
+        for (int window = 0; window < 5; window++) {
             setStatic("previousTime", System.currentTimeMillis());
             for (int beat = 0; beat < 3; beat++) {
                 shadowOf(camera).invokePreviewCallback(light);
@@ -362,7 +364,10 @@ public class HealthCheckJobsTest {
         }
         Intent first = assertStarted(screen, VisionCheckResultActivity.class);
         assertEquals(VisionView.GRADE_SCALES.get(40), first.getFloatExtra("key", 0), 0f);
-        Robolectric.buildActivity(VisionCheckResultActivity.class, first).setup().get().onBackPressed();
+        // the back key leaves the result
+        VisionCheckResultActivity result = Robolectric.buildActivity(VisionCheckResultActivity.class, first).setup().get();
+        pressBack(result);
+        assertTrue(result.isFinishing());
         // the next round starts again at 4.0; a miss before three hits in a row still passes a line
         for (boolean hit : new boolean[]{true, false, true, true, true}) {
             check.findViewById(arrows[(chart.getDir() + (hit ? 0 : 1)) % 4]).performClick();
@@ -394,6 +399,10 @@ public class HealthCheckJobsTest {
             assertTrue(bean.isTested);
             assertFalse(bean.isRight);
         }
+        // the back key leaves the result
+        CbResultActivity result = Robolectric.buildActivity(CbResultActivity.class, next).setup().get();
+        pressBack(result);
+        assertTrue(result.isFinishing());
     }
 
     @Test
@@ -424,6 +433,12 @@ public class HealthCheckJobsTest {
         list.measure(1000, 2000);
         list.layout(0, 0, 1000, 2000);
         return list;
+    }
+
+    /** The hardware back key, pressed and released. */
+    private static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private static Object field(Object owner, String name) throws Exception {

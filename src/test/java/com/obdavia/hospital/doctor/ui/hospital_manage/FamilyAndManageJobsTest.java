@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -33,6 +34,7 @@ import com.obdavia.hospital.doctor.ui.hospitalUnion.DualReferralHospitalActivity
 import com.obdavia.hospital.doctor.ui.hospitalUnion.DualReferralHospitalListActivity;
 import com.obdavia.hospital.doctor.ui.hospitalUnion.HospitalUnionAdapter;
 import com.obdavia.hospital.doctor.ui.hospitalUnion.MyReferralActivity;
+import com.obdavia.hospital.doctor.ui.hospitalUnion.ReferralMedicalRecordsActivity;
 import com.obdavia.hospital.doctor.ui.hospitalUnion.SelectDataActivity;
 import com.obdavia.hospital.doctor.ui.me.FamilyBasicInfoActivity;
 import com.obdavia.hospital.doctor.ui.me.FamilyDetailActivity;
@@ -40,6 +42,7 @@ import com.obdavia.hospital.doctor.ui.me.FamilyListActivity;
 import com.obdavia.hospital.doctor.ui.me.MyTeamActivity;
 import com.obdavia.hospital.doctor.ui.me.TeamMemberActivity;
 import com.obdavia.hospital.doctor.ui.userHospitalUnion.MoreUnionDoctorActivity;
+import com.obdavia.hospital.doctor.widget.ThreeRankWheelDialog;
 import com.obdavia.hospital.uicore.widget.ZRecyclerView;
 import com.obdavia.hospital.uicore.widget.ZebraLayout;
 
@@ -185,12 +188,21 @@ public class FamilyAndManageJobsTest {
         assertEquals("第一人民医院", name.getText().toString());
         assertEquals("北京市市辖区东城区", ((ZebraLayout) profile.findViewById(R.id.zl_address)).getRightInfo());
         ((TextView) profile.findViewById(R.id.et_master)).setText("王院长");
+        // turns the province wheel to 河北省: its first city 石家庄市 brings its own districts
+        profile.findViewById(R.id.zl_address).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ThreeRankWheelDialog);
+        Dialog areas = ShadowDialog.getLatestDialog();
+        drag(areas.findViewById(R.id.one), -1000);
+        areas.findViewById(R.id.tv_sure).performClick();
+        assertEquals("河北省石家庄市长安区", ((ZebraLayout) profile.findViewById(R.id.zl_address)).getRightInfo());
+        ShadowLooper.idleMainLooper();
         profile.findViewById(R.id.btn_save).performClick();
         waitFor(profile::isFinishing);
         assertTrue(profile.isFinishing());
         Map<String, Object> hospital = store.records("hospitals").get(0);
         assertEquals("王院长", hospital.get("master"));
         assertEquals("三级甲等", hospital.get("grade"));
+        assertEquals("7", String.valueOf(hospital.get("area_id")));
     }
 
     @Test
@@ -343,7 +355,20 @@ public class FamilyAndManageJobsTest {
         SelectDataActivity select = start(SelectDataActivity.class, extras);
         List<?> records = field(select, "medicalRecords");
         waitFor(() -> !records.isEmpty());
-        // Unticks every medical record, so none goes with the referral.
+        // Unticks every medical record, ticks one again on the records screen, and then unticks
+        // them all with the tick that now shows it, so none goes with the referral.
+        select.findViewById(R.id.iv_medical).performClick();
+        ShadowLooper.idleMainLooper();
+        select.findViewById(R.id.medical_linear).performClick();
+        ReferralMedicalRecordsActivity chosen = next(select, ReferralMedicalRecordsActivity.class);
+        RecyclerView rows = chosen.findViewById(R.id.rv);
+        rows.measure(1000, 2000);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_medical).performClick();
+        chosen.onTitleBarLeftClick();
+        Shadows.shadowOf(select).receiveResult(chosen.getIntent(), Shadows.shadowOf(chosen).getResultCode(),
+                Shadows.shadowOf(chosen).getResultIntent());
+        ShadowLooper.idleMainLooper();
         select.findViewById(R.id.iv_medical).performClick();
         ShadowLooper.idleMainLooper();
         select.findViewById(R.id.select_btn).performClick();
@@ -428,6 +453,14 @@ public class FamilyAndManageJobsTest {
 
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(com.obdavia.hospital.uicore.R.id.bt_sure).performClick();
+    }
+
+    /** Turns a wheel by a drag of dy pixels. */
+    private static void drag(View wheel, float dy) {
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 500, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 500 + dy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 50, 500 + dy, 0));
     }
 
     private static void sign(SignaturePad pad) {

@@ -27,6 +27,8 @@ import com.obdavia.hospital.doctor.ui.workmate.ChatListActivity;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.LocationMessage;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 
@@ -145,6 +147,44 @@ public class ConversationActivityTest {
         assertEquals(View.VISIBLE, mine.getVisibility());
         assertEquals("医生好", theirs.getText().toString());
         assertEquals(View.VISIBLE, theirs.getVisibility());
+    }
+
+    @Test
+    public void locationSentToAPatientIsMirroredAsALocation() throws Exception {
+        RongIM.connect("d1", new RongIMClient.ConnectCallback() {
+            @Override public void onSuccess(String userId) {
+            }
+
+            @Override public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+
+            @Override public void onTokenIncorrect() {
+            }
+        });
+        RongIM.getInstance().startPrivateChat(app, "u41", "");
+        final ConversationActivity screen = Robolectric.buildActivity(ConversationActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return screen.patientMode;
+            }
+        });
+
+        // the IM kit's location plugin sends the picked place through RongIM; the chat screen
+        // mirrors it to the hospital server as a location (type "2") with its coordinates
+        RongIM.getInstance().sendMessage(Message.obtain("u41", Conversation.ConversationType.PRIVATE,
+                LocationMessage.obtain(30.25, 120.16, "西湖", null)), null, null, null);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return !HospitalServer.store().records("chats").isEmpty();
+            }
+        });
+        assertEquals(1, HospitalServer.store().records("chats").size());
+        Map<String, Object> chat = HospitalServer.store().records("chats").get(0);
+        assertEquals("u41", chat.get("targetPerson"));
+        assertEquals("2", chat.get("type"));
+        assertEquals("120.16", chat.get("longitude"));
+        assertEquals("30.25", chat.get("latitude"));
     }
 
     @Test

@@ -87,8 +87,15 @@ public class PatientCareJobsTest {
         assertEquals("[C, 陈患者, L, 刘患者]", names(patients.findViewById(R.id.rv)).toString());
         assertEquals("[高血压患者  (1)]", names(patients.findViewById(R.id.rv_group)).toString());
 
-        patients.onTitleBarRightClick();
-        NewGroupActivity newGroup = start(NewGroupActivity.class, shadowOf(patients).getNextStartedActivity());
+        // turned, the screen is made anew, and its new group is still picked from the listed patients
+        final MyPatientActivity turned = Robolectric.buildActivity(MyPatientActivity.class, opened).setup().recreate().get();
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return ((RecyclerView) turned.findViewById(R.id.rv)).getAdapter().getItemCount() == 4;
+            }
+        });
+        turned.onTitleBarRightClick();
+        NewGroupActivity newGroup = start(NewGroupActivity.class, shadowOf(turned).getNextStartedActivity());
         newGroup.findViewById(R.id.zl_group_title).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_info)).setText("糖尿病组");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();

@@ -110,6 +110,10 @@ public class RecordsAndPlansJobsTest {
         ShadowLooper.idleMainLooper();
         RecyclerView drugs = reminder.findViewById(R.id.rv_drug);
         layout(drugs);
+        // each dose row shows its unit beside the count
+        RecyclerView doses = reminder.findViewById(R.id.rv_time);
+        layout(doses);
+        assertEquals("粒", ((TextView) doses.getChildAt(0).findViewById(R.id.tv_unit)).getText().toString());
         ((EditText) drugs.getChildAt(0).findViewById(R.id.drug_name_edit)).setText("阿司匹林");
         reminder.onTitleBarRightClick();
         waitFor(finishing(reminder));
@@ -151,16 +155,18 @@ public class RecordsAndPlansJobsTest {
         BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
         new MenuRouter(cache, home).onMenuClick(10002, "随访");
         FlupActivity visit = start(FlupActivity.class, shadowOf(home).getNextStartedActivity());
+        // a family picked after another lists only its own members, here none
+        HospitalServer.store().records("familyOrders").add(record("orderId", "163", "userName", "王患者",
+                "mobile", "13900000003", "order_state", "1", "doctorId", "1", "listFamily", Collections.emptyList()));
+        RecyclerView members = visit.findViewById(R.id.rv);
+        choose(visit, R.id.zl_family, "陈患者");
+        assertEquals(1, members.getAdapter().getItemCount());
+        choose(visit, R.id.zl_family, "王患者");
+        assertEquals(0, members.getAdapter().getItemCount());
         int[] choices = {R.id.zl_family, R.id.zl_flup_type, R.id.zl_address, R.id.zl_service_type};
         String[] picks = {"陈患者", "健康教育", "家庭", "上门"};
         for (int i = 0; i < choices.length; i++) {
-            visit.findViewById(choices[i]).performClick();
-            ShadowLooper.idleMainLooper();
-            ListView options = ShadowDialog.getLatestDialog().findViewById(com.obdavia.hospital.uicore.R.id.list);
-            for (int k = 0; k < options.getCount(); k++) {
-                if (picks[i].equals(options.getItemAtPosition(k))) options.performItemClick(null, k, k);
-            }
-            ShadowLooper.idleMainLooper();
+            choose(visit, choices[i], picks[i]);
         }
         visit.findViewById(R.id.btn_save).performClick();
         waitFor(finishing(visit));
@@ -216,6 +222,17 @@ public class RecordsAndPlansJobsTest {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps a picker of the screen and picks the option with that label from its list dialog. */
+    private static void choose(Activity screen, int picker, String label) {
+        screen.findViewById(picker).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView options = ShadowDialog.getLatestDialog().findViewById(com.obdavia.hospital.uicore.R.id.list);
+        for (int k = 0; k < options.getCount(); k++) {
+            if (label.equals(options.getItemAtPosition(k))) options.performItemClick(null, k, k);
+        }
         ShadowLooper.idleMainLooper();
     }
 

@@ -106,6 +106,12 @@ public class HealthToolsTest {
 
         form.findViewById(R.id.tv_food).performClick();
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).performItemClick(6);
+        // the decimal keypad lets a lone point through
+        ((EditText) form.findViewById(R.id.et_food_weight)).setText(".");
+        ShadowLooper.idleMainLooper();
+        form.findViewById(R.id.sb).performClick();
+        assertEquals("请填写食物重量", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(form).getNextStartedActivity());
         ((EditText) form.findViewById(R.id.et_food_weight)).setText("250");
         ShadowLooper.idleMainLooper();
         form.findViewById(R.id.sb).performClick();
