@@ -42,8 +42,10 @@ public class FloorGuidePresenter extends BasePresenter<FloorGuideView> {
 
             @Override
             public void error(String msg) {
-                if (mView != null) mView.hideLoading();
-                if (mView != null) mView.showError(msg);
+                if (mView != null) {
+                    mView.hideLoading();
+                    mView.showError(msg);
+                }
             }
 
             public void onGuidesLoaded(List<FloorGuide> guides){

@@ -218,9 +218,7 @@ public class QuickOrderDetailActivity extends BaseActivity implements UserServic
   @Override
   protected void onDestroy() {
     if (voicePlayer != null) {
-      if (voicePlayer.isPlaying()) {
-        voicePlayer.stop();
-      }
+      voicePlayer.stop();
       voicePlayer.setPlayListener(null);
     }
     super.onDestroy();

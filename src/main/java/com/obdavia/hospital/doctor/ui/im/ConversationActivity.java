@@ -344,6 +344,29 @@ public class ConversationActivity extends BaseActivity implements RongyunGroupVi
     }
 
     /**
+     * Saves one chat record whose content needs no upload first: text and location.
+     */
+    private void createChat(Map<String, String> params) {
+        chatService.createChat(params)
+                .compose(mRxHelper.apply())
+                .subscribe(new RxObserver<Void>() {
+                    @Override
+                    public void subscribe(Disposable d) {
+                        if (mCompositeDisposable != null) mCompositeDisposable.add(d);
+                    }
+
+                    @Override
+                    public void next(Void aVoid) {
+                    }
+
+                    @Override
+                    public void error(String message) {
+
+                    }
+                });
+    }
+
+    /**
      * Mirrors one chat message to the server. Text goes straight to createChat. Image and voice
      * files are uploaded first, and their access URL is then sent as the content.
      */
@@ -371,51 +394,13 @@ public class ConversationActivity extends BaseActivity implements RongyunGroupVi
                 e.printStackTrace();
             }
             params.put("content", sendContent + "");
-            chatService.createChat(params)
-                    .compose(mRxHelper.apply())
-                    .subscribe(new RxObserver<Void>() {
-                        @Override
-                        public void subscribe(Disposable d) {
-                            if (mCompositeDisposable != null) mCompositeDisposable.add(d);
-                        }
-
-                        @Override
-                        public void next(Void aVoid) {
-                        }
-
-                        @Override
-                        public void error(String message) {
-
-                        }
-
-                        @Override
-                        public void onComplete() {
-                            super.onComplete();
-
-                        }
-                    });
+            createChat(params);
         } else if (content instanceof LocationMessage) {
             LocationMessage locationMessage = (LocationMessage) content;
             params.put("type", "2");
             params.put("longitude", locationMessage.getLng() + "");
             params.put("latitude", locationMessage.getLat() + "");
-            chatService.createChat(params)
-                    .compose(mRxHelper.apply())
-                    .subscribe(new RxObserver<Void>() {
-                        @Override
-                        public void subscribe(Disposable d) {
-                            if (mCompositeDisposable != null) mCompositeDisposable.add(d);
-                        }
-
-                        @Override
-                        public void next(Void aVoid) {
-                        }
-
-                        @Override
-                        public void error(String message) {
-
-                        }
-                    });
+            createChat(params);
         } else if (content instanceof ImageMessage) {
             // Images are mirrored only when the message has a sent status.
             if (event.getMessage().getSentStatus() != null) {

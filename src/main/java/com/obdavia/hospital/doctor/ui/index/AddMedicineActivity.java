@@ -265,8 +265,7 @@ public class AddMedicineActivity extends BaseActivity implements HomeLayoutView 
     @OnClick({R.id.tv_save})
     public void onViewClicked() {
         if (null != layoutWidget && validateRequired(widgets)) {
-            if (null != layoutWidget && null != selectedWidget
-                    && !TextUtils.isEmpty(selectedWidget.localPath)) {
+            if (null != selectedWidget && !TextUtils.isEmpty(selectedWidget.localPath)) {
                 presenter.uploadDrugImage(selectedWidget.localPath, loginInfo.doctorId);
             } else {
                 Map<String, Object> mp = new HashMap<>();

@@ -134,9 +134,7 @@ public class PatientEduArticleListActivity extends BaseActivity implements EduAr
     public void showEduArticles(List<EduArticle> articles) {
         // An empty first page clears the previous items from the screen.
         this.articles.clear();
-        if (articles.size() > 0) {
-            this.articles.addAll(articles);
-        }
+        this.articles.addAll(articles);
         adapter.notifyDataSetChanged();
     }
 

@@ -799,7 +799,7 @@ public class PatientInfoActivity extends BaseActivity implements PatientInfoView
 
         List<Image> medicalImages = patientInfo.medicalList != null ? patientInfo.medicalList : new ArrayList<Image>();
         List<Image> auxiliaryImages = patientInfo.auxiliaryList != null ? patientInfo.auxiliaryList : new ArrayList<Image>();
-        if ((medicalImages != null || auxiliaryImages != null) && (medicalImages.size() != 0 || auxiliaryImages.size() != 0)) {
+        if (medicalImages.size() != 0 || auxiliaryImages.size() != 0) {
             // This is set before any load starts, so completions that arrive early cannot bring
             // the count to zero too soon.
             pendingImageCount = medicalImages.size() + auxiliaryImages.size();
@@ -971,9 +971,7 @@ public class PatientInfoActivity extends BaseActivity implements PatientInfoView
             presenter.onDestroy();
         }
         if (voicePlayer != null) {
-            if (voicePlayer.isPlaying()) {
-                voicePlayer.stop();
-            }
+            voicePlayer.stop();
             voicePlayer.setPlayListener(null);
         }
     }

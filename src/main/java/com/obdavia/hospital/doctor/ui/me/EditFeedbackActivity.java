@@ -471,9 +471,7 @@ public class EditFeedbackActivity extends BaseActivity implements OpinionView {
             presenter.onDestroy();
         }
         if (voicePlayer != null) {
-            if (voicePlayer.isPlaying()) {
-                voicePlayer.stop();
-            }
+            voicePlayer.stop();
             voicePlayer.setPlayListener(null);
         }
     }

@@ -365,9 +365,7 @@ public class FeedBackDetailActivity extends BaseActivity implements OpinionColle
         if (presenter != null)
             presenter.onDestroy();
         if (voicePlayer != null) {
-            if (voicePlayer.isPlaying()) {
-                voicePlayer.stop();
-            }
+            voicePlayer.stop();
             voicePlayer.setPlayListener(null);
         }
 
