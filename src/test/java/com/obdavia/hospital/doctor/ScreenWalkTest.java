@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -74,7 +75,7 @@ public class ScreenWalkTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Activity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         View root = login.getWindow().getDecorView();
-        check("Login", root, root);
+        check("Login", root);
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
         ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
         touch(root, login.findViewById(R.id.btn_login));
@@ -88,16 +89,14 @@ public class ScreenWalkTest {
             touch(root, main.findViewById(tab));
             next = shadowOf(main).getNextStartedActivity();
             if (next != null) {
-                opened(where, next, 1);
+                opened(where, next, 2);
             } else {
-                check(where, root, root);
+                check(where, root);
                 explore(where, main, main.findViewById(R.id.fl), 2);
             }
         }
         assertEquals("", String.join("\n", faults));
     }
-
-    private static final String WINDOW_SERVICE = android.content.Context.WINDOW_SERVICE;
 
     /**
      * Touches each control in scope and checks what it opens: a screen of the app, whose own controls the
@@ -121,12 +120,12 @@ public class ScreenWalkTest {
             List<View> shown = windows();
             shown.removeAll(before);
             for (View window : shown) {
-                check(label + " [window]", window, window);
+                check(label + " [window]", window);
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 ShadowLooper.idleMainLooper();
                 if (windows().contains(window)) {
-                    ((WindowManager) activity.getSystemService(WINDOW_SERVICE)).removeViewImmediate(window);
+                    ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).removeViewImmediate(window);
                 }
             }
         }
@@ -143,7 +142,7 @@ public class ScreenWalkTest {
         ShadowLooper.idleMainLooper();
         View root = screen.get().getWindow().getDecorView();
         where = where + " > " + type.getSimpleName();
-        check(where, root, root);
+        check(where, root);
         if (touches > 0) {
             explore(where, screen.get(), root, touches);
         }
@@ -151,10 +150,10 @@ public class ScreenWalkTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Each control in scope: not 0 px, on the screen once scrolled to, and the one that its centre's touch reaches. */
-    private void check(String where, View root, View scope) {
+    /** Each control of the window: not 0 px, on the screen once scrolled to, and the one that its centre's touch reaches. */
+    private void check(String where, View root) {
         List<View> controls = new ArrayList<>();
-        controls(scope, controls);
+        controls(root, controls);
         for (View control : controls) {
             String name = where + ": " + label(control);
             if (control.getWidth() == 0 || control.getHeight() == 0) {
