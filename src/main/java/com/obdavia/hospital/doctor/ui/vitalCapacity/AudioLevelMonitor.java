@@ -63,18 +63,20 @@ public class AudioLevelMonitor extends LockHolder {
                     } catch (Exception e) {
                         // Code 3 makes the fragment offer the permission settings.
                         handler.sendEmptyMessage(3);
+                        recording = false;
+                        return;
                     }
                     short[] buffer = new short[bufferSize];
                     while (recording) {
                         int r = audioRecord.read(buffer, 0, bufferSize);
                         long v = 0;
-                        for (int i = 0; i < buffer.length; i++) {
+                        for (int i = 0; i < r; i++) {
                             v += buffer[i] * buffer[i];
                         }
                         // Mean square in dB: a steady amplitude of 1000 gives 1e6 and a volume of
                         // 60. An all-zero buffer gives negative infinity, which the int cast turns
                         // into Integer.MIN_VALUE.
-                        double mean = v / (double) r;
+                        double mean = v / (double) Math.max(r, 1);
                         double volume = 10 * Math.log10(mean);
                         listener.onVolumeChanged((int) volume);
                         Logger.debug("tag",peakReached+"  "+volume);
@@ -83,7 +85,8 @@ public class AudioLevelMonitor extends LockHolder {
                         if (peakReached && volume < 55) {
                             quietCount++;
                             if (quietCount > 3) {
-                                return;
+                                recording = false;
+                                break;
                             }
                         }
                         // Every read above 73 sends code 0, one message per loud read.
