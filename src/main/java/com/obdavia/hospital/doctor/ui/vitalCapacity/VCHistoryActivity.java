@@ -275,6 +275,7 @@ public class VCHistoryActivity extends BaseActivity implements LungCapacityListV
         // Delete flags are cleared on the remaining rows after the removal, so no delete controls
         // stay visible.
         records.remove(position);
+        deleteMode = false;
         for (LungCapacity record : records
         ) {
             record.isShowDel = false;
