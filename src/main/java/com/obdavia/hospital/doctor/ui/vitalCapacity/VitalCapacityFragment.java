@@ -57,7 +57,7 @@ public class VitalCapacityFragment extends BaseFragment {
     /**
      * ivProgress转速,值越大,转的越快
      */
-    private float angularSpeed = 1.0f;
+    private volatile float angularSpeed = 1.0f;
 
     /**
      * 用来控制ivProgress转圈时的暂停
@@ -295,6 +295,16 @@ public class VitalCapacityFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Restarts recording when the fragment was paused without being stopped.
+        if (paused) {
+            paused = false;
+            recorder.start2();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         recorder.stop();
@@ -331,7 +341,9 @@ public class VitalCapacityFragment extends BaseFragment {
             while (angularSpeed > 0 && !peaked && !paused) {
                 // Each step removes 0.4 per 100 ms, so a speed of 10 reaches zero after 25 steps,
                 // about 2.5 s.
-                angularSpeed -= 0.4;
+                synchronized (VitalCapacityFragment.this) {
+                    angularSpeed -= 0.4;
+                }
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
@@ -342,6 +354,9 @@ public class VitalCapacityFragment extends BaseFragment {
             if (peaked) {//达到最大值后重新开始启动
                 new Thread(new WarmupRunnable()).start();
                 new Thread(new RotationRunnable()).start();
+            } else if (paused) {
+                // Interrupted by a pause: allow a later loud read to start spinning again.
+                spinning = false;
             } else {//停止转圈
                 handler.sendEmptyMessage(2);
             }
@@ -358,8 +373,10 @@ public class VitalCapacityFragment extends BaseFragment {
             while (peaked && !paused) {
                 // Speed grows by 0.4 per 100 ms and stops rising once above 10, so it tops out
                 // just past 10.
-                if (angularSpeed <= 10) {
-                    angularSpeed += 0.4;
+                synchronized (VitalCapacityFragment.this) {
+                    if (angularSpeed <= 10) {
+                        angularSpeed += 0.4;
+                    }
                 }
                 try {
                     Thread.sleep(100);
