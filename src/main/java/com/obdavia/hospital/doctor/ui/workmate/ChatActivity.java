@@ -134,6 +134,9 @@ public class ChatActivity extends BaseActivity {
 
                     @Override
                     public void error(String error) {
+                        if (page > 1) {
+                            page--;
+                        }
                         srl.setRefreshing(false);
                         toast(error);
                     }
