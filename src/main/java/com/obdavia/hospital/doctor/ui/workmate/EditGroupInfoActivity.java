@@ -67,6 +67,7 @@ public class EditGroupInfoActivity extends BaseActivity implements CreateGroupVi
     private int fromType;
     private RongyunGroup rongyunGroup;
     private GroupMemberResutl groupMemberResult;
+    private AsyncTask<String, Void, File> downloadTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -264,7 +265,7 @@ public class EditGroupInfoActivity extends BaseActivity implements CreateGroupVi
      * in onPostExecute. A failure returns null and leaves groupImageFile unchanged.
      */
     private void downloadGroupImage(final Image groupImage) {
-        new AsyncTask<String, Void, File>() {
+        downloadTask = new AsyncTask<String, Void, File>() {
             @Override
             protected File doInBackground(String... strings) {
                 return loadImage(strings);
@@ -303,6 +304,9 @@ public class EditGroupInfoActivity extends BaseActivity implements CreateGroupVi
         // presenter is null if onCreate stopped before creating it.
         if (presenter != null) {
             presenter.onDestroy();
+        }
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
