@@ -52,7 +52,7 @@ public class ApkUpdateHelper {
     //开启下载任务
     public static void startDownload(Handler handler, Context context, DownloadManager downloadManager, String url, String versionName) {
 
-        if (isDownloadManagerEnabled(context)) {
+        if (isDownloadManagerEnabled(context) && isExternalStorageMounted()) {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             if (isExternalStorageMounted()) {
                 File cacheDir = context.getExternalCacheDir();
@@ -75,7 +75,7 @@ public class ApkUpdateHelper {
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             // 在系统下载管理界面中可见
             request.setVisibleInDownloadsUi(true);
-            request.setMimeType("application/vnd.Android.package-archive");
+            request.setMimeType("application/vnd.android.package-archive");
             // 将下载请求加入下载队列
             long downId = downloadManager.enqueue(request);
             //注册内容观察者，监听下载进度
@@ -118,6 +118,10 @@ public class ApkUpdateHelper {
             //获取apk缓存文件
             File cacheDir = context.getExternalCacheDir();
             file = new File(cacheDir, "apk" + File.separator + "ClinicApp_" + versionName + ".apk");
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+                file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                        "ClinicApp_" + versionName + ".apk");
+            }
             if (!file.exists()) {
                 file = null;
             }
@@ -142,7 +146,7 @@ public class ApkUpdateHelper {
                 Intent intent = new Intent(Intent.ACTION_VIEW); // 安装apk
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setDataAndType(Uri.fromFile(file),
-                        "application/vnd.Android.package-archive");
+                        "application/vnd.android.package-archive");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (Exception e) {

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.os.Environment;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -72,8 +74,10 @@ public class UpdateAndDeviceInfoTest {
         assertEquals("关闭", ((Button) dialog.findViewById(R.id.bt_cancle)).getText().toString());
         assertTrue(!org.robolectric.Shadows.shadowOf(dialog).isCancelable());
 
-        // 更新 downloads the server's package through the system download manager
+        // 更新 downloads the server's package through the system download manager onto the
+        // phone's storage
         installDownloadProvider();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         dialog.findViewById(R.id.bt_sure).performClick();
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, org.robolectric.Shadows.shadowOf(downloads).getRequestCount());
