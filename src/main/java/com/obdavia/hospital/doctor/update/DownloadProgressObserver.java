@@ -32,7 +32,10 @@ public class DownloadProgressObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
         cursor = downloadManager.query(query);
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return;
+        }
         // 已经下载的字节数
         int totalSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
         // 总需下载的字节数
