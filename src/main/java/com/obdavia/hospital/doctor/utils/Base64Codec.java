@@ -224,7 +224,7 @@ public final class Base64Codec {
                             result[encodedIndex] = (byte) (b1 << 2 | b2 >> 4);
                             return result;
                         }
-                    } else if (!isPad(d3) && isPad(d4)) {
+                    } else if (isData(d3) && isPad(d4)) {
                         byte b3 = decodeTable[d3];
                         if ((b3 & 3) != 0) {
                             return null;
