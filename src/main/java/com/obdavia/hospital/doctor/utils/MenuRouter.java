@@ -101,7 +101,7 @@ public class MenuRouter {
         menuIcons99.put(10005, R.drawable.mypage99);
         menuIcons99.put(10006, R.drawable.appointment99);
         //慢病
-        menuIcons88.put(1101001, R.drawable.chronic_disease99);
+        menuIcons99.put(1101001, R.drawable.chronic_disease99);
         //医院大全
         menuIcons99.put(1102001, R.drawable.hospital99);
         //健康监测
@@ -124,23 +124,23 @@ public class MenuRouter {
         menuIcons99.put(1107005, R.drawable.discharge_order99);
         //我的(低)
         //医院管理
-        menuIcons88.put(2101080, R.drawable.hospital_management99);
+        menuIcons99.put(2101080, R.drawable.hospital_management99);
         //云药房
-        menuIcons88.put(2101090, R.drawable.medicine99);
+        menuIcons99.put(2101090, R.drawable.medicine99);
         //疫苗
-        menuIcons88.put(2101100, R.drawable.vaccine99);
+        menuIcons99.put(2101100, R.drawable.vaccine99);
         //解绑医院
-        menuIcons88.put(2101110, R.drawable.untile_the_hospital99);
+        menuIcons99.put(2101110, R.drawable.untile_the_hospital99);
         //我的计步
-        menuIcons88.put(2101030, R.drawable.my_movement99);
+        menuIcons99.put(2101030, R.drawable.my_movement99);
         //我的邀请码
-        menuIcons88.put(2101040, R.drawable.my_invitation99);
+        menuIcons99.put(2101040, R.drawable.my_invitation99);
         //申请门诊
-        menuIcons88.put(2101050, R.drawable.apply_for_a_clinic99);
+        menuIcons99.put(2101050, R.drawable.apply_for_a_clinic99);
         //帮助文档
-        menuIcons88.put(2101070, R.drawable.help_document99);
+        menuIcons99.put(2101070, R.drawable.help_document99);
         //设置
-        menuIcons88.put(2101120, R.drawable.set_up99);
+        menuIcons99.put(2101120, R.drawable.set_up99);
         //公共图标
         menuIcons99.put(currencyMenuId, R.drawable.currency99);
     }
