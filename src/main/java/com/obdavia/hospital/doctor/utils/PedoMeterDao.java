@@ -27,9 +27,9 @@ public class PedoMeterDao {
         long timetamp = pedoMeterData.timetamp;
         String userId = pedoMeterData.userId;
         if (!TextUtils.isEmpty(userId) && timetamp >= 0 && timetamp != 0) {
-            // Only the last row in query order is compared, across all users. A reading from a
-            // different user than that row's always inserts a new row.
-            List<PedoMeterData> alsodb = PedoMeterDao.queryAllRecords(mContext);
+            // Only this user's last row in query order is compared. A reading on a different day
+            // than that row's always inserts a new row.
+            List<PedoMeterData> alsodb = PedoMeterDao.queryRecordsByUser(mContext, userId);
             if (alsodb.size() == 0) {
                 PedoMeterDao.insertRecord(mContext, pedoMeterData);
             } else {
@@ -82,6 +82,7 @@ public class PedoMeterDao {
         cv.put("total", pedoMeterData.total);
         db.update("TABLE_PEDOMETER", cv, "userId=? and year=? and month=? and day=?",
                 new String[]{pedoMeterData.userId + "", pedoMeterData.year + "", pedoMeterData.month + "", pedoMeterData.day + ""});
+        helper.close();
     }
 
     /** 查询同一个用户下的数据 */
@@ -110,6 +111,7 @@ public class PedoMeterDao {
             items.add(pedoMeterData);
         }
         cursor.close();
+        helper.close();
         return items;
     }
 
@@ -140,6 +142,7 @@ public class PedoMeterDao {
             items.add(pedoMeterData);
         }
         cursor.close();
+        helper.close();
         return items;
     }
 
@@ -158,5 +161,6 @@ public class PedoMeterDao {
         // This ignores whatever count the caller set.
         cv.put("count", 0);
         db.insert("TABLE_PEDOMETER", null, cv);
+        helper.close();
     }
 }
