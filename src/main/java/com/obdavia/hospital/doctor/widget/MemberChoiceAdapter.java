@@ -37,6 +37,8 @@ public class MemberChoiceAdapter extends BaseRecyclerAdapter<FMember> {
         ItemMultiChoiceBinding binding = DataBindingUtil.bind(holder.itemView);
         // Falls back to the mobile number when the user name is null or empty.
         binding.textView.setText(TextUtils.isEmpty(member.userName) ? member.mobile : member.userName);
+        binding.checkBox.setOnCheckedChangeListener(null);
+        binding.checkBox.setChecked(selected.contains(member));
         binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
