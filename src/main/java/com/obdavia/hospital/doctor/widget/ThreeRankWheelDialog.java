@@ -93,9 +93,10 @@ public abstract class ThreeRankWheelDialog extends Dialog implements View.OnClic
                 // ignored until setListener is called.
                 if (listener != null) {
                     firstValue = (String) data;
-                    // The second wheel goes back to its top before the new items arrive, so its
-                    // position matches index 0 below.
+                    // The lower wheels go back to their tops before the new items arrive, so their
+                    // positions match index 0 below.
                     secondPicker.setSelectedItemPosition(0);
+                    thirdPicker.setSelectedItemPosition(0);
                     firstIndex = position;
                     // The listener is expected to call setSecondItems and setThirdItems here. The
                     // lists read just below are the refreshed ones, and both lower levels fall
@@ -130,6 +131,7 @@ public abstract class ThreeRankWheelDialog extends Dialog implements View.OnClic
 
                 // The third level resets to its first item after the listener has had the chance
                 // to replace it.
+                thirdPicker.setSelectedItemPosition(0);
                 listener.onSecondSelected(position);
 
                 if (thirdItems.size() > 0) {
