@@ -1,6 +1,6 @@
 /*
  * Stand-in for aigestudio WheelPicker's WheelDayPicker (an SDK that no registry serves): a wheel of the days 1 to
- * 31 that starts on today.
+ * 31, or of the month it is given, that starts on today.
  */
 package com.aigestudio.wheelpicker.widgets;
 
@@ -27,6 +27,21 @@ public class WheelDayPicker extends WheelPicker {
         }
         setData(days);
         setSelectedItemPosition(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1);
+    }
+
+    /** Shows the days of that month, keeping the current day where the month has it. */
+    public void setYearAndMonth(int year, int month) {
+        int day = getCurrentDay();
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, 1);
+        int last = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        List<Integer> days = new ArrayList<>();
+        for (int d = 1; d <= last; d++) {
+            days.add(d);
+        }
+        setData(days);
+        setSelectedItemPosition(Math.min(day, last) - 1);
     }
 
     public int getCurrentDay() {

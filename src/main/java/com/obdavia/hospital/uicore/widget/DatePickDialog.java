@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.aigestudio.wheelpicker.widgets.WheelDayPicker;
 import com.aigestudio.wheelpicker.widgets.WheelMonthPicker;
 import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
@@ -49,6 +50,8 @@ public abstract class DatePickDialog extends Dialog implements View.OnClickListe
         mSure = (TextView) findViewById(R.id.tv_sure);
         mCancle = (TextView) findViewById(R.id.tv_cancel);
         mTitle = (TextView) findViewById(R.id.tv_title);
+
+        linkDays(mYearPicker, mMonthPicker, mDayPicker);
 
         // getTitle() runs inside this constructor, before any subclass fields are set, so it must
         // not rely on them. A null or empty title keeps the layout's own title.
@@ -96,6 +99,22 @@ public abstract class DatePickDialog extends Dialog implements View.OnClickListe
         }
     }
 
+
+    /**
+     * Keeps the day wheel to the days of the month that the other two wheels show, so the picked
+     * date always exists.
+     */
+    public static void linkDays(final WheelYearPicker year, final WheelMonthPicker month, final WheelDayPicker day) {
+        WheelPicker.OnItemSelectedListener dayRangeListener = new WheelPicker.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(WheelPicker picker, Object data, int position) {
+                day.setYearAndMonth(year.getCurrentYear(), month.getCurrentMonth());
+            }
+        };
+        year.setOnItemSelectedListener(dayRangeListener);
+        month.setOnItemSelectedListener(dayRangeListener);
+        day.setYearAndMonth(year.getCurrentYear(), month.getCurrentMonth());
+    }
 
     public interface OnDatePickListener {
         void onSure(String dateText, long timeMillis);

@@ -9,13 +9,17 @@ import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.melvarex.base.AbsApp;
 import com.melvarex.base.util.SerializableCache;
 import com.obdavia.hospital.core.entry.LoginInfo;
@@ -23,6 +27,7 @@ import com.obdavia.hospital.doctor.R;
 import com.obdavia.hospital.doctor.ui.common.MainActivity;
 import com.obdavia.hospital.doctor.ui.index.MsgShareActivity;
 import com.obdavia.hospital.doctor.ui.index.ShareActivity;
+import com.obdavia.hospital.uicore.widget.ZebraLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +39,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -87,6 +94,20 @@ public class ProfileAndShareTest {
         photos.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, 1004,
                 pickedPicture("certificate.png"));
+        // the 31st, then February: the day wheel keeps to February's days
+        page.findViewById(R.id.zl_birthday).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dates = ShadowDialog.getLatestDialog();
+        ((WheelPicker) dates.findViewById(R.id.day)).setSelectedItemPosition(30);
+        WheelPicker month = dates.findViewById(R.id.month);
+        month.setSelectedItemPosition(1);
+        long t = SystemClock.uptimeMillis();
+        month.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 50, 0));
+        dates.findViewById(R.id.tv_sure).performClick();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        int last = new GregorianCalendar(year, Calendar.FEBRUARY, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
+        assertEquals(year + "年02月" + last + "日", ((ZebraLayout) page.findViewById(R.id.zl_birthday)).getRightInfo());
         page.findViewById(R.id.btn_save).performClick();
 
         final Map<String, Object> doctor = HospitalServer.store().records("doctors").get(0);
