@@ -54,25 +54,28 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Fills the bottom gap under each visible child with the paint.
+     * Fills the bottom gap under each visible child outside the last row with the paint.
      */
     private void drawDividers(Canvas c, RecyclerView parent) {
         int childCount = parent.getChildCount();
+        int spanCount = getSpanCount(parent);
+        int itemCount = parent.getAdapter().getItemCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int position = params.getViewLayoutPosition();
             final int left = child.getLeft();
             final int right = child.getRight();
             final int top = child.getBottom() + params.bottomMargin;
             final int bottom = top + spacing;
-            if (paint != null) {
+            if (paint != null && !isLastRow(parent, position, spanCount, itemCount)) {
                 c.drawRect(left, top, right, bottom, paint);
             }
             final int top2 = child.getTop();
             final int left2 = child.getBottom() + spacing;
             final int right2 = child.getRight() + params.rightMargin;
             final int bottom2 = right2 + spacing;
-            if (paint != null) {
+            if (paint != null && !isLastColumn(parent, position, spanCount, itemCount)) {
                 c.drawRect(right2, top2, bottom2, left2, paint);
             }
         }
@@ -95,7 +98,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                     return true;
                 }
             } else {
-                childCount = childCount - childCount % spanCount;
+                childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
                 if (pos >= childCount)
                     return true;
             }
@@ -116,7 +119,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                childCount = childCount - childCount % spanCount;
+                childCount = childCount - (childCount % spanCount == 0 ? spanCount : childCount % spanCount);
                 if (pos >= childCount) {
                     isLastRow = true;
                 }
