@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.obdavia.hospital.uicore.R;
 
 /**
- * One shared loading dialog. Each show() builds a new one and replaces the reference, so dismiss()
- * reaches only the latest.
+ * One shared loading dialog. Each show() closes any previous one before building a new one, so
+ * dismiss() reaches the only one open.
  */
 public class LoadingDialog2 {
 
@@ -22,6 +22,7 @@ public class LoadingDialog2 {
         TextView message = (TextView) v.findViewById(R.id.id_tv_loading_dialog_text);
         message.setText(msg);
 
+        dismiss();
         dialog = new Dialog(activity, R.style.loading_dialog_style);
         dialog.setCancelable(isCancle);
         dialog.setContentView(v, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
