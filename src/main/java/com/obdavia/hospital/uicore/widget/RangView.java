@@ -104,14 +104,14 @@ public class RangView extends View {
         //draw rect
         canvas.drawRect(0, top, mWidth, top + mBgSize, mBgPaint);
 
-        int left = mWidth * mRangMin / mTotalRange;
+        int left = mWidth * (mRangMin - min) / mTotalRange;
         int right = mWidth * (mRangMax - mRangMin) / mTotalRange;
         canvas.drawRect(left, top, left + right, top + mBgSize, mRangPaint);
 
         RectF minFlagRect = new RectF(left, 0, left + mFlagSize, mFlagSize);
         canvas.drawOval(minFlagRect, mFlagPaint);
 
-        int maxLeft = mWidth * mRangMax / max;
+        int maxLeft = mWidth * (mRangMax - min) / mTotalRange;
         if (maxLeft > mWidth || maxLeft == mWidth)
             maxLeft -= mFlagSize;
 
@@ -157,12 +157,12 @@ public class RangView extends View {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        if (widthMode == MeasureSpec.EXACTLY) {
+        if (widthMode == MeasureSpec.EXACTLY || widthMode == MeasureSpec.AT_MOST) {
             mWidth = widthSize;
         }
         if (heightMode == MeasureSpec.EXACTLY) {
             mHeight = heightSize;
-        } else if (heightMode == MeasureSpec.AT_MOST) {
+        } else {
             mHeight = mFlagSize + 2*mTextHeight;
         }
 
