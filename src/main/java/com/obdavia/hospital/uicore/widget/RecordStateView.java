@@ -116,6 +116,8 @@ public class RecordStateView extends View {
 
         if (widthMode == MeasureSpec.EXACTLY) {
             mWidth = widthSize;
+        } else {
+            mWidth = getMeasuredWidth();
         }
         if (heightMode == MeasureSpec.EXACTLY) {
             mHeight = heightSize;
