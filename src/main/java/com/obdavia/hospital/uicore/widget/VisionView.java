@@ -317,9 +317,10 @@ public class VisionView extends View{
             default:
                 break;
         }
-        // This result decides whether MOVE and UP arrive: a View that is not clickable returns
-        // false on DOWN and gets no more events of that gesture.
-        return super.onTouchEvent(event);
+        // This result decides whether MOVE and UP arrive: a View that returns false on DOWN gets
+        // no more events of that gesture, so the gesture is always claimed here.
+        super.onTouchEvent(event);
+        return true;
     }
 
     /**
@@ -328,16 +329,17 @@ public class VisionView extends View{
     public void nextGrade() {
         // Needs a listener, since it is called without a null check. At 52 nothing changes and
         // isMax is true. Otherwise the grade goes up by one and the direction is picked at random
-        // from 0–3, so it can repeat. Both grade arguments carry the new grade.
+        // from 0–3, so it can repeat. Listeners get the previous grade and the new grade.
         if(grade == 52){
             listener.onGradeChanged(grade,grade, GRADE_SCALES.get(grade),true);
         }else{
             Random random = new Random();
             int dir = random.nextInt(4);
+            int fromGrade = grade;
             grade = grade + 1;
             setGrade(grade);
             setDir(dir);
-            listener.onGradeChanged(grade, grade, GRADE_SCALES.get(grade),false);
+            listener.onGradeChanged(fromGrade, grade, GRADE_SCALES.get(grade),false);
         }
     }
 

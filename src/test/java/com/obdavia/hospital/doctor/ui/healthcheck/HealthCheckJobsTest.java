@@ -15,11 +15,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
+import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
@@ -356,9 +359,13 @@ public class HealthCheckJobsTest {
         VisionView chart = (VisionView) check.findViewById(R.id.vv);
         // the arrow for each direction the letter E can open to
         int[] arrows = {R.id.right, R.id.bottom, R.id.left, R.id.top};
+        // on the 视力检测 tab, three swipes the way the letter opens climb a line
+        ((ViewPager) screen.findViewById(R.id.vp)).setCurrentItem(1, false);
+        ShadowLooper.idleMainLooper();
         for (int i = 0; i < 3; i++) {
-            check.findViewById(arrows[chart.getDir()]).performClick();
+            swipe(screen, chart, chart.getDir());
         }
+        assertEquals(41, chart.getGrade());
         for (int i = 0; i < 4; i++) {
             check.findViewById(arrows[(chart.getDir() + 1) % 4]).performClick();
         }
@@ -433,6 +440,19 @@ public class HealthCheckJobsTest {
         list.measure(1000, 2000);
         list.layout(0, 0, 1000, 2000);
         return list;
+    }
+
+    /** A finger drawn from the middle of the chart the way the letter opens (0 right, 1 down, 2 left, 3 up). */
+    private static void swipe(Activity screen, View chart, int dir) {
+        int[] at = new int[2];
+        chart.getLocationInWindow(at);
+        float x = at[0] + chart.getWidth() / 2f, y = at[1] + chart.getHeight() / 2f;
+        float dx = dir == 0 ? 150 : dir == 2 ? -150 : 0, dy = dir == 1 ? 150 : dir == 3 ? -150 : 0;
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx / 50, y + dy / 50, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     /** The hardware back key, pressed and released. */
