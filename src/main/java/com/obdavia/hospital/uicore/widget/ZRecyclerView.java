@@ -203,7 +203,7 @@ public class ZRecyclerView extends RecyclerView implements RecyclerView.OnItemTo
             final int vertical = 3;
 
             LayoutManager layoutManager = recyclerView.getLayoutManager();
-            if (layoutManager instanceof LinearLayoutManager)
+            if (layoutManager instanceof LinearLayoutManager && !(layoutManager instanceof GridLayoutManager))
             {
                 final int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
                 switch (orientation)
