@@ -50,6 +50,7 @@ public class DatePickDialog extends Dialog implements View.OnClickListener {
         dayPicker = (WheelDayPicker) findViewById(R.id.day);
         sureView = (TextView) findViewById(R.id.tv_sure);
         cancelView = (TextView) findViewById(R.id.tv_cancle);
+        com.obdavia.hospital.uicore.widget.DatePickDialog.linkDays(yearPicker, monthPicker, dayPicker);
 
         sureView.setOnClickListener(this);
         cancelView.setOnClickListener(this);

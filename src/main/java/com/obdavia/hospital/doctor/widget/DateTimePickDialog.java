@@ -58,6 +58,7 @@ public class DateTimePickDialog extends Dialog implements View.OnClickListener {
         cancelView = (TextView) findViewById(R.id.tv_cancle);
         hourPicker = (WheelPicker) findViewById(R.id.hour_picker);
         minutePicker = (WheelPicker) findViewById(R.id.min_picker);
+        com.obdavia.hospital.uicore.widget.DatePickDialog.linkDays(yearPicker, monthPicker, dayPicker);
 
         // Labels run "00".."23" and "00".."59", so an item's position equals its numeric value,
         // which setSelectedItemPosition below relies on.
