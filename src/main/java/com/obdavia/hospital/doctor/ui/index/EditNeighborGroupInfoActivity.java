@@ -65,6 +65,7 @@ public class EditNeighborGroupInfoActivity extends BaseActivity implements Creat
     private NeighborMemberResult memberResult;
     private RongyunGroup rongyunGroup;
     private int fromType;
+    private AsyncTask<String, String, File> downloadTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -258,7 +259,7 @@ public class EditNeighborGroupInfoActivity extends BaseActivity implements Creat
     private void loadGroupImage(Image image) {
         // Glide's downloadOnly(...).get() blocks, so it runs in doInBackground. onPostExecute runs
         // on the main thread, where the ImageView is touched.
-        new AsyncTask<String, String, File>() {
+        downloadTask = new AsyncTask<String, String, File>() {
             @Override
             protected File doInBackground(String... params) {
                 return loadFile(params);
@@ -298,6 +299,9 @@ public class EditNeighborGroupInfoActivity extends BaseActivity implements Creat
         super.onDestroy();
         if (presenter != null) {
             presenter.onDestroy();
+        }
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
         }
         // The check keeps onDestroy from unregistering a subscriber that is not registered.
         if (EventBus.getDefault().isRegistered(this)) {
