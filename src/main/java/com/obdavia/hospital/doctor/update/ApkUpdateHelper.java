@@ -54,17 +54,12 @@ public class ApkUpdateHelper {
 
         if (isDownloadManagerEnabled(context) && isExternalStorageMounted()) {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-            if (isExternalStorageMounted()) {
-                File cacheDir = context.getExternalCacheDir();
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-                    request.setDestinationUri(Uri.fromFile(new File(cacheDir, "apk" + File.separator + "ClinicApp_" + versionName + ".apk")));
-                } else {
-                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
-                            "ClinicApp_" + versionName + ".apk");
-                }
-            } else {
-                File cacheDir = context.getFilesDir();
+            File cacheDir = context.getExternalCacheDir();
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 request.setDestinationUri(Uri.fromFile(new File(cacheDir, "apk" + File.separator + "ClinicApp_" + versionName + ".apk")));
+            } else {
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
+                        "ClinicApp_" + versionName + ".apk");
             }
             // 不允许在漫游时下载
             request.setAllowedOverRoaming(false);
