@@ -244,8 +244,8 @@ public class VisionView extends View{
         // wide.
         float realScale = scale * scale2;
 
-        float tLeft = (float) (center - bitmapWidth * realScale / 2);
-        float tTop = (float) (center - bitmapHeight * realScale / 2);
+        float tLeft = center - bitmapWidth * realScale / 2;
+        float tTop = center - bitmapHeight * realScale / 2;
         // Scale comes before translate so the offsets stay in view pixels. tLeft centers the
         // scaled width: with center 300 and a 500 px bitmap at grade 40, the scale is 0.18, the
         // width 90 px and tLeft 255.

@@ -36,7 +36,7 @@ public class HospitalUnionListPresenter extends BasePresenter<HospitalUnionView>
                 // The "加载中" text is set when the request starts; the showLoadingState call in both
                 // next and error follows it.
                 if (mView != null) {
-                   ((HospitalUnionView)mView).showUnionError("加载中");
+                   mView.showUnionError("加载中");
                 }
             }
 
@@ -51,16 +51,16 @@ public class HospitalUnionListPresenter extends BasePresenter<HospitalUnionView>
             // both outcomes run the same step first.
             public void showHospitalUnions(List<HospitalUnion> hospitalUnions) {
                 if (mView != null) {
-                    ((HospitalUnionView)mView).showLoadingState();
-                    ((HospitalUnionView)mView).showUnions(hospitalUnions);
+                    mView.showLoadingState();
+                    mView.showUnions(hospitalUnions);
                 }
             }
 
             @Override
             public void error(String e) {
                 if (mView != null) {
-                    ((HospitalUnionView)mView).showLoadingState();
-                    ((HospitalUnionView)mView).showError(e);
+                    mView.showLoadingState();
+                    mView.showError(e);
                 }
             }
         });

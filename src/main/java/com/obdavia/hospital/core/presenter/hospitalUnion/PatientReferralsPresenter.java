@@ -44,19 +44,19 @@ public class PatientReferralsPresenter extends BasePresenter<MyReferralView> {
                 // Progress is shown only for the first page, but hideProgress runs on every
                 // response, whatever the page.
                 if (page == 1) {
-                    ((MyReferralView)mView).showProgress("");
+                    mView.showProgress("");
                 }
             }
 
             public void showPatientReferrals(List<PatientReferral> patientReferrals) {
                 if (mView != null) {
-                    ((MyReferralView)mView).hideProgress();
+                    mView.hideProgress();
                     // page comes from this call. Page 2 and up go to loadMyReferralSuccess; page 1
                     // or lower go to getMyReferralSuccess.
                     if (page > 1) {
-                        ((MyReferralView)mView).loadMyReferralSuccess(patientReferrals);
+                        mView.loadMyReferralSuccess(patientReferrals);
                     } else {
-                        ((MyReferralView)mView).getMyReferralSuccess(patientReferrals);
+                        mView.getMyReferralSuccess(patientReferrals);
                     }
                 }
             }
@@ -65,8 +65,8 @@ public class PatientReferralsPresenter extends BasePresenter<MyReferralView> {
             public void error(String e) {
                 // Errors hide progress before the message is shown, on any page.
                 if (mView != null) {
-                    ((MyReferralView)mView).hideProgress();
-                    ((MyReferralView)mView).showError(e);
+                    mView.hideProgress();
+                    mView.showError(e);
                 }
             }
         });

@@ -40,7 +40,7 @@ public class ReferralHospitalPresenter extends BasePresenter<ReferralHospitalVie
                 // The "加载中" text is set on subscribe; next and error each call hideLoadingState
                 // before showing their result.
                 if (mView != null) {
-                    ((ReferralHospitalView)mView).showReferralError("加载中");
+                    mView.showReferralError("加载中");
                 }
             }
 
@@ -51,16 +51,16 @@ public class ReferralHospitalPresenter extends BasePresenter<ReferralHospitalVie
 
             public void showReferralHospital(ReferralHospital referralHospital) {
                 if (mView != null) {
-                    ((ReferralHospitalView)mView).hideLoadingState();
-                    ((ReferralHospitalView)mView).showReferralHospital(referralHospital);
+                    mView.hideLoadingState();
+                    mView.showReferralHospital(referralHospital);
                 }
             }
 
             @Override
             public void error(String e) {
                 if (mView != null) {
-                    ((ReferralHospitalView)mView).hideLoadingState();
-                    ((ReferralHospitalView)mView).showError(e);
+                    mView.hideLoadingState();
+                    mView.showError(e);
                 }
             }
         });
@@ -85,14 +85,14 @@ public class ReferralHospitalPresenter extends BasePresenter<ReferralHospitalVie
 
             public void showDepartments(List<Department> departments) {
                 if (mView != null) {
-                    ((ReferralHospitalView)mView).showDepartments(departments);
+                    mView.showDepartments(departments);
                 }
             }
 
             @Override
             public void error(String e) {
                 if (mView != null) {
-                    ((ReferralHospitalView)mView).showError(e);
+                    mView.showError(e);
                 }
             }
         });
@@ -125,7 +125,7 @@ public class ReferralHospitalPresenter extends BasePresenter<ReferralHospitalVie
             @Override
             public void subscribe(Disposable d) {
                 mCompositeDisposable.add(d);
-                ((ReferralHospitalView)mView).showReferralError("保存中");
+                mView.showReferralError("保存中");
             }
 
             // The response body is ignored; success is handled in onComplete.
@@ -138,8 +138,8 @@ public class ReferralHospitalPresenter extends BasePresenter<ReferralHospitalVie
             public void error(String e) {
                 // On failure the loading state is hidden before the error message is shown.
                 if (mView != null) {
-                    ((ReferralHospitalView)mView).hideLoadingState();
-                    ((ReferralHospitalView)mView).showError(e);
+                    mView.hideLoadingState();
+                    mView.showError(e);
                 }
             }
 
@@ -149,8 +149,8 @@ public class ReferralHospitalPresenter extends BasePresenter<ReferralHospitalVie
                 // then the view state is updated.
                 super.onComplete();
                 if (mView != null) {
-                    ((ReferralHospitalView)mView).hideLoadingState();
-                    ((ReferralHospitalView)mView).showLoadingState();
+                    mView.hideLoadingState();
+                    mView.showLoadingState();
                 }
             }
         });

@@ -51,7 +51,7 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
         // castParam turns the listener's View into the EditText the handler takes as its first
         // parameter, and throws on a different type; the cast at the field binding above already
         // ensures it is an EditText.
-        target.onFocusChange((EditText) Utils.castParam(v, "onFocusChange", 0, "onFocusChange", 0, EditText.class), hasFocus);
+        target.onFocusChange(Utils.castParam(v, "onFocusChange", 0, "onFocusChange", 0, EditText.class), hasFocus);
       }
     });
     // The underline views are bound as plain View, so no type check is made for them.
@@ -63,7 +63,7 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
-        target.onFocusChange((EditText) Utils.castParam(v, "onFocusChange", 0, "onFocusChange", 0, EditText.class), hasFocus);
+        target.onFocusChange(Utils.castParam(v, "onFocusChange", 0, "onFocusChange", 0, EditText.class), hasFocus);
       }
     });
     target.linePwd = Utils.findRequiredView(source, R.id.line_pwd, "field 'linePwd'");
@@ -74,7 +74,7 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
-        target.onFocusChange((EditText) Utils.castParam(v, "onFocusChange", 0, "onFocusChange", 0, EditText.class), hasFocus);
+        target.onFocusChange(Utils.castParam(v, "onFocusChange", 0, "onFocusChange", 0, EditText.class), hasFocus);
       }
     });
     target.linePwdAgain = Utils.findRequiredView(source, R.id.line_pwd_again, "field 'linePwdAgain'");
