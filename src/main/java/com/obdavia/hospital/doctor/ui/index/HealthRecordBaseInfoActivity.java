@@ -122,7 +122,7 @@ public class HealthRecordBaseInfoActivity extends BaseActivity implements View.O
         recordId = bundle.getString("id");
         // Every mode other than add edits or shows an existing record, so the screen is closed
         // when none was passed.
-        if (!(operationType == 1)) {
+        if (operationType != 1) {
             if (healthRecord == null) {
                 finishLayout();
             }
