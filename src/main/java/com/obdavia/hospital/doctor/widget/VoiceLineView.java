@@ -74,23 +74,21 @@ public class VoiceLineView extends View {
 
     // 根据属性更新绘制的颜色
     private void initAttributes(Context context, AttributeSet attrs) {
-        // Attributes are read by index, so each index must match the position of that attribute in
-        // the voiceView styleable.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.voiceView);
-        mode = typedArray.getInt(8, modeWave);
-        lineColor = typedArray.getColor(2, Color.BLACK);
-        maxVolume = typedArray.getFloat(7, 100);
-        sampleRate = typedArray.getInt(9, 4);
+        mode = typedArray.getInt(R.styleable.voiceView_viewMode, modeWave);
+        lineColor = typedArray.getColor(R.styleable.voiceView_voiceLine, Color.BLACK);
+        maxVolume = typedArray.getFloat(R.styleable.voiceView_maxVolume, 100);
+        sampleRate = typedArray.getInt(R.styleable.voiceView_sensibility, 4);
 
         if (mode == modeBar) {
-            barWidth = typedArray.getDimension(4, 25);
-            barGap = typedArray.getDimension(5, 5);
-            barHeight = typedArray.getDimension(6, 4);
+            barWidth = typedArray.getDimension(R.styleable.voiceView_rectWidth, 25);
+            barGap = typedArray.getDimension(R.styleable.voiceView_rectSpace, 5);
+            barHeight = typedArray.getDimension(R.styleable.voiceView_rectInitHeight, 4);
         } else {
-            waveColor = typedArray.getColor(0, Color.BLACK);
-            strokeWidth = typedArray.getDimension(1, 4);
-            refreshInterval = typedArray.getInt(3, 90);
-            step = typedArray.getInt(10, 1);
+            waveColor = typedArray.getColor(R.styleable.voiceView_middleLine, Color.BLACK);
+            strokeWidth = typedArray.getDimension(R.styleable.voiceView_middleLineHeight, 4);
+            refreshInterval = typedArray.getInt(R.styleable.voiceView_lineSpeed, 90);
+            step = typedArray.getInt(R.styleable.voiceView_fineness, 1);
 
 
             // One reusable Path per noise line. The count of 20 also sets the alpha ramp and the
