@@ -59,7 +59,7 @@ public class CalendarPopup extends PopupWindow {
         if (!isShowing()) {
             // Newer platforms use the gravity overload, aligned right and shifted 50 px left.
             // Older ones offset by the full screen width.
-            if (Build.VERSION.SDK_INT > 17) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 showAsDropDown(anchor, -50, 0, Gravity.BOTTOM | Gravity.RIGHT);
             } else {
                 showAsDropDown(anchor, context.getResources().getDisplayMetrics().widthPixels, 0);

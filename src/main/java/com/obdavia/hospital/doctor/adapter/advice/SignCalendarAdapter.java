@@ -58,7 +58,7 @@ public class SignCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (type) {
             case 0x0101:
                 DateHolder dateHolder = (DateHolder) holder;
-                dateHolder.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, (width / 7)));
+                dateHolder.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (width / 7)));
                 // A day of 0 is shown blank.
                 dateHolder.dateText.setText(date.day == 0 ? "" : String.valueOf(date.day));
 
@@ -74,7 +74,7 @@ public class SignCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             case 0x0102:
                 SignDateHolder signDateHolder = (SignDateHolder) holder;
-                signDateHolder.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, (width / 7)));
+                signDateHolder.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (width / 7)));
                 // Sign-in cells show the reward as "+N" (DXcoin 5 shows "+5") and take no clicks.
                 signDateHolder.coinText.setText("+"+date.DXcoin);
                 break;

@@ -166,7 +166,7 @@ public class MeFragment extends BaseFragment implements MyDXcoinView {
             case R.id.zl_sport:
                 // API 19 is Android 4.4. Older devices get a toast instead of the pedometer
                 // screen.
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     showToast("该功能暂未兼容4.4以下的系统,");
                 } else {
                     goTo(PedoMeterActivity.class);
