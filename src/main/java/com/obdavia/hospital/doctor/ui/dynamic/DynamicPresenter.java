@@ -473,7 +473,7 @@ public class DynamicPresenter {
                 if (famousDocModuleView != null) {
                     // The "more" URL uses bean.dataUrl without dataQueryParam and a page size of
                     // Integer.MAX_VALUE, so the full list is requested as a single page.
-                    famousDocModuleView.setDatas(famousDocs, bean.dataUrl + "?page=1&pSize=2147483647");
+                    famousDocModuleView.setDatas(famousDocs, bean.dataUrl + "?page=1&pSize=" + Integer.MAX_VALUE);
                 }
             }
 
@@ -504,7 +504,7 @@ public class DynamicPresenter {
             public void deliver(List<FamousClinic> famousDocs) {
                 if (famousClinicModuleView != null) {
                     // Same full-list URL form as in loadFamousDocs.
-                    famousClinicModuleView.setDatas(famousDocs, bean.dataUrl + "?page=1&pSize=2147483647");
+                    famousClinicModuleView.setDatas(famousDocs, bean.dataUrl + "?page=1&pSize=" + Integer.MAX_VALUE);
                 }
             }
 
@@ -535,7 +535,7 @@ public class DynamicPresenter {
             public void deliver(List<FamousDep> famousDeps) {
                 if (famousDepModule != null) {
                     // Same full-list URL form as in loadFamousDocs.
-                    famousDepModule.updateData(famousDeps, bean.dataUrl + "?page=1&pSize=2147483647");
+                    famousDepModule.updateData(famousDeps, bean.dataUrl + "?page=1&pSize=" + Integer.MAX_VALUE);
                 }
             }
 
