@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -266,6 +267,13 @@ public class ChronicManagerFragment extends BaseFragment implements PatientView 
     @Override
     public void appendPatients(List<Patient> patients) {
         this.patients.addAll(patients);
+        // The old header rows go first, so each letter gets one header again.
+        Iterator<Patient> rows = this.patients.iterator();
+        while (rows.hasNext()) {
+            if (rows.next().isIndex) {
+                rows.remove();
+            }
+        }
         Map<String, String> map = new HashMap<>();
         for (Patient patient1 : this.patients) {
             String patientName = patient1.trueName;

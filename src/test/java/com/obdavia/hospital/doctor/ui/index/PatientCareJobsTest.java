@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -173,6 +174,16 @@ public class PatientCareJobsTest {
 
     @Test
     public void chronicManagerShowsEachDiseaseOnItsTab() throws Exception {
+        final List<String> rows = new ArrayList<>(Arrays.asList("L", "刘患者", "W"));
+        for (int i = 0; i < 10; i++) {
+            Map<String, Object> patient = new LinkedHashMap<>();
+            patient.put("userId", "5" + i);
+            patient.put("trueName", "王患者");
+            patient.put("hospitalId", "1");
+            patient.put("chronicDiseaseType", "2");
+            HospitalServer.store().records("patients").add(patient);
+            rows.add("王患者");
+        }
         BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
         new MenuRouter(cache, home).onMenuClick(1101001, "慢病管理");
         final ChronicManagerActivity chronic = start(ChronicManagerActivity.class, shadowOf(home).getNextStartedActivity());
@@ -182,7 +193,19 @@ public class PatientCareJobsTest {
                 return names(pages.getChildAt(0)).contains("刘患者");
             }
         });
-        assertEquals("[L, 刘患者]", names(pages.getChildAt(0).findViewById(R.id.rv)).toString());
+        final RecyclerView chronicRows = pages.getChildAt(0).findViewById(R.id.rv);
+        assertEquals(rows.subList(0, 12), names(chronicRows));
+        // scrolling to the end loads the second page, whose 王患者 joins the one W header
+        chronicRows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        chronicRows.layout(0, 0, 1080, 600);
+        chronicRows.scrollBy(0, 10000);
+        waitFor(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return names(chronicRows).size() > 12;
+            }
+        });
+        assertEquals(rows, names(chronicRows));
         pages.setCurrentItem(1);
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
