@@ -45,10 +45,11 @@ public class DepartmentPresenter extends BasePresenter<DepartmentView> {
                     public void handleDepartments(List<Department> departments) {
                         if (mView != null) {
                             mView.showDepartments(departments);
-                            // The list must be non-null and non-empty, since get(0) throws
-                            // IndexOutOfBoundsException on an empty list. The first department
-                            // acts as the initial selection.
-                            mView.showSubDepartments(departments.get(0).childList);
+                            // The first department acts as the initial selection. An empty list
+                            // has none, so its sub-department list stays as it is.
+                            if (!departments.isEmpty()) {
+                                mView.showSubDepartments(departments.get(0).childList);
+                            }
                         }
                     }
                 });
