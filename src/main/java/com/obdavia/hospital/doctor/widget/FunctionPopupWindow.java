@@ -119,6 +119,13 @@ public class FunctionPopupWindow extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(0x00000000));
     }
 
+    /** Leaves the event bus on each dismiss; showAt joins it again when the popup shows again. */
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        EventBus.getDefault().unregister(this);
+    }
+
     public interface FunctionSelectListener {
         void onFunctionSelected(int pos);
     }

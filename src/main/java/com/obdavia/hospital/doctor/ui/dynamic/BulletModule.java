@@ -128,6 +128,13 @@ public class BulletModule extends ModuleView {
     }
 
 
+    @Override
+    public void onDestroy() {
+        if (tickDisposable != null) {
+            tickDisposable.dispose();
+        }
+    }
+
     public void setTitle(String title){
         if(zebraLayout!=null&&!TextUtils.isEmpty(title)){
             zebraLayout.setTitle(title);

@@ -105,6 +105,11 @@ public class FunctionModuleView extends ModuleView{
     }
 
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Swaps the "more" entry for the event's bean. The new bean is appended as given, with no
      * menu_sequence or name set here. A null bean only triggers a redraw. Events that arrive

@@ -83,4 +83,8 @@ public abstract class ModuleView extends LinearLayout {
     }
 
     public abstract void setModuleHeight(int height);
+
+    /** Called when the module is dropped or its screen is destroyed, to stop what it still runs. */
+    public void onDestroy() {
+    }
 }

@@ -150,6 +150,14 @@ public class ModuleWrapperFragment extends BaseFragment implements DynamicView {
 
         // Stops the presenter's module loads once the fragment is destroyed.
         moduleLoader.dispose();
+        destroyModules();
+    }
+
+    /** Lets each module stop what it still runs, before its view is let go. */
+    private void destroyModules() {
+        for (ModuleView module : moduleViews.values()) {
+            module.onDestroy();
+        }
     }
 
     @Override
@@ -168,6 +176,7 @@ public class ModuleWrapperFragment extends BaseFragment implements DynamicView {
      */
     public void loadModules(int moduleGroup, final boolean pullToRefresh) {
         if (pullToRefresh) {
+            destroyModules();
             moduleViews.clear();
             mWrapperLayout.removeAllViews();
         }
@@ -220,6 +229,7 @@ public class ModuleWrapperFragment extends BaseFragment implements DynamicView {
                         // template disappeared. So a shorter list clears everything first. With an
                         // equal or larger count, views are matched by key.
                         if (moduleCount < lastModuleCount) {
+                            destroyModules();
                             moduleViews.clear();
                             mWrapperLayout.removeAllViews();
                         }

@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -37,6 +38,7 @@ public class NoticeModule extends ModuleView {
      * -1 means no notice has been shown yet. Clicks are ignored until a tick with data sets it.
      */
     private int currentIndex = -1;
+    private Disposable rotation;
 
     public NoticeModule(Context context) {
         super(context);
@@ -95,7 +97,7 @@ public class NoticeModule extends ModuleView {
         });
 
         //执行轮播
-        Observable.interval(0,5,TimeUnit.SECONDS)
+        rotation = Observable.interval(0,5,TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -125,6 +127,11 @@ public class NoticeModule extends ModuleView {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) wrapper.getLayoutParams();
         layoutParams.height = height;
         wrapper.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public void onDestroy() {
+        rotation.dispose();
     }
 
     /**

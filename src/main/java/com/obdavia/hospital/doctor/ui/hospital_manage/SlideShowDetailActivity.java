@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.SslErrorHandler;
@@ -304,6 +305,27 @@ public class SlideShowDetailActivity extends BaseActivity implements HospitalMan
                     }
                 });
         builder.show();
+    }
+
+    /**
+     * Hands the picked picture to the page's file field: the album returns it in data, and the
+     * camera wrote it to the file that pendingIntent named. A cancelled pick gives the page nothing.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            cancelPendingCallbacks();
+            return;
+        }
+        Uri picture = requestCode == 0 ? data.getData() : (Uri) pendingIntent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (uriCallback != null) {
+            uriCallback.onReceiveValue(picture);
+            uriCallback = null;
+        } else if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(new Uri[]{picture});
+            filePathCallback = null;
+        }
     }
 
     private void cancelPendingCallbacks() {

@@ -177,14 +177,14 @@ public class PatientEduArticleFragment extends BaseFragment implements EduArticl
 
     /**
      * Reloads on every resume, so the lists refresh after returning from the detail or web screen.
-     * With a doctor argument the all-articles request is made, otherwise the combined own,
-     * collected and other-articles result.
+     * With a doctor argument that doctor's all-articles request is made, otherwise the combined
+     * own, collected and other-articles result.
      */
     @Override
     public void onResume() {
         super.onResume();
         if (famousDoc != null) {
-            presenter.loadAllArticles(loginInfo.doctorId);
+            presenter.loadAllArticles(famousDoc.doctorId);
         } else {
             presenter.loadArticleDetail(loginInfo.doctorId);
         }

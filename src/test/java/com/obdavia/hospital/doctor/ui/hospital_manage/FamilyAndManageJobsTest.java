@@ -13,11 +13,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -54,11 +56,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -212,6 +216,18 @@ public class FamilyAndManageJobsTest {
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
         tap(rv, 0);
         SlideShowDetailActivity detail = next(banners, SlideShowDetailActivity.class);
+        // the page's picture field gets the picture picked from the album
+        List<Uri[]> handed = new ArrayList<>();
+        WebView page = detail.findViewById(R.id.webview);
+        Shadows.shadowOf(page).getWebChromeClient().onShowFileChooser(page, handed::add, null);
+        Shadows.shadowOf(detail.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent album = Shadows.shadowOf(detail).getNextStartedActivityForResult().intent;
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        Shadows.shadowOf(detail).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picture));
+        assertEquals(1, handed.size());
+        assertEquals(picture, handed.get(0)[0]);
+
         detail.findViewById(R.id.btn_del).performClick();
         confirm();
         waitFor(detail::isFinishing);
