@@ -567,11 +567,7 @@ public class DoctorPageAndFindJobsTest {
         second.put("title", "门诊楼装修通知");
         HospitalServer.store().records("notices").add(second);
         ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class).setup();
-        ModuleWrapperFragment modules = new ModuleWrapperFragment();
-        Bundle args = new Bundle();
-        args.putInt("BUNDLE_MODULE_GROUP", 1);
-        modules.setArguments(args);
-        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, modules).commitNow();
+        showModules(screen.get(), 1);
         final View root = screen.get().getWindow().getDecorView();
         waitFor(() -> module(root, NoticeModule.class) != null);
         TextSwitcher titles = module(root, NoticeModule.class).findViewById(R.id.ts_a);
@@ -608,11 +604,7 @@ public class DoctorPageAndFindJobsTest {
     /** The second page of the Find tab: the modules of group 2, once the famous doctors have come. */
     private static BaseActivity findPage() throws Exception {
         BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        ModuleWrapperFragment modules = new ModuleWrapperFragment();
-        Bundle args = new Bundle();
-        args.putInt("BUNDLE_MODULE_GROUP", 2);
-        modules.setArguments(args);
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, modules).commitNow();
+        showModules(main, 2);
         final View root = main.getWindow().getDecorView();
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
@@ -621,6 +613,15 @@ public class DoctorPageAndFindJobsTest {
             }
         });
         return main;
+    }
+
+    /** Fills the screen with the modules of a group, as the home and Find tabs host them. */
+    private static void showModules(BaseActivity screen, int group) {
+        ModuleWrapperFragment modules = new ModuleWrapperFragment();
+        Bundle args = new Bundle();
+        args.putInt("BUNDLE_MODULE_GROUP", group);
+        modules.setArguments(args);
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, modules).commitNow();
     }
 
     private static <T extends View> T module(View root, Class<T> type) {
