@@ -1,8 +1,8 @@
 package com.melvarex.base.util;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.melvarex.base.AbsApp;
 
@@ -25,12 +25,15 @@ public class FileUtils {
     }
 
     /**
-     * The photo is written to the cache folder, named by the time it was taken.
+     * The photo is written to the cache folder, named by the time it was taken. The camera gets
+     * it as a content URI of the app's FileProvider, which it may write to.
      */
     public static Intent getCameraIntent() {
         File photo = new File(getCacheDirPath(), System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(AbsApp.getInstance(),
+                AbsApp.getInstance().getPackageName() + ".fileprovider", photo));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         return intent;
     }
 }

@@ -8,6 +8,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.melvarex.base.AbsApp;
 import com.melvarex.base.module.AppModule;
@@ -25,11 +29,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -114,6 +122,54 @@ public final class JobTestSupport {
         ImageItem item = new ImageItem();
         item.path = picture.getPath();
         return new Intent().putExtra("extra_result_items", new ArrayList<>(Arrays.asList(item)));
+    }
+
+    /**
+     * Picks a photo of noise, too large for the app to send as it is, through the screen's add
+     * button, then taps the first picture of its grid, which opens the image preview, and closes
+     * the preview with every picture kept. Returns what the picker handed back.
+     */
+    public static Intent pickLargePicture(Activity screen, View add, RecyclerView grid, String name) throws IOException {
+        Bitmap noise = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        Random random = new Random(7);
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 300; x++) {
+                noise.setPixel(x, y, 0xff000000 | random.nextInt(0xffffff));
+            }
+        }
+        Intent picked = pickedPicture(name);
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), name))) {
+            noise.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowLooper.idleMainLooper();
+        add.performClick();
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(screen).getNextStartedActivityForResult().intent, 1004, picked);
+        ShadowLooper.idleMainLooper();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 2000);
+        View cell = grid.getChildAt(0);
+        float x = cell.getLeft() + cell.getPaddingLeft() + 5;
+        float y = cell.getTop() + cell.getPaddingTop() + 5;
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        Intent preview = Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(screen).receiveResult(preview, 1005,
+                new Intent().putExtra("extra_image_items", new ArrayList<>((List<?>) preview.getSerializableExtra("extra_image_items"))));
+        ShadowLooper.idleMainLooper();
+        return picked;
+    }
+
+    /** Asserts that an upload holds a compressed copy of the picked picture: fewer bytes than the original. */
+    public static void assertSentCompressed(Map<String, Object> upload, Intent picked) throws IOException {
+        File original = new File(((List<ImageItem>) picked.getSerializableExtra("extra_result_items")).get(0).path);
+        byte[] sent;
+        try (InputStream in = new URL(String.valueOf(upload.get("accessUrl"))).openStream()) {
+            sent = in.readAllBytes();
+        }
+        assertTrue(sent.length + " of " + original.length(), sent.length > 0 && sent.length < original.length());
     }
 
     /** Caches the login as the app does after signing in. */

@@ -213,13 +213,15 @@ public class AddDocAdviceActivity extends BaseActivity implements AdviceOrderVie
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images != null && images.size() >= 0) {
                     // Both lists are rebuilt from what the preview returns, so images removed
-                    // there are also dropped from the upload.
+                    // there are also dropped from the upload. The rest are compressed again.
                     imageFiles.clear();
                     imageItems.clear();
                     imageItems.addAll(images);
+                    List<File> compr = new ArrayList<>();
                     for (ImageItem image : images) {
-                        imageFiles.add(new File(image.path));
+                        compr.add(new File(image.path));
                     }
+                    compressAndUpload(imageFiles, compr);
                     imageAdapter.notifyDataSetChanged();
                 }
 

@@ -483,21 +483,23 @@ public class DocAdviceDetailActivity extends BaseActivity implements DoctorAdvic
                             }
                         }
                         // Rebuilds the state from the list the preview returned. Images still
-                        // mapped to an Image are treated as existing, and the rest are queued for
-                        // upload again.
+                        // mapped to an Image are treated as existing, and the rest are compressed
+                        // and queued for upload again.
                         newFiles.clear();
                         selectedImages.clear();
                         selectedImages.addAll(images);
 
                         // 已上传的归入已存在列表，其余为待上传的文件
+                        List<File> tempFiles = new ArrayList<>();
                         for (ImageItem item : images) {
                             if (uploadedImages.get(item.path) != null) {
                                 existingFiles.add(new File(item.path));
                             } else {
-                                newFiles.add(new File(item.path));
+                                tempFiles.add(new File(item.path));
                             }
 
                         }
+                        compressAndUpload(newFiles, tempFiles);
 
                         imageAdapter.notifyDataSetChanged();
                     }

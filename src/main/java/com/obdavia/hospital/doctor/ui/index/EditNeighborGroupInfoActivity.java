@@ -175,9 +175,9 @@ public class EditNeighborGroupInfoActivity extends BaseActivity implements Creat
                 presenter.createGroup(etGroupName.getText().toString(), loginInfo.doctorId, loginInfo.imUserId, loginInfo.getHospitalId());
             } else if (fromType == 261) {
                 String groupName = etGroupName.getText().toString();
-                // In edit mode a tap does one action. A changed name only updates the name. An
-                // unchanged name calls cancelUpload when the group has an image, otherwise it
-                // uploads compressedImage.
+                // In edit mode a changed name is saved first, and its completion (dismissDialog)
+                // then takes the avatar the same way as an unchanged name: cancelUpload when the
+                // group has an image, otherwise an upload of compressedImage.
                 if (!groupName.equals(rongyunGroup.groupName)) {
                     if (!TextUtils.isEmpty(groupName)) {
                         presenter.updateGroupName(groupName, groupId);

@@ -479,17 +479,19 @@ public class FinishMedicalRecordActivity extends BaseActivity implements Medical
                     }
                 }
                 // Both lists are rebuilt from what the preview kept. Items with a known server
-                // Image count as uploaded, and the rest are queued for upload.
+                // Image count as uploaded, and the rest are compressed and queued for upload.
                 newImageFiles.clear();
                 imageItems.clear();
                 imageItems.addAll(images);
+                List<File> files = new ArrayList<>();
                 for (ImageItem item : images) {
                     if (uploadedImages.get(item.path) != null) {
                         uploadedFiles.add(new File(item.path));
                     } else {
-                        newImageFiles.add(new File(item.path));
+                        files.add(new File(item.path));
                     }
                 }
+                compressAndUpload(newImageFiles, files);
                 imageAdapter.notifyDataSetChanged();
             }
         }

@@ -568,17 +568,20 @@ public class PatientInfoActivity extends BaseActivity implements PatientInfoView
                         }
                     }
                     // Both lists for the group are rebuilt from the returned items. An item counts
-                    // as uploaded only if uploadedImages holds a non-null Image for its path.
+                    // as uploaded only if uploadedImages holds a non-null Image for its path. The
+                    // others are compressed again into the "New" list, as when they were picked.
                     medicalNewFiles.clear();
                     medicalImages.clear();
                     medicalImages.addAll(images);
+                    List<File> files = new ArrayList<>();
                     for (ImageItem image : images) {
                         if (uploadedImages.get(image.path) != null) {
                             medicalUploadedFiles.add(new File(image.path));
                         } else {
-                            medicalNewFiles.add(new File(image.path));
+                            files.add(new File(image.path));
                         }
                     }
+                    compressImages(medicalNewFiles, files);
                     imageAdapter1.notifyDataSetChanged();
                 }
             } else if (data != null && requestCode == 0x104) {
@@ -596,13 +599,15 @@ public class PatientInfoActivity extends BaseActivity implements PatientInfoView
                     auxiliaryNewFiles.clear();
                     auxiliaryImages.clear();
                     auxiliaryImages.addAll(images);
+                    List<File> files = new ArrayList<>();
                     for (ImageItem image : images) {
                         if (uploadedImages.get(image.path) != null) {
                             auxiliaryUploadedFiles.add(new File(image.path));
                         } else {
-                            auxiliaryNewFiles.add(new File(image.path));
+                            files.add(new File(image.path));
                         }
                     }
+                    compressImages(auxiliaryNewFiles, files);
                     imageAdapter2.notifyDataSetChanged();
                 }
             }

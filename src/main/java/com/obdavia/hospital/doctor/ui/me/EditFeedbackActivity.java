@@ -276,14 +276,15 @@ public class EditFeedbackActivity extends BaseActivity implements OpinionView {
                 if (images.size() < 0) {
                     return;
                 }
-                // After a preview, imageFiles holds the original paths of the remaining images,
-                // not their compressed copies.
+                // After a preview, the remaining images are compressed again into imageFiles.
                 imageFiles.clear();
                 selectedImages.clear();
                 selectedImages.addAll(images);
+                List<File> files = new ArrayList<>();
                 for (ImageItem image : images) {
-                    imageFiles.add(new File(image.path));
+                    files.add(new File(image.path));
                 }
+                compressAndAppend(imageFiles, files);
 
                 imageAdapter.notifyDataSetChanged();
             }

@@ -1,7 +1,9 @@
 package com.obdavia.hospital.doctor.ui.common;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.assertSentCompressed;
 import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
 import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
+import static com.obdavia.hospital.doctor.JobTestSupport.pickLargePicture;
 import static com.obdavia.hospital.doctor.JobTestSupport.pickedPicture;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
@@ -407,6 +409,7 @@ public class DailyWorkJobsTest {
         ShadowDialog.getLatestDialog().findViewById(com.obdavia.hospital.uicore.R.id.bt_sure).performClick();
         ShadowLooper.idleMainLooper();
 
+        Intent picked = addLargePicture(add, "discharge.png");
         add.findViewById(R.id.submitBtn).performClick();
         Intent pay = next(add);
         assertEquals(JhQrPayActivity.class.getName(), pay.getComponent().getClassName());
@@ -417,6 +420,7 @@ public class DailyWorkJobsTest {
         start(JhQrPayActivity.class, pay);
         Map<String, Object> payment = HospitalServer.store().records("payments").get(0);
         assertEquals(saved.get("orderNumber") + "|50|0", payment.get("orderNumber") + "|" + payment.get("orderSum") + "|" + payment.get("payState"));
+        assertSentCompressed(HospitalServer.store().records("uploads").get(0), picked);
 
         final DocAdviceListActivity listed = start(DocAdviceListActivity.class, menu(1107005, "出院医嘱"));
         waitFor(new Callable<Boolean>() {
@@ -438,6 +442,12 @@ public class DailyWorkJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("请填写联系电话", ShadowToast.getTextOfLatestToast());
         assertEquals("13922223333", HospitalServer.store().records("advices").get(0).get("patientMobile"));
+        // with the phone back and one more photo, the advice is saved
+        phone.setContent("13922223333");
+        picked = addLargePicture(detail, "discharge2.png");
+        detail.onTitleBarRightClick();
+        waitFor(detail::isFinishing);
+        assertSentCompressed(HospitalServer.store().records("uploads").get(0), picked);
 
         // the manager of 第一人民医院, 李院长, lists the advices sent to his hospital
         assertEquals("第一人民医院", hospital);
@@ -449,6 +459,17 @@ public class DailyWorkJobsTest {
         DocAdviceListActivity sent = start(DocAdviceListActivity.class, shadowOf(manage).getNextStartedActivity());
         ShadowLooper.idleMainLooper();
         assertTrue(texts(sent.findViewById(R.id.rv)).contains("赵出院"));
+    }
+
+    /** Picks a photo too large to send as it is through the add slot that ends the screen's picture grid. */
+    private static Intent addLargePicture(Activity screen, String name) throws Exception {
+        RecyclerView grid = screen.findViewById(R.id.rv);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 2000);
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // drops the screens opened for a result before, such as the hospital choice
+        }
+        return pickLargePicture(screen, grid.getChildAt(grid.getChildCount() - 1), grid, name);
     }
 
     private static void click(Activity activity, int id) {

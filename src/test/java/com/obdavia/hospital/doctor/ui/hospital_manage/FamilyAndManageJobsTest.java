@@ -13,9 +13,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -227,6 +229,18 @@ public class FamilyAndManageJobsTest {
         Shadows.shadowOf(detail).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picture));
         assertEquals(1, handed.size());
         assertEquals(picture, handed.get(0)[0]);
+        // and the camera's photo, a file that the app's provider hands the camera
+        Shadows.shadowOf(page).getWebChromeClient().onShowFileChooser(page, handed::add, null);
+        Shadows.shadowOf(detail.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent camera = Shadows.shadowOf(detail).getNextStartedActivityForResult().intent;
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        try (Cursor file = detail.getContentResolver().query(photo, null, null, null, null)) {
+            assertTrue(file.moveToFirst() && file.getString(0).endsWith(".jpg"));
+        }
+        Shadows.shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(photo, handed.get(1)[0]);
 
         detail.findViewById(R.id.btn_del).performClick();
         confirm();

@@ -1,7 +1,9 @@
 package com.obdavia.hospital.doctor.ui.index;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.assertSentCompressed;
 import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
 import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
+import static com.obdavia.hospital.doctor.JobTestSupport.pickLargePicture;
 import static com.obdavia.hospital.doctor.JobTestSupport.start;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
@@ -296,11 +298,7 @@ public class PatientCareJobsTest {
 
     @Test
     public void massMessageGoesToEachChosenPatient() throws Exception {
-        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        new MenuRouter(cache, home).onMenuClick(3, "健康管理");
-        HealthManagerActivity manager = start(HealthManagerActivity.class, shadowOf(home).getNextStartedActivity());
-        manager.findViewById(R.id.zr_mass_msg).performClick();
-        MassMsgActivity mass = start(MassMsgActivity.class, shadowOf(manager).getNextStartedActivity());
+        MassMsgActivity mass = fromHealthManager(R.id.zr_mass_msg, MassMsgActivity.class);
         mass.onTitleBarRightClick();
         Intent pick = shadowOf(mass).getNextStartedActivity();
         final MassMsgSelectPatientActivity picker = start(MassMsgSelectPatientActivity.class, pick);
@@ -319,6 +317,42 @@ public class PatientCareJobsTest {
         assertEquals("明早空腹复查", lastText("u41"));
         assertEquals("明早空腹复查", lastText("u42"));
         assertEquals("", ((EditText) mass.findViewById(R.id.et)).getText().toString());
+    }
+
+    @Test
+    public void anOutpatientRecordSendsItsPicturesCompressed() throws Exception {
+        ConsultRecordActivity records = fromHealthManager(R.id.zr_consult_record, ConsultRecordActivity.class);
+        records.findViewById(R.id.btn_add_patient).performClick();
+        final PatientInfoActivity info = start(PatientInfoActivity.class, shadowOf(records).getNextStartedActivity());
+        for (Object[] field : new Object[][]{{R.id.zl_name, "孙门诊"}, {R.id.zl_age, "52"}, {R.id.zl_contact, "13933334444"}}) {
+            info.findViewById((Integer) field[0]).performClick();
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_info)).setText((String) field[1]);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        info.findViewById(R.id.zl_gender).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+
+        // a photo too large to send as it is, picked and then looked at in the preview
+        Intent picked = pickLargePicture(info, info.findViewById(R.id.img_add1), info.findViewById(R.id.rv_img1), "xray.png");
+
+        info.findViewById(R.id.btn_save).performClick();
+        waitFor(finishing(info));
+        Map<String, Object> saved = HospitalServer.store().records("outpatientRecords").get(0);
+        assertEquals("孙门诊|52|1|13933334444", saved.get("name") + "|" + saved.get("age") + "|" + saved.get("gender") + "|" + saved.get("contact"));
+        Map<String, Object> sent = HospitalServer.store().records("uploads").get(0);
+        assertEquals(saved.get("outpatientRecordsId"), sent.get("sessionId"));
+        assertSentCompressed(sent, picked);
+    }
+
+    /** Opens 健康管理 from the home menu and taps its row that starts the given screen. */
+    private <T extends Activity> T fromHealthManager(int row, Class<T> screen) {
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        new MenuRouter(cache, home).onMenuClick(3, "健康管理");
+        HealthManagerActivity manager = start(HealthManagerActivity.class, shadowOf(home).getNextStartedActivity());
+        manager.findViewById(row).performClick();
+        return start(screen, shadowOf(manager).getNextStartedActivity());
     }
 
     private static String lastText(String imUserId) {

@@ -1,7 +1,9 @@
 package com.obdavia.hospital.doctor.ui.index;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.assertSentCompressed;
 import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
 import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
+import static com.obdavia.hospital.doctor.JobTestSupport.pickLargePicture;
 import static com.obdavia.hospital.doctor.JobTestSupport.start;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
@@ -96,11 +98,14 @@ public class RecordsAndPlansJobsTest {
         record.findViewById(R.id.dc_sex).performClick();
         ((ListView) shadowOf(record.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.lv)).performItemClick(null, 1, 1);
+        // a photo too large to send as it is, looked at in the preview before saving
+        Intent picked = pickLargePicture(record, record.findViewById(R.id.img_add), record.findViewById(R.id.rv), "scan.png");
         record.onTitleBarRightClick();
         waitFor(finishing(record));
         assertEquals("头晕缓解", stored.get("symptoms"));
         assertEquals("2", stored.get("gender"));
         assertEquals(1, HospitalServer.store().records("medicalRecords").size());
+        assertSentCompressed(HospitalServer.store().records("uploads").get(0), picked);
     }
 
     @Test

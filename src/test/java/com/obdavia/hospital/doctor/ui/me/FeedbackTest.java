@@ -1,8 +1,10 @@
 package com.obdavia.hospital.doctor.ui.me;
 
+import static com.obdavia.hospital.doctor.JobTestSupport.assertSentCompressed;
 import static com.obdavia.hospital.doctor.JobTestSupport.cacheLogin;
 import static com.obdavia.hospital.doctor.JobTestSupport.doctor;
 import static com.obdavia.hospital.doctor.JobTestSupport.enableClicks;
+import static com.obdavia.hospital.doctor.JobTestSupport.pickLargePicture;
 import static com.obdavia.hospital.doctor.JobTestSupport.startHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.stopHospitalServer;
 import static com.obdavia.hospital.doctor.JobTestSupport.waitFor;
@@ -115,6 +117,8 @@ public class FeedbackTest {
         try (FileOutputStream out = new FileOutputStream(((Voice) voice.get(edit)).getFilePath())) {
             out.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
         }
+        // and a photo too large to send as it is, looked at in the preview before saving
+        Intent picked = pickLargePicture(edit, edit.findViewById(R.id.img_add), edit.findViewById(R.id.rv_img), "ward.png");
         edit.findViewById(R.id.btn_save).performClick();
         waitFor(new Callable<Boolean>() {
             @Override public Boolean call() {
@@ -127,9 +131,12 @@ public class FeedbackTest {
         assertEquals("希望增加夜间门诊", saved.get("content"));
         assertEquals("第一人民医院", saved.get("unit"));
         assertEquals("13800000001", saved.get("phone"));
-        Map<String, Object> note = HospitalServer.store().records("uploads").get(0);
+        // the photo went up first, then the voice note
+        List<Map<String, Object>> uploads = HospitalServer.store().records("uploads");
+        Map<String, Object> note = uploads.get(0);
         assertEquals(saved.get("opinionId"), note.get("sessionId"));
         assertTrue(String.valueOf(note.get("accessUrl")).endsWith(".amr"));
+        assertSentCompressed(uploads.get(1), picked);
 
         // back on the list the new opinion comes first and opens its detail
         listScreen.pause().resume();
